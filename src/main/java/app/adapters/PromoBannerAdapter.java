@@ -1,0 +1,156 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
+
+import app.dialogs.AppUtils;
+import app.observer.CustomTabsHelper;
+
+import e.b.a.b_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One page per entry in imageUrls. Callbacks b and a set and clear nativeAd.
+ */
+public class PromoBannerAdapter extends PagerAdapter implements e.k.a.b_2
+{
+    public final Activity activity;
+    public final ArrayList<String> imageUrls;
+    public final ArrayList<String> linkUrls;
+
+    public c.d.a.h_2 adLoader;
+    public c.d.a.e_2 nativeAd;
+    public String adUnitId;
+    public boolean adLoaded = false;
+
+    public PromoBannerAdapter(Activity activity, ArrayList<String> imageUrls, ArrayList<String> linkUrls) {
+        this.activity = activity;
+        this.imageUrls = imageUrls;
+        this.linkUrls = linkUrls;
+    }
+
+    @Override
+    public int getCount() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Each page's key object is the inflated view itself, because instantiateItem returns that
+        // view.
+        return view == object;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position)
+    {
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        @SuppressLint("InflateParams")
+        View itemView = layoutInflater.inflate(R.layout.custom_tops_layout, container, false);
+
+        // referencing the image view from the item layout
+        ImageView imageView = itemView.findViewById(R.id.topDealsImage);
+
+        // setting the image in the imageView
+        b_2
+                .b(activity)
+                .r
+                .b(activity)
+                .n(imageUrls.get(position))
+                .l(android.R.drawable.ic_menu_gallery)
+                .B(imageView);
+
+        // Runs for each page created while nativeAd is null, so requests repeat until b delivers
+        // an ad or after a clears it.
+        if (nativeAd == null)
+        {
+            // Cached after the first lookup. isEmpty treats null and "" alike, and a null result
+            // skips the request.
+            if (TextUtils.isEmpty(adUnitId)) {
+                adUnitId = CustomTabsHelper.getAdUnitId(activity);
+            }
+
+            if (adUnitId != null) {
+                e.k.a.a callback = new e.k.a.a(PromoBannerAdapter.this);
+                // Holds the return of the latest attempt and is overwritten on each one.
+                adLoaded = c.d.a.e_2.a(activity, adUnitId, callback);
+            }
+        }
+
+        // Adding the View
+        Objects.requireNonNull(container).addView(itemView);
+
+        // Checked only when the page is created. A page made offline stays unclickable after
+        // reconnecting until it is instantiated again.
+        if (AppUtils.isNetworkConnected(activity))
+        {
+            // listening to image click
+            imageView.setOnClickListener(new DealClickListener(PromoBannerAdapter.this, position));
+        }
+
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object)
+    {
+        // Remove the page view from the container
+        container.removeView((View) object);
+    }
+
+    /**
+     * The "img_Name" and "comes" extras are the same for every banner.
+     */
+    public final void openDealPage(String title, String linkUrl) {
+        Intent i = new Intent(activity, CommonActivity.class);
+        i.putExtra("page_link", linkUrl);
+        i.putExtra("page_title", title);
+        i.putExtra("img_Name", "Deals and Offers");
+        i.putExtra("comes", "deal");
+        activity.startActivity(i);
+        // Must follow startActivity directly to apply to that transition.
+        activity.overridePendingTransition(R.anim.slide_in_right_long, R.anim.slide_out_left_long);
+    }
+
+    @Override
+    public void b(c.d.a.e_2 nativeAd) {
+        // A stored ad stops further requests from instantiateItem.
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void a() {
+        // Clearing it lets the next created page request again.
+        nativeAd = null;
+    }
+
+    public static class BannerAdCallback extends c.d.a.c_2
+    {
+        public BannerAdCallback(AdRequestHandler adLoader)
+        {
+
+        }
+
+        @Override
+        public void a(int event, Bundle extras) {
+            // nothing to handle
+        }
+    }
+}

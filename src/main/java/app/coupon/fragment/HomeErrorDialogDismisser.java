@@ -1,0 +1,31 @@
+package app.coupon.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+import app.common.util.text.AppUtils;
+
+/**
+ * Error listener for a home request. It logs the error and closes the progress dialog if it is
+ * still open.
+ */
+public final class HomeErrorDialogDismisser implements Response.ErrorListener {
+    public final HomeFragment homeFragment;
+
+    public HomeErrorDialogDismisser(final HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+
+    @Override
+    public final void onErrorResponse(final VolleyError volleyError) {
+        final HomeFragment homeFragment = this.homeFragment;
+        VolleyLog.a("Res :", AppUtils.appendMessage(volleyError, AppUtils.newBuilder("Error: ")));
+        // progressDialog must exist before the request is sent, or this line throws.
+        if (homeFragment.progressDialog.isShowing()) {
+            homeFragment.progressDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.coupon.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+import common.Outlines;
+
+/**
+ * Shared stateless listener that logs a failed request through VolleyLog under the tag "Res :".
+ */
+public final class LoggingErrorListener implements Response.ErrorListener {
+    public static final LoggingErrorListener INSTANCE = new LoggingErrorListener();
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // The fragment's static value is read but not used
+        int pageIndex = HomeFragment.pageIndex;
+        VolleyLog.a("Res :", Outlines.appendAndBuild(error, Outlines.newBuilder("Error: ")));
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Video screen with a back button, a player view and an included status submenu whose binding is
+ * exposed as a field.
+ */
+public abstract class VideoPagerFabBinding extends ViewDataBinding {
+
+  public static final int defaultIncludeId = 0;
+  public final FloatingActionButton backButton;
+  public final StatusSubmenuBinding statusSubmenu;
+
+  public final PlayerView videoView;
+
+  public VideoPagerFabBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FloatingActionButton backButton, StatusSubmenuBinding statusSubmenu, PlayerView videoView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.statusSubmenu = statusSubmenu;
+    this.videoView = videoView;
+  }
+}

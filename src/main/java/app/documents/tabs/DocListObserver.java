@@ -1,0 +1,27 @@
+package app.documents.tabs;
+
+import c.r.v;
+
+import java.util.List;
+
+import app.documents.adapter.DocAdapter;
+
+/**
+ * Pushes each new list value into the Doc tab's adapter. The adapter is read at call time, so one
+ * built for a recreated view is still used.
+ */
+public final class DocListObserver implements v {
+    public final DocFragment fragment;
+
+    public DocListObserver(DocFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // c.r.v
+    public final void d(Object it) {
+        DocAdapter adapter = this.fragment.adapter;
+        // Any value that is not a List throws ClassCastException here.
+        adapter.documents = (List) it;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,108 @@
+package app.documents.tabs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import c.r.i0;
+
+import app.databinding.DocumentListFragBinding;
+import app.documents.adapter.DocAdapter;
+import app.documents.viewmodel.XlsxViewModel;
+
+/**
+ * Tab listing documents through a DocAdapter tagged "Excel". Order matters: view model in
+ * onCreate, adapter in onViewCreated, list binding in onStart, updates and clicks in onResume.
+ */
+public class ExcelFragment extends Fragment {
+    public static final int DEFAULT_POSITION;
+    public DocAdapter adapter;
+    public DocumentListFragBinding binding;
+    public XlsxViewModel viewModel;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must be set here, because onViewCreated reads this view model's list and always runs
+        // after onCreate.
+        this.viewModel = new i0(this).a(XlsxViewModel.class);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        DocumentListFragBinding inflate = DocumentListFragBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = inflate;
+        return inflate.root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onStart() {
+        super.onStart();
+        // Needs the adapter from onViewCreated, which the Fragment lifecycle always runs before
+        // onStart.
+        this.binding.documentList.setAdapter(this.adapter);
+        // Chosen from the adapter's count at start. An empty list shows only the "no documents"
+        // text. 8 is View.GONE and 0 is View.VISIBLE.
+        if (this.adapter.getCount() <= 0) {
+            this.binding.documentList.setVisibility(8);
+            this.binding.noDocumentText.setVisibility(0);
+        } else {
+            this.binding.noDocumentText.setVisibility(8);
+            this.binding.documentList.setVisibility(0);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        XlsxViewModel xlsxViewModel = this.viewModel;
+        // Ties the observer to this fragment, so each later list replaces the adapter's data.
+        xlsxViewModel.documents.e(this, new ExcelListObserver(this));
+        this.binding.documentList.setOnItemClickListener(ExcelItemClickListener.INSTANCE);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Seeds the adapter with the list held now. Later lists arrive through ExcelListObserver.
+        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.d(), getActivity(), "Excel");
+    }
+}

@@ -1,0 +1,27 @@
+package app.documents.tabs;
+
+import c.r.v;
+
+import java.util.List;
+
+import app.documents.adapter.DocAdapter;
+
+/**
+ * Pushes each new list value into the Excel tab's adapter. The adapter is read at call time, so
+ * one built for a recreated view is used.
+ */
+public final class ExcelListObserver implements v {
+    public final ExcelFragment fragment;
+
+    public ExcelListObserver(ExcelFragment excelFragment) {
+        this.fragment = excelFragment;
+    }
+
+    @Override // c.r.v
+    public final void d(Object it) {
+        DocAdapter adapter = this.fragment.adapter;
+        // Any value that is not a List throws ClassCastException here.
+        adapter.documents = (List) it;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package app.documents.tabs;
+
+import c.r.v;
+
+import java.util.List;
+
+import app.documents.adapter.DocAdapter;
+
+/**
+ * Pushes each new list value into the Pdf tab's adapter. The adapter is read at call time, so one
+ * built for a recreated view is still used.
+ */
+public final class PdfListObserver implements v {
+    public final PdfFragment fragment;
+
+    public PdfListObserver(PdfFragment pdfFragment) {
+        this.fragment = pdfFragment;
+    }
+
+    @Override // c.r.v
+    public final void d(Object it) {
+        DocAdapter adapter = this.fragment.adapter;
+        // Any value that is not a List throws ClassCastException here.
+        adapter.documents = (List) it;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package app.documents.tabs;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.documents.viewmodel.MainViewModel;
+import app.util.AppUtils;
+
+public final class TxtItemClickListener implements AdapterView.OnItemClickListener {
+    /**
+     * Holds no state, so one shared instance serves every resume of the Txt tab.
+     */
+    public static final TxtItemClickListener INSTANCE = new TxtItemClickListener();
+
+    public TxtItemClickListener() {
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Reading the field makes sure TxtFragment is initialized.
+        int position = TxtFragment.DEFAULT_POSITION;
+        // The raw row position i goes with 3 first, then 2 goes with 2; the view and row id j are
+        // ignored.
+        AppUtils.sendEvent(i, MainViewModel.handler, 3);
+        AppUtils.sendEvent(2, MainViewModel.handler, 2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.documents.tabs;
+
+import c.r.v;
+
+import java.util.List;
+
+import app.documents.adapter.DocAdapter;
+
+/**
+ * Pushes each new list value into the Txt tab's adapter. The adapter is read at call time, so one
+ * built for a recreated view is still used.
+ */
+public final class TxtListObserver implements v {
+    public final TxtFragment fragment;
+
+    public TxtListObserver(TxtFragment txtFragment) {
+        this.fragment = txtFragment;
+    }
+
+    @Override // c.r.v
+    public final void d(Object it) {
+        DocAdapter adapter = this.fragment.adapter;
+        // Any value that is not a List throws ClassCastException here.
+        adapter.documents = (List) it;
+        adapter.notifyDataSetChanged();
+    }
+}

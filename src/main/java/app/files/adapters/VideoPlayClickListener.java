@@ -1,0 +1,32 @@
+package app.files.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Starts the player for the video at the captured grid position.
+ */
+public final class VideoPlayClickListener implements View.OnClickListener {
+
+    public final VideoGridAdapter adapter;
+    public final int position;
+
+    public VideoPlayClickListener(VideoGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rebuilds a path from the URI string. "%20" and "%26" are decoded, so "a%20%26%20b"
+        // becomes "a & b".
+        String path = AppUtils.substringAndReplace(adapter.uris.get(position).toString(), 7,"%20", " ").replace("%26", "&");
+        Intent intent = new Intent(adapter.context, PlayVideoActivity.class);
+        intent.putExtra("video_url", path);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,95 @@
+package app.files.album.viewmodel;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.FileObserver;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import c.r.b_2;
+import c.r.u;
+
+import app.media.observer.MediaFileObserver;
+import app.media.repo.MediaRepository;
+import app.rating.AppUtils;
+
+import java.io.File;
+import java.util.List;
+
+public class MediaCountViewModel extends b_2 implements Handler.Callback {
+    /**
+     * Overwritten on every construction; the observer sends 4 here on each file change.
+     */
+    public static Handler handler;
+
+    public final MediaRepository repository;
+    public final u<Integer> primaryCount;
+    public final u<List<Uri>> videoUris;
+    public final u<Integer> selectedIndex;
+
+    public MediaCountViewModel(Application application) {
+        super(application);
+
+        handler = new Handler(this);
+
+        repository  = new MediaRepository(application);
+
+        // primaryCount gets no value until message 1 or 2 arrives.
+        primaryCount = new u<>();
+        videoUris = new u<>();
+
+        videoUris.i(repository.listVideos());
+
+        selectedIndex = new u<>();
+        selectedIndex.i(0);
+
+        String s1 = AppUtils.buildPath(new StringBuilder(),"/DCIM/Camera");
+        File file1 = new File(s1);
+        final String cameraPath = file1.getAbsolutePath();
+
+
+        String s2 = AppUtils.buildPath(new StringBuilder(),"/Telegram/Telegram Videos");
+        File file3 = new File(s2);
+        final String telegramPath = file3.getAbsolutePath();
+
+        // Only Camera and Telegram Videos are watched, so changes in Download or WhatsApp folders
+        // send no message.
+        FileObserver cameraVideosObserver =   new MediaFileObserver(cameraPath);
+
+        FileObserver telegramVideosObserver =   new MediaFileObserver(telegramPath);
+
+        cameraVideosObserver.startWatching();
+        telegramVideosObserver.startWatching();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+
+        // For cases 1-3, msg.obj must be an Integer, or the cast throws ClassCastException. Cases
+        // 1 and 2 both overwrite primaryCount.
+        switch (msg.what)
+        {
+            case 1:
+                primaryCount.i((Integer) msg.obj);
+                return true;
+
+            case 2:
+                primaryCount.i((Integer) msg.obj);
+                return true;
+
+            case 3:
+                selectedIndex.i((Integer) msg.obj);
+                return true;
+
+            case 4:
+                Log.e("MainModel ","handleMessage case 4");
+                videoUris.i(repository.listVideos());
+                return true;
+
+        }
+        return false;
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package app.files.document.viewmodel;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import c.r.u;
+
+import app.docs.scan.DocumentScanner;
+
+import java.util.List;
+
+public class FileListViewModel extends AndroidViewModel implements Handler.Callback {
+    public final DocumentScanner repository;
+    public final u<List<Uri>> files;
+
+    public FileListViewModel(Application application) {
+        super(application);
+        new Handler(this);
+        this.repository = new DocumentScanner(application);
+        this.files = new u<>();
+        this.files.i(null);
+        // The document list is read once here, at construction.
+        this.files.i(this.repository.listDocuments());
+    }
+
+    // what == 1 reloads the list; what == 2 is consumed without action
+    @Override // android.os.Handler.Callback
+    public boolean handleMessage(Message message) {
+        int i = message.what;
+        if (i != 1) {
+            // Codes other than 1 and 2 return false, which leaves the message to the Handler's own
+            // handleMessage.
+            return i == 2;
+        }
+        // Replaces the published list with a fresh scan.
+        this.files.i(this.repository.listDocuments());
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery.fragment;
+
+import android.view.View;
+
+import com.bravalia.allinone.onlineshopping.R;
+
+public final class ToggleOptionsClickListener implements View.OnClickListener {
+    public final GalleryPagerFragment fragment;
+
+    public ToggleOptionsClickListener(GalleryPagerFragment galleryPagerFragment) {
+        this.fragment = galleryPagerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GalleryPagerFragment fragment = this.fragment;
+        // optionsVisible starts false, so the first tap shows share and delete. INVISIBLE keeps
+        // their space in the layout, so nothing shifts.
+        if(fragment.optionsVisible) {
+            fragment.binding.fabMenu.shareLayout.setVisibility(View.INVISIBLE);
+            fragment.binding.fabMenu.deleteLayout.setVisibility(View.INVISIBLE);
+            // drawable resource shown while the options are hidden
+            fragment.binding.fabMenu.toggleButton.setImageResource(2131230947);
+            fragment.optionsVisible = false;
+        } else {
+            fragment.binding.fabMenu.shareLayout.setVisibility(View.VISIBLE);
+            fragment.binding.fabMenu.deleteLayout.setVisibility(View.VISIBLE);
+            // The close icon marks the open state; the flag must change along with it.
+            fragment.binding.fabMenu.toggleButton.setImageResource(R.drawable.ic_close_black_24dp);
+            fragment.optionsVisible = true;
+        }
+    }
+}

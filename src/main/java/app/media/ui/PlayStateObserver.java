@@ -1,0 +1,23 @@
+package app.media.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Runs on each emission of the player's playing LiveData.
+ */
+public final class PlayStateObserver implements Observer {
+    public final VideoPlayerFragment fragment;
+
+    public PlayStateObserver(VideoPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        var host = fragment;
+        var playing = (Boolean) value;
+        var repository = host.viewModel.repository;
+        // Forwards the player's z() result to the factory's t() on every change.
+        repository.mediaSourceFactory.t(repository.player.z());
+    }
+}

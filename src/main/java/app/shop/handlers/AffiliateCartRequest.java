@@ -1,0 +1,37 @@
+package app.shop.handlers;
+
+import com.bravalia.allinone.onlineshopping.activity.FlipLiveSaleActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * String request used by {@link FlipLiveSaleActivity} that sends an empty
+ * body together with JSON content-type and affiliate headers.
+ */
+public class AffiliateCartRequest extends e.a.b.s.g_2 {
+
+    public AffiliateCartRequest(FlipLiveSaleActivity activity, int method, String url,
+                                e.a.b.m_2.b_2 listener, e.a.b.m_2.a errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    // Request headers
+    @Override
+    public Map<String, String> i() {
+        HashMap<String, String> headers = new HashMap<>();
+        // A new map is built on every call, so a caller that changes it does not affect later
+        // calls.
+        headers.put("Content-Type", "application/json");
+        headers.put("Fk-Affiliate-Id", "YOUR_AFFILIATE_ID");
+        headers.put("Fk-Affiliate-Token", "YOUR_AFFILIATE_TOKEN");
+        return headers;
+    }
+
+    // Request body (empty)
+    @Override
+    public byte[] g() {
+        // This returns a zero-length array rather than null.
+        return new byte[0];
+    }
+}

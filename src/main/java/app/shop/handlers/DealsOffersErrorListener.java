@@ -1,0 +1,29 @@
+package app.shop.handlers;
+
+import com.bravalia.allinone.onlineshopping.activity.DealsOffersActivity;
+
+/**
+ * Handles error responses from the Deals & Offers coupon JSON request.
+ *
+ * <p>Dismisses the progress spinner and logs the error.</p>
+ */
+public final class DealsOffersErrorListener implements e.a.b.m_2.a {
+
+    public final DealsOffersActivity activity;
+
+    public DealsOffersErrorListener(DealsOffersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(e.a.b.q error) {
+        DealsOffersActivity act = activity;
+        e.a.b.r.a("Res :", new StringBuilder("Error: ")
+                .append(error.getMessage()).toString());
+        // The isShowing check means dismiss is only called on a visible dialog, so an error
+        // arriving after the dialog has closed does no harm.
+        if (act.progressDialog.isShowing()) {
+            act.progressDialog.dismiss();
+        }
+    }
+}

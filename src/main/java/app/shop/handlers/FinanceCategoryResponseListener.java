@@ -1,0 +1,31 @@
+package app.shop.handlers;
+
+import com.bravalia.allinone.onlineshopping.activity.FinanceActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Caches the raw finance category JSON to {@code SharedPreferences}.
+ */
+public final class FinanceCategoryResponseListener implements e.a.b.m_2.b_2 {
+
+    public final FinanceActivity activity;
+
+    public FinanceCategoryResponseListener(FinanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object rawResponse) {
+        FinanceActivity act = activity;
+        String responseStr = (String) rawResponse;
+        try {
+            // Only a JSON object is accepted here. The list listener stores an array under the
+            // same FINANCECAT_JSON_VALUE key, so the last writer wins.
+            JSONObject catJson = new JSONObject(responseStr);
+            act.preferences.edit().putString("FINANCECAT_JSON_VALUE", catJson.toString()).apply();
+        } catch (Exception ex) {
+            ex.toString();
+        }
+    }
+}

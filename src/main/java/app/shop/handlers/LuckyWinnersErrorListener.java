@@ -1,0 +1,27 @@
+package app.shop.handlers;
+
+import com.bravalia.allinone.onlineshopping.activity.LuckyWinnersActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Error listener that logs a failed lucky winners request and closes the progress dialog.
+ */
+public final class LuckyWinnersErrorListener implements e.a.b.m_2.a {
+
+    public final LuckyWinnersActivity activity;
+
+    public LuckyWinnersErrorListener(LuckyWinnersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.a.b.q volleyError) {
+        // Logs first, then closes the dialog so the screen is not left waiting after a failed
+        // request.
+        e.a.b.r.a("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop.handlers;
+
+import com.bravalia.allinone.onlineshopping.activity.MainActivity;
+
+/**
+ * Clears the main-screen exit flag.
+ */
+public final class MainResetFlagRunnable implements Runnable {
+
+    public final MainActivity activity;
+
+    public MainResetFlagRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // This runnable only clears exitPending; it never sets it.
+        activity.exitPending = false;
+    }
+}

@@ -1,0 +1,36 @@
+package app.shop.handlers;
+
+import android.content.SharedPreferences;
+
+import com.bravalia.allinone.onlineshopping.activity.DealsOffersActivity;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Caches the offers response under "OFFERS_JSON_VALUE". The text is parsed and re-serialized
+ * first, so only a valid JSON object is stored; otherwise the previous value stays.
+ */
+public final class OffersResponseListener implements e.a.b.m_2.b_2 {
+    public final DealsOffersActivity activity;
+
+    public OffersResponseListener(DealsOffersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        DealsOffersActivity localActivity = activity;
+        String jsonString = (String) response;
+        Objects.requireNonNull(localActivity);
+        try {
+            JSONObject json = new JSONObject(jsonString);
+            SharedPreferences.Editor editor = localActivity.preferences.edit();
+            editor.putString("OFFERS_JSON_VALUE", json.toString()).apply();
+            editor.apply();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.shop.handlers;
+
+import android.util.Log;
+
+import com.bravalia.allinone.onlineshopping.activity.FlipLiveSaleActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.news.model.SiteRecord;
+
+/**
+ * Response listener that caches the live-sale offers and adds them to the offer list.
+ */
+public final class OffersResponseListener2 implements e.a.b.m_2.b_2 {
+
+    public final FlipLiveSaleActivity activity;
+
+    public OffersResponseListener2(FlipLiveSaleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The cast is outside the try, so a response that is not a String throws before the
+        // progress dialog is dismissed.
+        String csResponse = (String) response;
+        try {
+            JSONObject json = new JSONObject(csResponse);
+            JSONArray jsonArray = json.getJSONArray("allOffersList");
+            int cnt = jsonArray.length();
+            // The whole response is cached before any offer is parsed. A malformed entry later
+            // still leaves it stored, and offers added before that entry stay in productList.
+            activity.preferences.edit().putString("PRODUCT_JSON_VALUE", json.toString()).apply();
+            for (int i = 0; i < cnt; i++) {
+                JSONObject jsonObj = jsonArray.getJSONObject(i);
+                // startTime is passed to Date as milliseconds since the epoch. It is formatted as
+                // day, full month name and year in the device's default time zone.
+                long micros = jsonObj.getLong("startTime");
+                SimpleDateFormat format = new SimpleDateFormat("dd-MMMM-yyyy");
+                String categoryName = format.format(new Date(micros));
+                String offerName = jsonObj.getString("name");
+                String rateNumber = jsonObj.getString("title");
+                String aboutOfferTxt = jsonObj.getString("description");
+                String link = jsonObj.getString("url");
+                JSONArray jsonArray2 = jsonObj.getJSONArray("imageUrls");
+                // Only the first image is used. An empty imageUrls array throws and ends the loop.
+                JSONObject object2 = jsonArray2.getJSONObject(0);
+                String imgURL = object2.getString("url");
+
+                SiteRecord model = new SiteRecord(categoryName, offerName, rateNumber,
+                        aboutOfferTxt, link, imgURL);
+                activity.productList.add(model);
+            }
+        } catch (Exception ex) {
+            ex.toString();
+        }
+        // This runs whether or not parsing succeeded, so the dialog closes and the adapter shows
+        // whatever was added.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        activity.productAdapter.notifyDataSetChanged();
+        Log.e("Check Response", csResponse);
+    }
+}

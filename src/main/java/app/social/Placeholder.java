@@ -1,0 +1,7 @@
+package app.social;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class Placeholder {
+}

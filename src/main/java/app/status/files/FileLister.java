@@ -1,0 +1,129 @@
+package app.status.files;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.util.AppUtils;
+
+import m.a.a.a.a.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class FileLister {
+
+    public FileLister(Context context) {
+
+    }
+
+    /**
+     * Returns null, not an empty list, when the folder can't be listed or holds no files.
+     * Otherwise it returns a list that may be empty.
+     */
+    public List<Uri> listDocuments() {
+        File localFiles = new File(AppUtils.appendPath(new StringBuilder(),
+                "/Download"));
+        File[] files = localFiles.listFiles();
+        File[] nonEmptyFilesArray = null;
+        List<Uri> list = null;
+
+        if (files != null) {
+            // Sorting before filtering keeps the result in b_2.n order.
+            Arrays.sort(files, b_2.n);
+            if (files.length != 0)
+                nonEmptyFilesArray = files;
+        }
+
+        if (nonEmptyFilesArray != null) {
+            list = new ArrayList<>();
+            for (File file : nonEmptyFilesArray) {
+                Uri uri = Uri.fromFile(file);
+                String extension = AppUtils.getPart(uri.toString(), ".", 1);
+                // Matching is exact and case-sensitive: "PDF" is accepted, but "DOCX" or "Txt" are
+                // not.
+                if (
+                        (extension.equals("pdf")) ||
+                                (extension.equals("PDF")) ||
+                                (extension.equals("xlsx")) ||
+                                (extension.equals("docx")) ||
+                                (extension.equals("txt"))
+                )
+                    list.add(uri);
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Same null and empty rules as listDocuments.
+     */
+    public List<Uri> listImages() {
+        File localFiles = new File(AppUtils.appendPath(new StringBuilder(),
+                "/Download"));
+        File[] files = localFiles.listFiles();
+        File[] nonEmptyFilesArray = null;
+        List<Uri> list = null;
+
+        if (files != null) {
+            Arrays.sort(files, b_2.n);
+            if (files.length != 0)
+                nonEmptyFilesArray = files;
+        }
+
+        if (nonEmptyFilesArray != null) {
+            list = new ArrayList<>();
+
+            for (File file : nonEmptyFilesArray) {
+                Uri uri = Uri.fromFile(file);
+                String extension = AppUtils.getPart(uri.toString(), ".", 1);
+
+                // Lower case only: "JPG" or "PNG" are skipped.
+                if (
+                        (extension.equals("jpg")) ||
+                                (extension.equals("png")) ||
+                                (extension.equals("jpeg")) ||
+                                (extension.equals("gif"))
+                )
+                    list.add(uri);
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Same null and empty rules as listDocuments.
+     */
+    public List<Uri> listVideos() {
+
+        File localFiles = new File(AppUtils.appendPath(new StringBuilder(), "/Download"));
+        File[] files = localFiles.listFiles();
+        File[] nonEmptyFilesArray = null;
+        List<Uri> list = null;
+
+        if (files != null) {
+            Arrays.sort(files, b_2.n);
+            if (files.length != 0)
+                nonEmptyFilesArray = files;
+        }
+
+        if (nonEmptyFilesArray != null) {
+            list = new ArrayList<>();
+            for (File file : nonEmptyFilesArray) {
+                Uri uri = Uri.fromFile(file);
+                String extension = AppUtils.getPart(uri.toString(), ".", 1);
+                // Lower case only: "MP4" or "MKV" are skipped.
+                if (
+                        (extension.equals("mp4")) ||
+                                (extension.equals("3gp")) ||
+                                (extension.equals("mkv"))
+                )
+                    list.add(uri);
+            }
+        }
+        return list;
+    }
+}

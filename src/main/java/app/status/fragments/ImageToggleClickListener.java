@@ -1,0 +1,35 @@
+package app.status.fragments;
+
+import android.view.View;
+
+import com.bravalia.allinone.onlineshopping.R;
+
+public final class ImageToggleClickListener implements View.OnClickListener {
+
+    public final StatusImagesTabFragment fragment;
+
+    public ImageToggleClickListener(StatusImagesTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    //show or hide the submenu items and switch the menu icon
+    @Override public final void onClick(View view) {
+        // expanded is the only record of the submenu state and starts false. The three option
+        // views and the icon always change together, so they stay in step with it.
+        if(fragment.expanded) {
+            // INVISIBLE rather than GONE keeps the options' space in the layout.
+            fragment.binding.statusSubmenu.firstOptionView.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.thirdOptionView.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.secondOptionView.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.menuButton.setImageResource(2131230947);
+            fragment.expanded = false;
+        }
+        else {
+            fragment.binding.statusSubmenu.firstOptionView.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.thirdOptionView.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.secondOptionView.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.menuButton.setImageResource(R.drawable.ic_close_black_24dp);
+            fragment.expanded = true;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.status.fragments;
+
+import android.view.View;
+
+import com.bravalia.allinone.onlineshopping.R;
+
+public final class VideoToggleClickListener implements View.OnClickListener {
+
+    public final StatusVideosFragment fragment;
+
+    public VideoToggleClickListener(StatusVideosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    //show or hide the submenu items and switch the menu icon
+    @Override public final void onClick(View view) {
+        // Here playing records only whether the submenu is shown, and it starts false. The three
+        // option views and the icon always flip together with it.
+        if(fragment.playing) {
+            // INVISIBLE rather than GONE keeps the options' space in the layout.
+            fragment.binding.statusSubmenu.firstOptionView.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.thirdOptionView.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.secondOptionView.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.menuButton.setImageResource(2131230947);
+            fragment.playing = false;
+        }
+        else {
+            fragment.binding.statusSubmenu.firstOptionView.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.thirdOptionView.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.secondOptionView.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.menuButton.setImageResource(R.drawable.ic_close_black_24dp);
+            fragment.playing = true;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.status.model;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import app.status.files.FileLister;
+import app.status.observer.StatusObserver;
+import app.util.AppUtils;
+
+import c.r.u;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Holds selection, page index and the three file lists, and starts watching the download folder so
+ * every model reloads on delete or modify.
+ */
+public class MainModel extends c.r.b_2 implements Handler.Callback {
+
+    public static Handler handler;
+    public final FileLister fileLister;
+    public final u<Integer> selection;
+    public final u<List<Uri>> documents;
+    public final u<List<Uri>> images;
+    public final u<List<Uri>> videos;
+    public final u<Integer> pageIndex;
+
+
+    public MainModel(Application application) {
+        super(application);
+
+        // Static handler; each new instance replaces it, and StatusObserver sends code 4 to it.
+        handler = new Handler(this);
+
+        fileLister = new FileLister(application);
+        this.selection = new u<>();
+
+        this.documents = new u<>();
+        documents.i(fileLister.listImages());
+
+        this.images = new u<>();
+        images.i(fileLister.listVideos());
+
+        this.videos = new u<>();
+        videos.i(fileLister.listDocuments());
+
+        this.pageIndex = new u<>();
+        pageIndex.i(0);
+
+        // Same "/Download" path that FileLister reads, so observer events match the listed files.
+        String path = new File(AppUtils.appendPath(new StringBuilder(), "/Download"))
+                .getAbsolutePath();
+        StatusObserver statusObserver = new StatusObserver(path);
+        statusObserver.startWatching();
+    }
+
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            // Codes 1 and 2 both set the selection. msg.obj must be an Integer or null, or the
+            // cast throws ClassCastException.
+            case 1:
+            case 2:
+                selection.i((Integer) msg.obj);
+                return true;
+
+            case 3:
+                // Same rule: msg.obj must be an Integer or null.
+                pageIndex.i((Integer) msg.obj);
+                return true;
+
+            case 4:
+                // Sent by the folder observer: reload every list
+                Log.e("MainModel ", "handleMessage case 4");
+                documents.i(fileLister.listImages());
+                images.i(fileLister.listVideos());
+                videos.i(fileLister.listDocuments());
+                return true;
+        }
+        return false;
+    }
+}

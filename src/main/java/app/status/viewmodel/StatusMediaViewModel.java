@@ -1,0 +1,86 @@
+package app.status.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.net.Uri;
+import android.os.FileObserver;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import app.status.media.StatusFileLoader;
+import app.observer3.WhatsAppBusinessObserver;
+import app.observer3.WhatsAppStatusObserver;
+import app.util.AppUtils;
+
+import c.r.b_2;
+import c.r.u;
+
+import java.io.File;
+import java.util.List;
+
+public class StatusMediaViewModel extends b_2 implements Handler.Callback{
+
+    public final u<List<Uri>> imageList;
+    public final StatusFileLoader fileLoader;
+    public final u<List<Uri>> videoList;
+    public final u<Integer> position;
+    public static @SuppressLint("StaticFieldLeak")
+    Handler handler;
+
+    public final u<Integer> index;
+
+
+    public StatusMediaViewModel(Application application) {
+        super(application);
+
+        // Overwriting the static handler routes all later messages to this instance.
+        handler = new Handler(this);
+        fileLoader = new StatusFileLoader(application);
+        position = new u<>();
+
+        imageList= new u<>();
+        imageList.i(fileLoader.listImages());
+
+        videoList = new u<>();
+        videoList.i(fileLoader.listVideos());
+
+        index = new u<>();
+        index.i(0);
+
+        // Watch both status folders for changes
+        String whats= new File(AppUtils.storagePath(new StringBuilder(), "/WhatsApp/Media/.Statuses")).getAbsolutePath();
+        String business=new File(AppUtils.storagePath(new StringBuilder(), "/WhatsApp Business/Media/.Statuses")).getAbsolutePath();
+
+        FileObserver mo1 =new WhatsAppStatusObserver(whats);
+        FileObserver mo2 =new WhatsAppBusinessObserver(business);
+
+        mo1.startWatching();
+        mo2.startWatching();
+    }
+
+
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Codes 1, 2 and 3 cast msg.obj to Integer, so any other object type throws
+        // ClassCastException, and a null obj passes through as null. Code 4 re-lists both images
+        // and videos from the same folders.
+        switch (msg.what) {
+            case 1:
+            case 2:
+                position.i((Integer)msg.obj);
+                return true;
+            case 3:
+                index.i( (Integer)msg.obj);
+                return true;
+            case 4:
+                Log.e("MainModel ", "handleMessage case 4");
+                imageList.i(fileLoader.listImages());
+                videoList.i(fileLoader.listVideos());
+                return true;
+        }
+
+        return false;
+    }
+}

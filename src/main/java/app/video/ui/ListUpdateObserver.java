@@ -1,0 +1,27 @@
+package app.video.ui;
+
+import app.files.ui.DocumentAdapter;
+
+import c.r.v;
+
+import java.util.List;
+
+public final class ListUpdateObserver implements v {
+
+    public final ListFragment fragment;
+
+    @Override
+    public final void d(Object o) {
+        ListFragment fragment = this.fragment;
+        List it = (List) o;
+        DocumentAdapter adapter = fragment.adapter;
+        // Replaces the adapter's list outright, then redraws the grid from the new items.
+        adapter.items = it;
+        adapter.notifyDataSetChanged();
+    }
+
+    public ListUpdateObserver(ListFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

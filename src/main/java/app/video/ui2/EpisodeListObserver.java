@@ -1,0 +1,28 @@
+package app.video.ui2;
+
+import c.r.v;
+
+import java.util.List;
+
+import app.files.adapters.VideoGridAdapter;
+
+/**
+ * Replaces the video grid adapter's uris with each delivered list, then notifies the grid so it
+ * redraws.
+ */
+public final class EpisodeListObserver implements v {
+    public final EmptyVideoFragment fragment;
+
+    public EpisodeListObserver(EmptyVideoFragment emptyVideoFragment) {
+        this.fragment = emptyVideoFragment;
+    }
+
+    @Override // c.r.v
+    public final void d(Object obj) {
+        EmptyVideoFragment emptyVideoFragment = this.fragment;
+        List list = (List) obj;
+        VideoGridAdapter videoGridAdapter = emptyVideoFragment.adapter;
+        videoGridAdapter.uris = list;
+        videoGridAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,73 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import c.r.u;
+
+import app.media.MediaRepository;
+import app.observer2.CameraFolderObserver;
+import app.util.AppUtils;
+
+import java.io.File;
+import java.util.List;
+
+public class MainModel extends c.r.b_2 implements Handler.Callback{
+
+    public final MediaRepository repository;
+    public final u<List<Uri>> images;
+    public final u<Integer> position;
+    public final u<Integer> count;
+
+    public static Handler handler;
+
+    public MainModel(Application application) {
+        super(application);
+        // The static handler is shared, so the last instance built receives every message sent
+        // through it.
+        handler = new Handler(this);
+        repository = new MediaRepository(application);
+        position = new u<>();
+        images = new u<>();
+        images.i(repository.loadMedia());
+
+        count = new u<>();
+        count.i(0);
+
+
+        // This is the same camera folder that MediaRepository scans first, so a delete or edit
+        // there leads to a reload here.
+        String WATCH_PATH = new File( AppUtils.storagePath(new StringBuilder(), "/DCIM/Camera")) .getAbsolutePath();
+
+        CameraFolderObserver telegramFolderObserver = new CameraFolderObserver(WATCH_PATH);
+        telegramFolderObserver.startWatching();
+
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        int what = message.what;
+        // Codes 1 and 2 both carry an Integer position in obj, and code 3 carries an Integer
+        // count. A non-Integer obj throws ClassCastException.
+        if (what == 1) {
+            position.i((Integer) message.obj);
+            return true;
+        } else if (what == 2) {
+            position.i((Integer) message.obj);
+            return true;
+        } else if (what == 3) {
+            count.i((Integer) message.obj);
+            return true;
+        }
+        else if (what == 4){
+            Log.e("MainModel ", "handleMessage case 4" );
+            images.i(repository.loadMedia());
+            return  true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,163 @@
+package com.bravalia.allinone.onlineshopping.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.e_2;
+import c.d.a.h_2;
+
+import com.bravalia.allinone.onlineshopping.R;
+
+import app.adapters.CategoryAppAdapter;
+import app.news.model.AppItem;
+import app.observer.CustomTabsHelper;
+import app.shop.handlers.LinkItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same list screen as the category one, but it is fed from FINANCE_JSON_DATA and uses a link click
+ * handler.
+ */
+public class MoreFinanceAppActivity extends AppCompatActivity implements e.k.a.b_2 {
+    public CategoryAppAdapter financeAdapter;
+    public h_2 adapterHelper;
+    public Context activityContext;
+    public String apiKey;
+    public e_2 loader;
+    public boolean loadStarted = false;
+    public List<AppItem> financeItems;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_category);
+        activityContext = MoreFinanceAppActivity.this;
+        // Runs only while no loader is held. A null key after lookup skips the load and leaves
+        // loadStarted false.
+        if (loader == null) {
+            if (TextUtils.isEmpty(apiKey)) {
+                apiKey = CustomTabsHelper.getApiKey(getApplicationContext());
+            }
+            if (apiKey != null) {
+                e.k.a.a callback = new e.k.a.a(this);
+                loadStarted = e_2.a(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
+            }
+        }
+
+        Intent intent = getIntent();
+        String Cat_Name = intent.getStringExtra("CAT_NAME");
+
+        // Throws if the theme gives this activity no action bar.
+        Objects.requireNonNull(getSupportActionBar()).y(Cat_Name);
+        getSupportActionBar().p(true);
+        getSupportActionBar().s(2.0f);
+
+        SharedPreferences shpref = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
+
+        financeItems = new ArrayList<>();
+
+        RecyclerView catRecycler = findViewById(R.id.moreCatRecyclerView);
+        LinkItemClickListener clickListener = new LinkItemClickListener(MoreFinanceAppActivity.this);
+        financeAdapter = new CategoryAppAdapter(MoreFinanceAppActivity.this, financeItems,clickListener);
+        catRecycler.p0(new LinearLayoutManager(getApplicationContext()));
+        catRecycler.o0(new c.v.b.c_2());
+        catRecycler.p0(new GridLayoutManager(getApplicationContext(), 2));
+        catRecycler.m0(financeAdapter);
+
+        // An empty stored value makes the parse below throw, which leaves the list empty.
+        String json_site_data = shpref.getString("FINANCE_JSON_DATA", "");
+        financeItems.clear();
+        try {
+            JSONArray jsonArray = new JSONArray(json_site_data);
+            String Site_Name, Site_Image, Site_Link, Category;
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                // Finance entries use site_name, site_image and site_link, not the name, image and
+                // url keys of the category data. A missing key ends parsing at that entry.
+                Site_Name = jsonObject.getString("site_name");
+                Site_Image = jsonObject.getString("site_image");
+                Site_Link = jsonObject.getString("site_link");
+                Category = jsonObject.getString("category");
+                final AppItem item = new AppItem(Site_Name, Site_Image, Site_Link);
+                // Filtering uses the display name from CAT_NAME, so it must match the JSON
+                // category string exactly; a null name matches nothing.
+                if (Category.equals(Cat_Name)) {
+                    financeItems.add(item);
+                }
+            }
+
+        } catch (Exception ignored) {
+            ignored.toString();
+        }
+        financeAdapter.m.b();
+    }
+
+    public static class FinanceResultReceiver extends c.d.a.c_2 {
+        public FinanceResultReceiver() {
+
+        }
+
+        @Override
+        public void a(int navigationEvent, Bundle extras) {
+
+        }
+    }
+
+    @Override
+    public void a() {
+        loader = null;
+    }
+
+    @Override
+    public void b(e_2 currentLoader) {
+        loader = currentLoader;
+    }
+
+    /**
+     * page_title, page_link and play_store_link come from the arguments; img_Name and comes are
+     * always fixed values.
+     */
+    public final void openCommonPage(String str, String link, String imgName) {
+        Intent intent = new Intent(MoreFinanceAppActivity.this, CommonActivity.class);
+        intent.putExtra("page_title", str);
+        intent.putExtra("page_link", link);
+        intent.putExtra("play_store_link", imgName);
+        intent.putExtra("img_Name", "Nks");
+        intent.putExtra("comes", "shop");
+        startActivity(intent);
+        overridePendingTransition(R.anim.slideright, R.anim.slideleft);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+    /**
+     * Returns true for every item, so only the home button does anything.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+}

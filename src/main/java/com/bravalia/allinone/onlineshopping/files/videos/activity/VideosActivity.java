@@ -1,0 +1,152 @@
+package com.bravalia.allinone.onlineshopping.files.videos.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import c.k.e_2;
+import c.p.c.j_2;
+import c.r.i0;
+import c.r.v;
+
+import com.bravalia.allinone.onlineshopping.R;
+
+import app.listener.VideosBackListener;
+import app.files.album.fragment.AlbumsFragment;
+import app.files.album.fragment.VideoFragment;
+import app.adapter.VideoPagerAdapter;
+import app.databinding.MainBinding;
+import app.files.album.viewmodel.MediaCountViewModel;
+import app.common.util.fragment.FragmentTransactions;
+
+public class VideosActivity extends AppCompatActivity implements v {
+
+    public MediaCountViewModel viewModel;
+    public MainBinding binding;
+    public static FragmentManager fragmentManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new i0(this).a(MediaCountViewModel.class);
+        binding = (MainBinding) e_2.e(this, R.layout.activity_status);
+        binding.titleText.setText(R.string.videos);
+        binding.closeButton.setOnClickListener(new VideosBackListener(this));
+        fragmentManager = getSupportFragmentManager();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Observes the event each time the activity resumes
+        viewModel.primaryCount.e(this, this);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Pops the fragment back stack first, if it has entries
+        if (fragmentManager.H() > 0) {
+            fragmentManager.V();
+        } else {
+            super.onBackPressed();
+            finish();
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Log.e("Main ", "onStop()");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.e("Main ", "onPause()");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.e("Main ", "onDestroy()");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        VideoPagerAdapter adapter = new VideoPagerAdapter(getSupportFragmentManager());
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.o(binding.viewPager);
+    }
+
+    /**
+     * Called when the observed event changes. Values 1 and 2 show the album and video
+     * fragments, values 3 and 4 remove them again when they are visible.
+     *
+     * @param value update value
+     */
+    @Override
+    public void d(Object value) {
+        Integer integer = (Integer) value;
+        if (integer == null) return;
+        switch (integer) {
+            case 1:
+                AlbumsFragment albumsFragment = (AlbumsFragment) fragmentManager.F("album_frag");
+
+                if (albumsFragment == null) {
+                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                            .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                    ft.g(binding.fragmentContainer.getId(), new AlbumsFragment(), "album_frag", 1);
+                    ft.c("album_frag");
+                    ft.d();// Start the animated transition.
+                }
+                break;
+            case 2:
+                VideoFragment primaryFragment = (VideoFragment) fragmentManager.F("video_frag");
+                if (primaryFragment == null) {
+                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                            .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                    ft.g(binding.fragmentContainer.getId(), new VideoFragment(), "video_frag", 1);
+                    ft.c("video_frag");
+                    ft.d();// Start the animated transition.
+                }
+                break;
+            case 3:
+                albumsFragment = (AlbumsFragment) fragmentManager.F("album_frag");
+                if (albumsFragment != null && albumsFragment.isVisible()) {
+                    j_2 ft = new j_2(fragmentManager);
+                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right); //Adds a page transition effect
+                    ft.h(albumsFragment);// Removes The AlbumsFragment
+                    fragmentManager.U();
+                    ft.d(); // Commits
+                }
+                break;
+            case 4:
+                primaryFragment = (VideoFragment) fragmentManager.F("video_frag");
+                if (primaryFragment != null && primaryFragment.isVisible()) {
+                    j_2 ft = new j_2(fragmentManager);
+                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right);
+                    ft.h(primaryFragment);
+                    fragmentManager.U();
+                    ft.d();
+                }
+
+        }
+    }
+}
