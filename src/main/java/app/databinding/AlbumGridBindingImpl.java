@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -24,12 +24,12 @@ public class AlbumGridBindingImpl extends AlbumGridBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AlbumGridBindingImpl(d_2 bindingComponent, View root) {
+    public AlbumGridBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the grid.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private AlbumGridBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private AlbumGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (GridView) bindings[1]);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -30,12 +30,12 @@ public class ArchiveListBindingImpl extends ArchiveListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ArchiveListBindingImpl(d_2 bindingComponent, View root) {
+    public ArchiveListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 through 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ArchiveListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ArchiveListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order, not slot order, so the list comes
         // from slot 3 and the close button from slot 1.
         super(bindingComponent, root, 0, (ListView) bindings[3], (ImageButton) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);

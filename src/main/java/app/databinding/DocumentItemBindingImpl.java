@@ -24,11 +24,11 @@ public class DocumentItemBindingImpl extends DocumentItemBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public DocumentItemBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public DocumentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: documentRoot at 0 and the five id-mapped views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private DocumentItemBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slots run 5, 4, 1, 2, 3,
         // 0. Any change to sViewsWithIds needs matching changes to these casts.
         super(bindingComponent, root, 0
@@ -41,18 +41,18 @@ public class DocumentItemBindingImpl extends DocumentItemBinding  {
             );
         this.documentRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public class DocumentItemBindingImpl extends DocumentItemBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 1 is ever set here, and setFileUri sets nothing, so c() has no work beyond
             // clearing the flags.
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

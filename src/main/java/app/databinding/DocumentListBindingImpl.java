@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -30,12 +30,12 @@ public class DocumentListBindingImpl extends DocumentListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DocumentListBindingImpl(d_2 bindingComponent, View root) {
+    public DocumentListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DocumentListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows DocumentListBinding's parameters (close, no-document text, list,
         // title), so the list comes from slot 3.
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (TextView) bindings[4], (ListView) bindings[3], (TextView) bindings[2]);

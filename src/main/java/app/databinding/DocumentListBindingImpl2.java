@@ -29,11 +29,11 @@ public class DocumentListBindingImpl2 extends DocumentListFragBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public DocumentListBindingImpl2(c.k.d_2 bindingComponent, View root) {
+    public DocumentListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is the slot count: the root at 0 plus the mapped views at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private DocumentListBindingImpl2(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ListView) bindings[1]
             , (TextView) bindings[2]
@@ -41,18 +41,18 @@ public class DocumentListBindingImpl2 extends DocumentListFragBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,10 +62,10 @@ public class DocumentListBindingImpl2 extends DocumentListFragBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 }

@@ -22,8 +22,6 @@ public abstract class DocumentListFragBinding extends ViewDataBinding {
    * Inflates document_list_frag with a null binding component and casts the result to this type.
    */
   public static DocumentListFragBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // the default component is read but not passed on
-    c.k.c_2 defaultComponent = c.k.e_2.a;
     return ((DocumentListFragBinding)inflateInternal(inflater, R.layout.document_list_frag, root, attachToRoot, null));
   }
 

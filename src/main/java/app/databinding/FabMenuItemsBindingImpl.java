@@ -30,11 +30,11 @@ public class FabMenuItemsBindingImpl extends FabMenuItemsBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public FabMenuItemsBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public FabMenuItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: fabMenuRoot at 0 and the eight id-mapped views at 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FabMenuItemsBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FabMenuItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order. For example,
         // cvtEdit is the first argument but sits at slot 5.
         super(bindingComponent, root, 0
@@ -50,18 +50,18 @@ public class FabMenuItemsBindingImpl extends FabMenuItemsBinding  {
             );
         this.fabMenuRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class FabMenuItemsBindingImpl extends FabMenuItemsBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // One dirty bit is enough because no view here depends on a variable.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 }

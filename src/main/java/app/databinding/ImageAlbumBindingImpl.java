@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -30,12 +30,12 @@ public class ImageAlbumBindingImpl extends ImageAlbumBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageAlbumBindingImpl(d_2 bindingComponent, View root) {
+    public ImageAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ImageAlbumBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views are passed in the parent's parameter order: close, grid, no-status text,
         // title.
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (GridView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);

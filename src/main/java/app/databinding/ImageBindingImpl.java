@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -24,12 +24,12 @@ public class ImageBindingImpl extends ImageBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageBindingImpl(d_2 bindingComponent, View root) {
+    public ImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the image view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ImageBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         mboundView0 = (LinearLayout) bindings[0];
         // Clears the root layout's tag once it has been mapped.

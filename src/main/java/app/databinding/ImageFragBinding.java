@@ -30,9 +30,8 @@ public abstract class ImageFragBinding extends ViewDataBinding {
     }
     public static ImageFragBinding inflate(LayoutInflater inflater,
           ViewGroup root, boolean attachToRoot) {
-        c.k.c_2 defaultComponent = c.k.e_2.a;
         // The cast holds only while R.layout.image_frag produces an ImageFragBinding. A mismatch
         // fails at run time with a ClassCastException.
-        return (ImageFragBinding) ViewDataBinding.g(inflater, R.layout.image_frag, root, attachToRoot, null);
+        return (ImageFragBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_frag, root, attachToRoot, null);
     }
 }

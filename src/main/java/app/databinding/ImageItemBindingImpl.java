@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravalia.allinone.onlineshopping.R;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 public class ImageItemBindingImpl extends ImageItemBinding  {
 
@@ -28,11 +28,11 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public ImageItemBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public ImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots, 0 to 9, matching the highest slot index 9 used by the constructor.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ImageItemBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, so slots run 7, 6, 1, 2, 3, 0, 9,
         // 8, 5, 4.
         super(bindingComponent, root, 0
@@ -53,11 +53,11 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
         root.setTag(R.id.dataBinding, this);
         // h() sets bit 1, so the first c() loads images even before setImageUri runs. mImageUri is
         // then still null.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under one lock means a setImageUri arriving during loading sets
@@ -69,13 +69,13 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
         // bit 0: uri changed, bit 1: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views load from the same uri, so the blurred copy always matches the thumbnail.
-            CustomTabsHelper.loadImage(this.thumbnail, imageUri);
-            CustomTabsHelper.loadImage(this.blurredThumbnail, imageUri);
+            FileUtils.loadImage(this.thumbnail, imageUri);
+            FileUtils.loadImage(this.blurredThumbnail, imageUri);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
             // ORed in so a pending bit 1 from h() is kept. Either bit passes the 0x3 test in c().
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -27,8 +27,7 @@ public abstract class ImageListFragBinding extends ViewDataBinding {
     }
     public static ImageListFragBinding inflate(LayoutInflater inflater,
           ViewGroup root, boolean attachToRoot) {
-        c.k.c_2 defaultComponent = c.k.e_2.a;
         // The cast holds only while R.layout.image_list_frag produces an ImageListFragBinding.
-        return (ImageListFragBinding) ViewDataBinding.g(inflater, R.layout.image_list_frag, root, attachToRoot, null);
+        return (ImageListFragBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_list_frag, root, attachToRoot, null);
     }
 }

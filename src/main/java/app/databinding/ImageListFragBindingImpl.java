@@ -24,11 +24,11 @@ public class ImageListFragBindingImpl extends ImageListFragBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public ImageListFragBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public ImageListFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0, image_list_grid 1, noStatusTxt 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ImageListFragBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageListFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (GridView) bindings[1]
             , (TextView) bindings[2]
@@ -38,18 +38,18 @@ public class ImageListFragBindingImpl extends ImageListFragBinding  {
         root.setTag(R.id.dataBinding, this);
         // No view depends on a variable, so the single bit from h() is cleared by c() without
         // updating anything.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,10 @@ public class ImageListFragBindingImpl extends ImageListFragBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 }

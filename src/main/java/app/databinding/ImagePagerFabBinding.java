@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bravalia.allinone.onlineshopping.R;
 
 /**
  * Pager screen with a back button and an included status submenu. The submenu's own binding is
@@ -24,5 +27,12 @@ public abstract class ImagePagerFabBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.imagePager = imagePager;
     this.statusSubmenu = statusSubmenu;
+  }
+
+  /**
+   * Inflates status_image_frag with a null binding component and casts the result to this type.
+   */
+  public static ImagePagerFabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ((ImagePagerFabBinding)inflateInternal(inflater, R.layout.status_image_frag, root, attachToRoot, null));
   }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravalia.allinone.onlineshopping.R;
@@ -32,13 +32,13 @@ public class ImagePagerFabBindingImpl extends ImagePagerFabBinding {
         sViewsWithIds.put(R.id.image_view_pager, 3);
     }
 
-    public ImagePagerFabBindingImpl(d_2 bindingComponent, View root) {
+    public ImagePagerFabBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The include and the two ids need 4 slots: root 0, submenu binding 1, back button 2 and
         // pager 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ImagePagerFabBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImagePagerFabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FloatingActionButton) bindings[2], (ViewPager) bindings[3], (StatusSubmenuBinding) bindings[1]);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
@@ -79,7 +79,7 @@ public class ImagePagerFabBindingImpl extends ImagePagerFabBinding {
             mDirtyFlags = 0L;
         }
         // runs the bindings of the included submenu
-        statusSubmenu.d();
+        executeBindingsOn(statusSubmenu);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bravalia.allinone.onlineshopping.R;
@@ -36,12 +36,12 @@ public class MainBindingImpl extends MainBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MainBindingImpl(d_2 bindingComponent, View root) {
+    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots cover the root at 0 plus the five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private MainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow MainBinding's parameter order, so the container at slot 5 is passed
         // before the tab layout at slot 3.
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (FrameLayout) bindings[5], (TabLayout) bindings[3], (ViewPager) bindings[4], (TextView) bindings[2]);

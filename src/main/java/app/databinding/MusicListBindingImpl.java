@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -31,13 +31,13 @@ public class MusicListBindingImpl extends MusicListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MusicListBindingImpl(d_2 bindingComponent, View root) {
+    public MusicListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks for 3 slots: the root plus the two mapped ids. The count must be greater than the
         // largest slot index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private MusicListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private MusicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ListView) bindings[1], (TextView) bindings[2]);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);

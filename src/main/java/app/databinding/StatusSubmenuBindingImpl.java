@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravalia.allinone.onlineshopping.R;
@@ -37,12 +37,12 @@ public class StatusSubmenuBindingImpl extends StatusSubmenuBinding {
         sViewsWithIds.put(R.id.fabStatusSetting, 11);
     }
 
-    public StatusSubmenuBindingImpl(d_2 bindingComponent, View root) {
+    public StatusSubmenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus eleven ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private StatusSubmenuBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private StatusSubmenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order, not slot order. The edit, photo and
         // save texts come from slots 5, 8 and 2, then the root from slot 0, then the buttons and
         // layouts.

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -30,12 +30,12 @@ public class VideoAlbumBindingImpl extends VideoAlbumBinding {
 
     public long mDirtyFlags = -1L;
 
-    public VideoAlbumBindingImpl(d_2 bindingComponent, View root) {
+    public VideoAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private VideoAlbumBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's parameter order (close, no-status text, title, grid), so
         // slot 4 is passed before slot 2.
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (GridView) bindings[3]);

@@ -30,9 +30,8 @@ public abstract class VideoFragBinding extends ViewDataBinding {
     }
     public static VideoFragBinding inflate(LayoutInflater inflater,
           ViewGroup root, boolean attachToRoot) {
-        c.k.c_2 defaultComponent = c.k.e_2.a;
         // The cast holds only while R.layout.video_frag produces a VideoFragBinding. Pointing the
         // layout elsewhere fails at run time with a ClassCastException.
-        return (VideoFragBinding) ViewDataBinding.g(inflater, R.layout.video_frag, root, attachToRoot, null);
+        return (VideoFragBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_frag, root, attachToRoot, null);
     }
 }

@@ -12,13 +12,13 @@ import com.bravalia.allinone.onlineshopping.R;
 
 public class VideoFragBindingImpl extends VideoFragBinding   {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // fab_menu_items is included under the root view at slot 0, and its binding fills slot 1,
         // which the constructor reads as fabMenu.
-        sIncludes.a(0, new String[] {"fab_menu_items"}
+        sIncludes.setIncludes(0, new String[] {"fab_menu_items"}
             , new int[] {1}
             , new int[] {R.layout.fab_menu_items});
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class VideoFragBindingImpl extends VideoFragBinding   {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public VideoFragBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public VideoFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0, included menu 1, videoBackBtn 2, video_view 3.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private VideoFragBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (FabMenuItemsBinding) bindings[1]
             , (FloatingActionButton) bindings[2]
@@ -40,45 +40,45 @@ public class VideoFragBindingImpl extends VideoFragBinding   {
             );
         ViewDataBinding includedBinding = this.fabMenu;
         if (includedBinding != null) {
-            includedBinding.i = this;
+            setContainedBinding(includedBinding);
         }
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // h() has to run after every field is assigned because it calls fabMenu.h().
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The included menu is handled together with this binding. c(), f() and h() all call
         // fabMenu without a null check, so they assume it is set.
-        fabMenu.d();
+        executeBindingsOn(fabMenu);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included menu counts as pending for this screen too.
-        if (fabMenu.f()) {
+        if (fabMenu.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        fabMenu.h();
-        m();
+        fabMenu.invalidateAll();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravalia.allinone.onlineshopping.R;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 public class VideoItemBindingImpl extends VideoItemBinding  {
 
@@ -30,11 +30,11 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public VideoItemBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots, 0 to 9, matching the highest slot index 9 used by the constructor.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private VideoItemBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -53,11 +53,11 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
         root.setTag(R.id.dataBinding, this);
         // h() sets bit 1, so the first c() loads thumbnails even before any uri is set, and
         // mVideoUri is still null then.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under one lock. A setVideoUri after this point sets bit
@@ -69,13 +69,13 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
         // bit 0: uri changed, bit 1: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
             // Both images load from the same uri, so they always show the same video.
-            CustomTabsHelper.loadVideoThumbnail(this.thumbnail, videoUri);
-            CustomTabsHelper.loadVideoThumbnail(this.blurredThumbnail, videoUri);
+            FileUtils.loadVideoThumbnail(this.thumbnail, videoUri);
+            FileUtils.loadVideoThumbnail(this.blurredThumbnail, videoUri);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
             // test in c().
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

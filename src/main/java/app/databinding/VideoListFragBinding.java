@@ -30,8 +30,7 @@ public abstract class VideoListFragBinding extends ViewDataBinding {
     }
     public static VideoListFragBinding inflate(LayoutInflater inflater,
           ViewGroup root, boolean attachToRoot) {
-        c.k.c_2 defaultComponent = c.k.e_2.a;
         // The cast holds only while R.layout.video_list_frag produces a VideoListFragBinding.
-        return (VideoListFragBinding) ViewDataBinding.g(inflater, R.layout.video_list_frag, root, attachToRoot, null);
+        return (VideoListFragBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_list_frag, root, attachToRoot, null);
     }
 }

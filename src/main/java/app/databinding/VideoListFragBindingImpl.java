@@ -27,11 +27,11 @@ public class VideoListFragBindingImpl extends VideoListFragBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public VideoListFragBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public VideoListFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0, video_list_grid 1, noStatusTxt 2, main_progress 3.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private VideoListFragBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoListFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's order, so the progress bar at slot 3 comes first.
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[3]
@@ -41,18 +41,18 @@ public class VideoListFragBindingImpl extends VideoListFragBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,10 +62,10 @@ public class VideoListFragBindingImpl extends VideoListFragBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -31,12 +31,12 @@ public class VideoPagerFabBindingImpl extends VideoPagerFabBinding {
         sViewsWithIds.put(R.id.video_view, 3);
     }
 
-    public VideoPagerFabBindingImpl(d_2 bindingComponent, View root) {
+    public VideoPagerFabBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root 0, submenu 1, back button 2, video view 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VideoPagerFabBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPagerFabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's order: back button, submenu, video view.
         super(bindingComponent, root, 1, (FloatingActionButton) bindings[2], (StatusSubmenuBinding) bindings[1], (PlayerView) bindings[3]);
         mboundView0 = (RelativeLayout) bindings[0];
@@ -77,7 +77,7 @@ public class VideoPagerFabBindingImpl extends VideoPagerFabBinding {
             mDirtyFlags = 0L;
         }
         // runs the bindings of the included submenu
-        statusSubmenu.d();
+        executeBindingsOn(statusSubmenu);
     }
 
 }

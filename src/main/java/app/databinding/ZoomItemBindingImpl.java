@@ -24,11 +24,11 @@ public class ZoomItemBindingImpl extends ZoomItemBinding  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public ZoomItemBindingImpl(c.k.d_2 bindingComponent, View root) {
+    public ZoomItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0, zoomView 1, imgCount 2.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ZoomItemBindingImpl(c.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ZoomItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ZoomClass) bindings[1]
             , (TextView) bindings[2]
@@ -37,11 +37,11 @@ public class ZoomItemBindingImpl extends ZoomItemBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -53,19 +53,19 @@ public class ZoomItemBindingImpl extends ZoomItemBinding  {
         // bit 0: uri changed, bit 1: full rebind
         if ((dirtyFlags & 0x3L) != 0) {
             // load the image with a low-resolution thumbnail and a gallery placeholder
-            e.b.a.g_2<Drawable> requestBuilder
-            = e.b.a.b_2.d(zoomView.getContext()).m(imageUri);
-            requestBuilder.D(0.1f);
-            final e.b.a.p.e_2 placeholderOptions = (e.b.a.p.e_2) new e.b.a.p.e_2().l(
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder
+            = com.bumptech.glide.Glide.with(zoomView.getContext()).load(imageUri);
+            requestBuilder.thumbnail(0.1f);
+            final com.bumptech.glide.request.RequestOptions placeholderOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(
                 android.R.drawable.ic_menu_gallery);
             // Each pass that sees bit 0 or bit 1 starts a fresh load into zoomView, even when the
             // uri is unchanged.
-            requestBuilder.b(placeholderOptions.h()).B(this.zoomView);
+            requestBuilder.apply(placeholderOptions.dontAnimate()).into(this.zoomView);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public class ZoomItemBindingImpl extends ZoomItemBinding  {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 forces the first c() to load, even while mImageUri is still null.
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ZoomItemBindingImpl extends ZoomItemBinding  {
             // ORed in so a pending bit 1 from h() survives. Either bit passes the 0x3 test in c().
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

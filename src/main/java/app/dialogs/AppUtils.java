@@ -20,11 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
-
-import app.util.PrefsHelper;
-
-import c.b.c.h_2;
+import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -68,14 +64,14 @@ public class AppUtils {
          newsLangPrefs = activity.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
          SharedPreferences personalPrefs = activity.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
          appPrefs = activity.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-         h_2.a builder = new h_2.a(activity);
+         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
          String language_dialog = activity.getResources().getString(R.string.lang_dialog_title);
-         builder.a.d = language_dialog;
+         builder.setTitle(language_dialog);
          language_choice = new CharSequence[]{activity.getString(R.string.lang_hindi),
                  activity.getString(R.string.lang_english), activity.getString(R.string.lang_tamil), activity.getString(R.string.lang_telugu),
                  activity.getString(R.string.lang_marathi), activity.getString(R.string.lang_malayalam), activity.getString(R.string.lang_gujarati)};
          
-         PrefsHelper.putBoolean(personalPrefs, "NEWS_L", true);
+         app.util.AppUtils.putBoolean(personalPrefs, "NEWS_L", true);
          // Defaults to Hindi when nothing is stored. Each string must map to the same position
          // that the list and LanguageSelectListener use. An unrecognised value keeps index 0,
          // Hindi.
@@ -101,19 +97,13 @@ public class AppUtils {
 
          LanguageSelectListener listener = LanguageSelectListener.instance;
          // single-choice list with the stored language preselected
-         AlertController.b_2 choiceParams = builder.a;
-         choiceParams.k = language_choice;
-         choiceParams.m = listener;
-         choiceParams.p = index;
-         choiceParams.o = true;
+         builder.setSingleChoiceItems(language_choice, index, listener);
          String action_ok;
          action_ok = activity.getResources().getString(R.string.action_ok);
          NewsLaunchListener listener1 = new NewsLaunchListener(activity);
          // positive button text and listener
-         AlertController.b_2 buttonParams = builder.a;
-         buttonParams.g = action_ok;
-         buttonParams.h = listener1;
-         Dialog dialog = builder.a();
+         builder.setPositiveButton(action_ok, listener1);
+         Dialog dialog = builder.create();
          dialog.show();
 
          Point size = new Point();
@@ -137,14 +127,12 @@ public class AppUtils {
      public static void showInternetDialog(final Activity activity) {
          LayoutInflater inflater = LayoutInflater.from(activity);
          @SuppressLint("InflateParams") View internetDialog = inflater.inflate(R.layout.internet_dialog, null);
-         h_2.a builder = new h_2.a(activity);
-         AlertController.b_2 titleParams = builder.a;
-         titleParams.d = titleParams.a.getText(R.string.warning);
-         AlertController.b_2 messageParams = builder.a;
-         messageParams.f = messageParams.a.getText(R.string.reconnect_internet_connection);
-         builder.b(internetDialog);
-         builder.a.i = false;
-         h_2 dialog = builder.a();
+         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+         builder.setTitle(R.string.warning);
+         builder.setMessage(R.string.reconnect_internet_connection);
+         builder.setView(internetDialog);
+         builder.setCancelable(false);
+         androidx.appcompat.app.AlertDialog dialog = builder.create();
          // The buttons live in the inflated layout and get their listeners only after the dialog
          // is built, because each listener holds that dialog.
          Button actionButton = internetDialog.findViewById(R.id.submitDialog);
@@ -171,8 +159,8 @@ public class AppUtils {
       * True only when both GET_ACCOUNTS and READ_CONTACTS compare equal to PERMISSION_GRANTED.
       */
      public static boolean hasAccountPermissions(Context context) {
-         int result = c.i.c.a.a(context, Manifest.permission.GET_ACCOUNTS);
-         int result1 = c.i.c.a.a(context, Manifest.permission.READ_CONTACTS);
+         int result = ContextCompat.checkSelfPermission(context, Manifest.permission.GET_ACCOUNTS);
+         int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
          return result == PackageManager.PERMISSION_GRANTED
                  && result1 == PackageManager.PERMISSION_GRANTED;
      }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class CancelFinishListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * Closes both the host activity and the dialog. The dialog field's declared type is used here
@@ -23,7 +23,7 @@ public final class CancelFinishListener implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public CancelFinishListener(Activity activity, h_2 dialog) {
+    public CancelFinishListener(Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

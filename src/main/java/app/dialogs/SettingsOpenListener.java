@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class SettingsOpenListener implements View.OnClickListener {
     public final Activity activity;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
 
     /**
@@ -25,7 +25,7 @@ public final class SettingsOpenListener implements View.OnClickListener {
         activity.finish();
     }
 
-    public SettingsOpenListener(Activity activity, h_2 dialog) {
+    public SettingsOpenListener(Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Builds one flat list of image file URIs from a fixed set of storage folders.
@@ -38,7 +38,7 @@ public class MediaRepository {
         // null, so the all-null check below covers both cases.
         File[] files = folder.listFiles();
         if (files != null) {
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length == 0) {
                 files = null;
             }
@@ -47,7 +47,7 @@ public class MediaRepository {
         File folder1 = new File(AppUtils.storagePath(new StringBuilder(), "/Download"));
         File[] files1 = folder1.listFiles();
         if (files1 != null) {
-            Arrays.sort(files1, b_2.n);
+            Arrays.sort(files1, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files1.length == 0) {
 
                 files1 = null;
@@ -67,7 +67,7 @@ public class MediaRepository {
 
         File[] files2 = folder2.listFiles();
         if (files2 != null) {
-            Arrays.sort(files2, b_2.n);
+            Arrays.sort(files2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files2.length == 0) {
                 files2 = null;
             }
@@ -82,7 +82,7 @@ public class MediaRepository {
 
         File[] files8 = folder8.listFiles();
         if (files8 != null) {
-            Arrays.sort(files8, b_2.n);
+            Arrays.sort(files8, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files8.length == 0) {
                 files8 = null;
             }
@@ -91,7 +91,7 @@ public class MediaRepository {
         File telegramFolder = new File(AppUtils.storagePath(new StringBuilder(), "/Telegram/Telegram Images"));
         File[] telegramFiles = telegramFolder.listFiles();
         if(telegramFiles != null){
-            Arrays.sort(telegramFiles,b_2.n);
+            Arrays.sort(telegramFiles,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if(telegramFiles.length==0){
                 telegramFiles = null;
             }
@@ -100,7 +100,7 @@ public class MediaRepository {
         File oppo = new File(AppUtils.storagePath(new StringBuilder(), "/Pictures/Screenshots"));
         File[] oppoScreenshots = oppo.listFiles();
         if(oppoScreenshots != null){
-            Arrays.sort(oppoScreenshots,b_2.n);
+            Arrays.sort(oppoScreenshots,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if(oppoScreenshots.length==0){
                 oppoScreenshots = null;
             }
@@ -110,7 +110,7 @@ public class MediaRepository {
         File mi = new File(AppUtils.storagePath(new StringBuilder(), "/DCIM/Screenshots"));
         File[] miScreenshots = mi.listFiles();
         if(miScreenshots != null){
-            Arrays.sort(miScreenshots,b_2.n);
+            Arrays.sort(miScreenshots,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if(miScreenshots.length==0){
                 miScreenshots = null;
             }

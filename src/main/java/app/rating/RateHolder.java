@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.support.common.SharedHelper;
+import com.squareup.otto.Bus;
 
 public class RateHolder {
 
@@ -9,5 +9,5 @@ public class RateHolder {
     /**
      * One SharedHelper, created when RateHolder first loads and then shared.
      */
-    public static final SharedHelper helper = new SharedHelper();
+    public static final Bus helper = new Bus();
 }

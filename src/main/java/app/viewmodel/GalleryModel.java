@@ -5,17 +5,17 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.MediaRepository;
 
 import java.util.List;
 
-public class GalleryModel extends c.r.b_2 implements Handler.Callback{
+public class GalleryModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback{
  public static Handler handler;
     public final MediaRepository repository;
-    public final u<List<Uri>> images;
-    public final u<Boolean> ready;
+    public final MutableLiveData<List<Uri>> images;
+    public final MutableLiveData<Boolean> ready;
 
     public GalleryModel(Application application) {
         super(application);
@@ -23,10 +23,10 @@ public class GalleryModel extends c.r.b_2 implements Handler.Callback{
         // for null, since no gallery model may exist yet.
         handler = new Handler(this);
         repository = new MediaRepository(application);
-        images = new u<>();
-        ready = new u<>();
-        ready.i(true);
-        images.i(repository.loadMedia());
+        images = new MutableLiveData<>();
+        ready = new MutableLiveData<>();
+        ready.setValue(true);
+        images.setValue(repository.loadMedia());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class GalleryModel extends c.r.b_2 implements Handler.Callback{
         int what = message.what;
         // Code 0 reloads images. Code 1 is consumed with no effect. Other codes return false.
         if (what == 0) {
-            images.i(repository.loadMedia());
+            images.setValue(repository.loadMedia());
             return true;
         } else if(what ==1){
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.MediaRepository;
 import app.observer2.CameraFolderObserver;
@@ -15,12 +15,12 @@ import app.util.AppUtils;
 import java.io.File;
 import java.util.List;
 
-public class MainModel extends c.r.b_2 implements Handler.Callback{
+public class MainModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback{
 
     public final MediaRepository repository;
-    public final u<List<Uri>> images;
-    public final u<Integer> position;
-    public final u<Integer> count;
+    public final MutableLiveData<List<Uri>> images;
+    public final MutableLiveData<Integer> position;
+    public final MutableLiveData<Integer> count;
 
     public static Handler handler;
 
@@ -30,12 +30,12 @@ public class MainModel extends c.r.b_2 implements Handler.Callback{
         // through it.
         handler = new Handler(this);
         repository = new MediaRepository(application);
-        position = new u<>();
-        images = new u<>();
-        images.i(repository.loadMedia());
+        position = new MutableLiveData<>();
+        images = new MutableLiveData<>();
+        images.setValue(repository.loadMedia());
 
-        count = new u<>();
-        count.i(0);
+        count = new MutableLiveData<>();
+        count.setValue(0);
 
 
         // This is the same camera folder that MediaRepository scans first, so a delete or edit
@@ -53,18 +53,18 @@ public class MainModel extends c.r.b_2 implements Handler.Callback{
         // Codes 1 and 2 both carry an Integer position in obj, and code 3 carries an Integer
         // count. A non-Integer obj throws ClassCastException.
         if (what == 1) {
-            position.i((Integer) message.obj);
+            position.setValue((Integer) message.obj);
             return true;
         } else if (what == 2) {
-            position.i((Integer) message.obj);
+            position.setValue((Integer) message.obj);
             return true;
         } else if (what == 3) {
-            count.i((Integer) message.obj);
+            count.setValue((Integer) message.obj);
             return true;
         }
         else if (what == 4){
             Log.e("MainModel ", "handleMessage case 4" );
-            images.i(repository.loadMedia());
+            images.setValue(repository.loadMedia());
             return  true;
         }
 

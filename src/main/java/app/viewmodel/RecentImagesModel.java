@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.MediaRepository;
 
 import java.util.List;
 
-public class RecentImagesModel extends c.r.b_2 implements Handler.Callback {
+public class RecentImagesModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback {
  public static Handler handler;
     public final MediaRepository repository;
-    public final u<List<Uri>> recentImages;
+    public final MutableLiveData<List<Uri>> recentImages;
 
     public RecentImagesModel(Application application) {
         super(application);
@@ -22,9 +22,9 @@ public class RecentImagesModel extends c.r.b_2 implements Handler.Callback {
         // built model.
         handler = new Handler(this);
         repository = new MediaRepository(application);
-        recentImages = new u<>();
-        recentImages.i(null);
-        recentImages.i(repository.loadMedia());
+        recentImages = new MutableLiveData<>();
+        recentImages.setValue(null);
+        recentImages.setValue(repository.loadMedia());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class RecentImagesModel extends c.r.b_2 implements Handler.Callback {
         // Code 1 reloads the media list. Code 2 is accepted and does nothing. Any other code
         // returns false, so it counts as unhandled.
         if (what == 1) {
-            recentImages.i(repository.loadMedia());
+            recentImages.setValue(repository.loadMedia());
             return true;
         } else if(what ==2){
             return true;

@@ -9,11 +9,11 @@ import org.json.JSONArray;
 /**
  * Stores a successful response under CATEGORY_JSON_VALUE in the fragment's prefs.
  */
-public final class CategoryJsonCallback implements e.a.b.m_2.b_2 {
+public final class CategoryJsonCallback implements com.android.volley.Response.Listener {
     public final HomeFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         HomeFragment fragment = this.fragment;
         String response = (String) obj;
         Objects.requireNonNull(fragment);

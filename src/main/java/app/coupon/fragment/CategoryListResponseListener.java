@@ -42,6 +42,6 @@ public final class CategoryListResponseListener implements Response.Listener {
             ignored.toString();
         }
         // Reached even when parsing fails.
-        homeFragment.categoriesWrapper.m.b();
+        homeFragment.categoriesWrapper.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import app.common.util.text.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Error listener for a coupon request. It logs the error and closes the progress dialog if it is
@@ -21,7 +21,7 @@ public final class CouponErrorDialogDismisser implements Response.ErrorListener 
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
         final CouponFragment couponFragment = this.couponFragment;
-        VolleyLog.a("Res :", AppUtils.appendMessage(volleyError, AppUtils.newBuilder("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
         // progressDialog must exist before the request is sent.
         if (couponFragment.progressDialog.isShowing()) {
             couponFragment.progressDialog.dismiss();

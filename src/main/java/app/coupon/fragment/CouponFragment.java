@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import app.dialogs.AppUtils;
 import app.news.model.LabelValue;
 import app.social.Placeholder;
-import common.network.RequestQueues;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the coupons for the one shop whose name is stored under "shop_Name". Every feed row is
@@ -80,7 +80,7 @@ public class CouponFragment extends Fragment {
         shopName = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE).getString("shop_Name", "");
         noCouponView = view.findViewById(R.id.no_coupon);
         coupons = new ArrayList<>();
-        requestQueue = RequestQueues.newRequestQueue(requireActivity());
+        requestQueue = Volley.newRequestQueue(requireActivity());
         ListView listView = view.findViewById(R.id.listView);
         adapter = new CouponAdapter(getActivity());
         listView.setAdapter(adapter);
@@ -110,7 +110,7 @@ public class CouponFragment extends Fragment {
                 // When a cache exists, the feed is still requested, but its result goes to a
                 // separate listener rather than parseCoupons. This branch never shows the progress
                 // dialog.
-                StringRequest request = new StringRequest(DEFAULT_FLAG, "https://tools.vcommission.com/api/coupons.php?apikey=YOUR_API_KEY", new CouponCacheUpdater(this), TabErrorLogger.INSTANCE);
+                StringRequest request = new StringRequest(DEFAULT_FLAG, "https://tools.vcommission.com/api/coupons.php?apikey=YOUR_API_KEY", new CouponsJsonListener(this), TabErrorLogger.INSTANCE);
                 requestQueue.add(request);
             }
             // Runs immediately, without waiting for the request above, so cached coupons appear

@@ -73,7 +73,7 @@ public class CouponFragment2 extends Fragment {
         // Rows are only ever appended, never cleared. Each onCreateView starts from a fresh empty
         // list, so rows from an earlier view are not carried over.
         coupons = new ArrayList<>();
-        requestQueue = c.a0.k_2.q(requireActivity());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(requireActivity());
         ListView view1 = host.findViewById(R.id.listView);
         adapter = new CouponAdapter(getActivity());
         // The list is bound while still empty. Rows appear only after notifyDataSetChanged runs in

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import common.Outlines;
+import app.util.AppUtils;
 
 /**
  * Shared stateless listener for deals requests that logs the error through VolleyLog under "Res
@@ -15,8 +15,6 @@ public final class DealsErrorLogListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // The fragment's static value is read but not used
-        int pageIndex = DealsFragment.pageIndex;
-        VolleyLog.a("Res :", Outlines.appendAndBuild(error, Outlines.newBuilder("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
     }
 }

@@ -11,20 +11,20 @@ import org.json.JSONArray;
  * written and the old value remains.
  */
 public final class DealsJsonCallback implements Response.Listener {
-    public final DealsFragment dealsFragment;
+    public final CouponFragment2 dealsFragment;
 
-    public DealsJsonCallback(DealsFragment dealsFragment) {
+    public DealsJsonCallback(CouponFragment2 dealsFragment) {
         this.dealsFragment = dealsFragment;
     }
 
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        DealsFragment dealsFragment = this.dealsFragment;
+        CouponFragment2 dealsFragment = this.dealsFragment;
         Objects.requireNonNull(dealsFragment);
         try {
             JSONArray jSONArray = new JSONArray(str);
-            dealsFragment.preferences.edit().putString("DEALS_JSON_VALUE", jSONArray.toString()).apply();
+            dealsFragment.m_Preferences.edit().putString("DEALS_JSON_VALUE", jSONArray.toString()).apply();
         } catch (Exception e) {
             e.toString();
         }

@@ -53,6 +53,6 @@ public final class DownloadEarnJsonCallback implements Response.Listener {
         if (homeFragment.progressDialog.isShowing()) {
             homeFragment.progressDialog.dismiss();
         }
-        homeFragment.downloadEarnSection.mObservable.notifyChanged();
+        homeFragment.downloadEarnSection.notifyDataSetChanged();
     }
 }

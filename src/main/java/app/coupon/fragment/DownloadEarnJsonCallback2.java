@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Stores the response under DOWNLOAD_EARN_JSON in downloadEarnPrefs, a different prefs object from
  * the one the category callback uses.
  */
-public final class DownloadEarnJsonCallback2 implements e.a.b.m_2.b_2 {
+public final class DownloadEarnJsonCallback2 implements com.android.volley.Response.Listener {
     public final HomeFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         HomeFragment fragment = this.fragment;
         String response = (String) obj;
         Objects.requireNonNull(fragment);

@@ -3,12 +3,12 @@ package app.coupon.fragment;
 /**
  * Stateless, so one shared instance serves every request.
  */
-public final class ErrorResponseLoggerSecond implements e.a.b.m_2.a {
+public final class ErrorResponseLoggerSecond implements com.android.volley.Response.ErrorListener {
     public static final ErrorResponseLoggerSecond instance = new ErrorResponseLoggerSecond();
 
     @Override
-    public final void a(e.a.b.q error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int i = HomeFragment.REQUEST_CODE;
-        e.a.b.r.a("Res :", e.a.a.a.a.H(error, e.a.a.a.a.u("Error: ")));
+        com.android.volley.VolleyLog.d("Res :", app.util.AppUtils.appendError(error, app.util.AppUtils.newBuilder("Error: ")));
     }
 }

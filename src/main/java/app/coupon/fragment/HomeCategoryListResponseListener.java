@@ -42,7 +42,7 @@ public final class HomeCategoryListResponseListener implements Response.Listener
             ignored.toString();
         }
         // Reached even when parsing fails.
-        homeFragment.homeCategoriesWrapper.m.b();
+        homeFragment.homeCategoriesWrapper.notifyDataSetChanged();
 
     }
 

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import common.Outlines;
+import app.util.AppUtils;
 
 /**
  * Shared stateless listener that logs a failed home request through VolleyLog under "Res :".
@@ -16,6 +16,6 @@ public final class HomeErrorLogListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // The fragment's static value is read but not used
         int pageIndex = HomeFragment.pageIndex;
-        VolleyLog.a("Res :", Outlines.appendAndBuild(error, Outlines.newBuilder("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
     }
 }

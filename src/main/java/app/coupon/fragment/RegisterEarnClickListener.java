@@ -19,7 +19,7 @@ public final class RegisterEarnClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeFragment fragment = this.fragment;
         String[] permissions = {Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS};
-        c.i.b.b_2.c(fragment.requireActivity(), permissions, 1);
+        androidx.core.app.ActivityCompat.requestPermissions(fragment.requireActivity(), permissions, 1);
         // The flag defaults to false, so a missing key counts as details not yet given.
         boolean value = fragment.userPrefs.getBoolean("CHECK_USER_DETAILS", false);
         if (value) {

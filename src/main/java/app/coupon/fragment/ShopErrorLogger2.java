@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import app.common.util.text.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shared stateless error listener that only logs. No UI state changes on failure.
@@ -14,6 +14,6 @@ public final class ShopErrorLogger2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
-        VolleyLog.a("Res :", AppUtils.appendMessage(volleyError, AppUtils.newBuilder("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
     }
 }

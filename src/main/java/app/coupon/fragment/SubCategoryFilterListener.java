@@ -57,7 +57,7 @@ public final class SubCategoryFilterListener implements Response.Listener {
             ignored.toString();
         }
         // Reached even when parsing fails.
-        shopFragment.adapterHolder.m.b();
+        shopFragment.adapterHolder.notifyDataSetChanged();
 
     }
 }

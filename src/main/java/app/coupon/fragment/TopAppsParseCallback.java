@@ -47,6 +47,6 @@ public final class TopAppsParseCallback implements Response.Listener {
         if (homeFragment.progressDialog.isShowing()) {
             homeFragment.progressDialog.dismiss();
         }
-        homeFragment.topAppsSection.mObservable.notifyChanged();
+        homeFragment.topAppsSection.notifyDataSetChanged();
     }
 }

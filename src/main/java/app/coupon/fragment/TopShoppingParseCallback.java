@@ -48,6 +48,6 @@ public final class TopShoppingParseCallback implements Response.Listener {
         if (homeFragment.progressDialog.isShowing()) {
             homeFragment.progressDialog.dismiss();
         }
-        homeFragment.shoppingSection.mObservable.notifyChanged();
+        homeFragment.shoppingSection.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 public class DocumentScanner {
  public List<Uri> listDocuments(){
@@ -38,7 +38,7 @@ public class DocumentScanner {
 
 
  if (list != null) {
-        Arrays.sort( list, b_2.n);
+        Arrays.sort( list, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         // An empty folder is turned into null, so the check before collecting only has to test for
         // null.
         if(list.length == 0) list = null;
@@ -63,7 +63,7 @@ public class DocumentScanner {
 
 
     if (list3 != null) {
-        Arrays.sort( list3, b_2.n);
+        Arrays.sort( list3, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         if(list3.length == 0) list3 = null;
     }
     else list3 = null;
@@ -76,7 +76,7 @@ public class DocumentScanner {
 
 
      if (list4 != null) {
-         Arrays.sort( list4, b_2.n);
+         Arrays.sort( list4, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
          if(list4.length == 0) list4 = null;
      }
      else list4 = null;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Collects file URIs from four fixed folders in this order: WhatsApp, WhatsApp Business, Telegram,
@@ -42,7 +42,7 @@ public class DocumentFinder {
         if (files != null) {
             // The order holds within one folder only, because callers concatenate folders without
             // sorting again.
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0) {
                 return files;
             }
@@ -132,7 +132,7 @@ public class DocumentFinder {
         File dir = new File(AppUtils.buildPath(new StringBuilder(), whatsAppBusinessDocumentsDirectory));
         File[] files = dir.listFiles();
         if (files != null) {
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0) {
                 return files;
             }
@@ -148,7 +148,7 @@ public class DocumentFinder {
         File dir = new File(AppUtils.buildPath(new StringBuilder(), telegram));
         File[] files = dir.listFiles();
         if (files != null) {
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0) {
                 return files;
             }
@@ -165,7 +165,7 @@ public class DocumentFinder {
         File download_dir =  new File(AppUtils.buildPath(new StringBuilder(),download));
         File []files = download_dir.listFiles();
         if (files != null) {
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0) {
                 return files;
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
 import app.documents.adapter.DocAdapter;
@@ -33,7 +33,7 @@ public class AllFragment extends Fragment {
         super.onCreate(bundle);
         // Must be set here, because onViewCreated reads this view model's list and always runs
         // after onCreate.
-        this.viewModel = new i0(this).a(AllDocumentsViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AllDocumentsViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,6 +94,6 @@ public class AllFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The only point where this tab reads the view model's list.
-        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.d(), getActivity(), "All");
+        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "All");
     }
 }

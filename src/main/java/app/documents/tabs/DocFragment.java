@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
 import app.documents.adapter.DocAdapter;
@@ -38,7 +38,7 @@ public class DocFragment extends Fragment {
         super.onCreate(bundle);
         // Must be set here, because onViewCreated reads this view model's list and always runs
         // after onCreate.
-        this.viewModel = new i0(this).a(DocxViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(DocxViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public class DocFragment extends Fragment {
         super.onResume();
         DocxViewModel viewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
-        viewModel.documents.e(this, new DocListObserver(this));
+        viewModel.documents.observe(this, new DocListObserver(this));
         this.binding.documentList.setOnItemClickListener(DocItemClickListener.INSTANCE);
     }
 
@@ -103,6 +103,6 @@ public class DocFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Seeds the adapter with the list held now. Later lists arrive through DocListObserver.
-        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.d(), getActivity(), "Doc");
+        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Doc");
     }
 }

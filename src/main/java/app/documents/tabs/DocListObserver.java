@@ -1,6 +1,6 @@
 package app.documents.tabs;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.documents.adapter.DocAdapter;
  * Pushes each new list value into the Doc tab's adapter. The adapter is read at call time, so one
  * built for a recreated view is still used.
  */
-public final class DocListObserver implements v {
+public final class DocListObserver implements Observer {
     public final DocFragment fragment;
 
     public DocListObserver(DocFragment fragment) {
@@ -18,7 +18,7 @@ public final class DocListObserver implements v {
     }
 
     @Override // c.r.v
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         DocAdapter adapter = this.fragment.adapter;
         // Any value that is not a List throws ClassCastException here.
         adapter.documents = (List) it;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
 import app.documents.adapter.DocAdapter;
@@ -38,7 +38,7 @@ public class PdfFragment extends Fragment {
         super.onCreate(bundle);
         // Must be set here, because onViewCreated reads this view model's list and always runs
         // after onCreate.
-        this.viewModel = new i0(this).a(PdfViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(PdfViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public class PdfFragment extends Fragment {
         super.onResume();
         PdfViewModel pdfViewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
-        pdfViewModel.documents.e(this, new PdfListObserver(this));
+        pdfViewModel.documents.observe(this, new PdfListObserver(this));
         this.binding.documentList.setOnItemClickListener(PdfItemClickListener.INSTANCE);
     }
 
@@ -103,6 +103,6 @@ public class PdfFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Seeds the adapter with the list held now. Later lists arrive through PdfListObserver.
-        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.d(), getActivity(), "Pdf");
+        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Pdf");
     }
 }

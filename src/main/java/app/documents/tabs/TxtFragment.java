@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
 import app.documents.adapter.DocAdapter;
@@ -38,7 +38,7 @@ public class TxtFragment extends Fragment {
         super.onCreate(bundle);
         // Must be set here, because onViewCreated reads this view model's list and always runs
         // after onCreate.
-        this.viewModel = new i0(this).a(TxtViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(TxtViewModel.class);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public class TxtFragment extends Fragment {
         super.onResume();
         TxtViewModel txtViewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
-        txtViewModel.documents.e(this, new TxtListObserver(this));
+        txtViewModel.documents.observe(this, new TxtListObserver(this));
         this.binding.documentList.setOnItemClickListener(TxtItemClickListener.INSTANCE);
     }
 
@@ -103,6 +103,6 @@ public class TxtFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Seeds the adapter with the list held now. Later lists arrive through TxtListObserver.
-        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.d(), getActivity(), "Txt");
+        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Txt");
     }
 }

@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.documents.data.DocumentFinder;
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class DocxViewModel extends b_2 implements Handler.Callback {
+public class DocxViewModel extends AndroidViewModel implements Handler.Callback {
     public final DocumentFinder repository;
-    public final u<List<Uri>> documents;
+    public final MutableLiveData<List<Uri>> documents;
 
     public DocxViewModel(Application application) {
         super(application);
@@ -22,18 +22,18 @@ public class DocxViewModel extends b_2 implements Handler.Callback {
         new Handler(this);
         this.repository = new DocumentFinder(application);
 
-        documents = new u<>();
-        documents.i(null);
+        documents = new MutableLiveData<>();
+        documents.setValue(null);
         // Scans synchronously. The result is null when none of the four folders yields any
         // entries.
-        documents.i(repository.findDocxFiles());
+        documents.setValue(repository.findDocxFiles());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                documents.i(repository.findDocxFiles());
+                documents.setValue(repository.findDocxFiles());
                 return true;
             case 2:
                 // handled, nothing to refresh

@@ -10,22 +10,22 @@ import android.util.Log;
 import app.documents.data.DocumentFinder;
 import app.observer.FileChangeObserver;
 import app.util.AppUtils;
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
 
-public class MainViewModel extends b_2 implements Handler.Callback {
+public class MainViewModel extends AndroidViewModel implements Handler.Callback {
     /**
      * Static, and each construction replaces it, so posts reach only the most recent instance, on
      * the thread that built it.
      */
     public static Handler handler;
     public final DocumentFinder repository;
-    public final u<Integer> count;
-    public final u<List<Uri>> allDocuments, docxDocuments, pdfDocuments, xlsxDocuments, txtDocuments;
-    public final u<Integer> position;
+    public final MutableLiveData<Integer> count;
+    public final MutableLiveData<List<Uri>> allDocuments, docxDocuments, pdfDocuments, xlsxDocuments, txtDocuments;
+    public final MutableLiveData<Integer> position;
     private final String whatsAppDocumentsDirectory = "/WhatsApp/Media/WhatsApp Documents",
             whatsAppBusinessDocumentsDirectory = "/WhatsApp Business/Media/WhatsApp Documents";
 
@@ -33,19 +33,19 @@ public class MainViewModel extends b_2 implements Handler.Callback {
         super(application);
         handler = new Handler(this);
         this.repository = new DocumentFinder(application);
-        count = new u<>();
-        allDocuments = new u<>();
-        allDocuments.i(repository.findAllDocumentFiles());
-        docxDocuments = new u<>();
-        docxDocuments.i(repository.findDocxFiles());
-        pdfDocuments = new u<>();
-        pdfDocuments.i(repository.findPdfFiles());
-        xlsxDocuments = new u<>();
-        xlsxDocuments.i(repository.findXlsxFiles());
-        txtDocuments =  new u<>();
-        txtDocuments.i(repository.findTxtFiles());
-        position = new u<>();
-        position.i(0); // default value
+        count = new MutableLiveData<>();
+        allDocuments = new MutableLiveData<>();
+        allDocuments.setValue(repository.findAllDocumentFiles());
+        docxDocuments = new MutableLiveData<>();
+        docxDocuments.setValue(repository.findDocxFiles());
+        pdfDocuments = new MutableLiveData<>();
+        pdfDocuments.setValue(repository.findPdfFiles());
+        xlsxDocuments = new MutableLiveData<>();
+        xlsxDocuments.setValue(repository.findXlsxFiles());
+        txtDocuments =  new MutableLiveData<>();
+        txtDocuments.setValue(repository.findTxtFiles());
+        position = new MutableLiveData<>();
+        position.setValue(0); // default value
 
         // Only these two WhatsApp folders are watched. Telegram and Download are scanned by
         // DocumentFinder but not observed here.
@@ -66,7 +66,7 @@ public class MainViewModel extends b_2 implements Handler.Callback {
             case 2:
                 // For what 1, 2 and 3, obj must be an Integer or null. Any other type throws
                 // ClassCastException here.
-                count.i((Integer) msg.obj);
+                count.setValue((Integer) msg.obj);
                 return true;
             // Each find call lists all four folders again, so this case performs twenty
             // synchronous directory listings on the handler's thread.
@@ -74,14 +74,14 @@ public class MainViewModel extends b_2 implements Handler.Callback {
                         Log.e("MainModel ", "handleMessage case 4");
 
                 //update all the list
-                allDocuments.i(repository.findAllDocumentFiles());
-                docxDocuments.i(repository.findDocxFiles());
-                pdfDocuments.i(repository.findPdfFiles());
-                xlsxDocuments.i(repository.findXlsxFiles());
-                txtDocuments.i(repository.findTxtFiles());
+                allDocuments.setValue(repository.findAllDocumentFiles());
+                docxDocuments.setValue(repository.findDocxFiles());
+                pdfDocuments.setValue(repository.findPdfFiles());
+                xlsxDocuments.setValue(repository.findXlsxFiles());
+                txtDocuments.setValue(repository.findTxtFiles());
                 return true;
             case 3:
-                position.i((Integer) msg.obj);
+                position.setValue((Integer) msg.obj);
                 return true;
             default:
                 break;

@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.documents.data.DocumentFinder;
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class PdfViewModel extends b_2 implements Handler.Callback {
+public class PdfViewModel extends AndroidViewModel implements Handler.Callback {
     public final DocumentFinder repository;
-    public final u<List<Uri>> documents;
+    public final MutableLiveData<List<Uri>> documents;
 
     public PdfViewModel(Application application) {
         super(application);
@@ -22,18 +22,18 @@ public class PdfViewModel extends b_2 implements Handler.Callback {
         new Handler(this);
         this.repository = new DocumentFinder(application);
 
-        documents = new u<>();
-        documents.i(null);
+        documents = new MutableLiveData<>();
+        documents.setValue(null);
         // Null when no folder lists anything, and an empty list when entries exist but none end in
         // pdf or PDF.
-        documents.i(repository.findPdfFiles());
+        documents.setValue(repository.findPdfFiles());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                documents.i(repository.findPdfFiles());
+                documents.setValue(repository.findPdfFiles());
                 return true;
             case 2:
                 // handled, nothing to refresh

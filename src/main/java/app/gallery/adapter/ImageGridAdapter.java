@@ -11,7 +11,7 @@ import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.ImageItemBinding;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
         GridViewHolder holder;
         if (convertView == null) {
-            ImageItemBinding binding = e_2.c(
+            ImageItemBinding binding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.image_grid_item,
                     parent,
@@ -59,7 +59,7 @@ public class ImageGridAdapter extends BaseAdapter {
             );
             holder = new GridViewHolder(binding);
             // The holder's root and the returned row are the same view.
-            convertView = holder.root = binding.c_4;
+            convertView = holder.root = binding.getRoot();
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder)convertView.getTag();
@@ -76,7 +76,7 @@ public class ImageGridAdapter extends BaseAdapter {
         public ImageItemBinding binding;
 
         public GridViewHolder(ImageItemBinding binding) {
-            root = binding.c_4;
+            root = binding.getRoot();
             this.binding = binding;
         }
     }

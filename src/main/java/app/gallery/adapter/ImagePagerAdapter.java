@@ -11,7 +11,7 @@ import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.ZoomItemBinding;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ImagePagerAdapter extends c.d0.a.a {
     @SuppressLint("SetTextI18n")
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ZoomItemBinding binding = e_2.c(
+        ZoomItemBinding binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.image_pager_item,
                 container,
@@ -46,8 +46,8 @@ public class ImagePagerAdapter extends c.d0.a.a {
         binding.imageCount.setText((position + 1) + " / " + uris.size());
         // The page view itself is returned as the key object, which isViewFromObject and
         // destroyItem rely on.
-        container.addView(binding.c_4);
-        return binding.c_4;
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.c.h0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.gallery.fragment.AlbumsFragment;
 import app.gallery.fragment.ImageGridFragment;
@@ -11,7 +11,7 @@ import app.gallery.fragment.ImageGridFragment;
 /**
  * Two fixed tabs: images at 0 and albums at 1.
  */
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public TabPagerAdapter(FragmentManager fm) {
         // 1: only the current fragment is resumed
         super(fm, 1);

@@ -90,7 +90,7 @@ public class AlbumsFragment extends Fragment {
 
         AlbumListAdapter albumGridAdapter = new AlbumListAdapter(requireContext(), albums);
         binding.albumGrid.setAdapter(albumGridAdapter);
-        return binding.c_4;
+        return binding.getRoot();
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.gallery.fragment;
 
 import android.net.Uri;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import app.gallery.adapter.ImagePagerAdapter;
 
 import java.util.List;
 
-public final class AlbumsObserver implements v {
+public final class AlbumsObserver implements Observer {
     public final GalleryPagerFragment fragment;
 
     public AlbumsObserver(GalleryPagerFragment galleryPagerFragment) {
@@ -16,7 +16,7 @@ public final class AlbumsObserver implements v {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         GalleryPagerFragment fragment = this.fragment;
         ImagePagerAdapter adapter = fragment.pagerAdapter;
         // The cast only checks for a List, so the elements must be Uri. A null value leaves the

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ImageFragBinding;
 import app.gallery.adapter.ImagePagerAdapter;
@@ -47,7 +47,7 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
                 false
         );
         fragmentManager = requireActivity().getSupportFragmentManager();
-        return binding.c_4;
+        return binding.getRoot();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -66,8 +66,8 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
         super.onCreate(savedInstanceState);
         // viewModel is requested with this fragment as owner and sharedViewModel with the
         // activity.
-        viewModel = new i0(this).a(GalleryModel.class);
-        sharedViewModel = new i0(requireActivity()).a(MainModel.class);
+        viewModel = new ViewModelProvider(this).get(GalleryModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainModel.class);
     }
 
     @Override
@@ -90,14 +90,14 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
     public void onResume() {
         super.onResume();
         // A new observer is registered on every resume.
-        viewModel.images.e(
+        viewModel.images.observe(
                 this,
                 new AlbumsObserver(this)
         );
 
         // count may be unset, and then 0 opens the first image.
-        int count = sharedViewModel.count.d() != null ?
-                sharedViewModel.count.d() : 0;
+        int count = sharedViewModel.count.getValue() != null ?
+                sharedViewModel.count.getValue() : 0;
         binding.imagePager.setCurrentItem(count);
 
         binding.fabMenu.toggleButton.setOnClickListener(
@@ -128,7 +128,7 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
         // Starts with the model's current value, which may be null; AlbumsObserver replaces it on
         // each change.
         pagerAdapter = new ImagePagerAdapter(
-                viewModel.images.d(),
+                viewModel.images.getValue(),
                 getLayoutInflater()
         );
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ImageListFragBinding;
 import app.gallery.adapter.ImageGridAdapter;
@@ -31,7 +31,7 @@ public class ImageGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ImageListFragBinding.inflate(inflater, container, false);
-        return binding.c_4;
+        return binding.getRoot();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ImageGridFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(RecentImagesModel.class);
+        viewModel = new ViewModelProvider(this).get(RecentImagesModel.class);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ImageGridFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // A new observer is registered on every resume.
-        viewModel.recentImages.e(
+        viewModel.recentImages.observe(
                 this,
                 new ImagesObserver(this)
         );
@@ -103,7 +103,7 @@ public class ImageGridFragment extends Fragment {
         // lists.
         adapter = new ImageGridAdapter(
                 getLayoutInflater(),
-                viewModel.recentImages.d()
+                viewModel.recentImages.getValue()
         );
     }
 }

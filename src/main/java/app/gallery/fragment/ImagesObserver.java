@@ -2,13 +2,13 @@ package app.gallery.fragment;
 
 import android.net.Uri;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import app.gallery.adapter.ImageGridAdapter;
 
 import java.util.List;
 
-public final class ImagesObserver implements v {
+public final class ImagesObserver implements Observer {
     public final ImageGridFragment fragment;
 
     public ImagesObserver(ImageGridFragment imageGridFragment) {
@@ -16,7 +16,7 @@ public final class ImagesObserver implements v {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ImageGridFragment fragment = this.fragment;
         ImageGridAdapter imageGridAdapter = fragment.adapter;
         // The cast only checks for a List, so the elements must be Uri. A null value empties the

@@ -1,6 +1,6 @@
 package app.gossip.model;
 
-import e.e.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,17 +9,17 @@ import java.util.ArrayList;
  */
 public class GossipResponse {
 
-    @b_2("gossip")
+    @SerializedName("gossip")
     private GossipResults gossip;
 
     public GossipResults getGossip() { return gossip; }
 
     public static class GossipResults {
-        @b_2("results")
+        @SerializedName("results")
         public ArrayList<GossipItem> results;
 
         public static class GossipItem {
-            @b_2("key")
+            @SerializedName("key")
             public String key;
         }
     }

@@ -2,9 +2,9 @@ package app.gossip.network;
 
 import app.gossip.model.GossipResponse;
 
-import n.d_2;
-import n.k0.f_2;
-import n.k0.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * A single call that returns GossipResponse. Its arguments are annotated output, nresults and
@@ -12,11 +12,11 @@ import n.k0.t;
  */
 public interface GossipApi {
 
-    @f_2("sg/?")
-    d_2<GossipResponse> fetchGossip(
-            @t("output") String outputFormat,
-            @t("nresults") int numResults,
-            @t("command") String command
+    @GET("sg/?")
+    Call<GossipResponse> fetchGossip(
+            @Query("output") String outputFormat,
+            @Query("nresults") int numResults,
+            @Query("command") String command
     );
 
 }

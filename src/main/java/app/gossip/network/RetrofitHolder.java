@@ -1,11 +1,11 @@
 package app.gossip.network;
 
-import n.e0;
+import retrofit2.Retrofit;
 
 public class RetrofitHolder {
     /**
      * Static and mutable. It stays null until something assigns it.
      */
-    public static e0 retrofit;
+    public static Retrofit retrofit;
 
 }

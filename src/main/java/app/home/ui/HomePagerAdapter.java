@@ -3,7 +3,7 @@ package app.home.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.c.h0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import audio.list.ui.AudioListFragment;
 import audio.list.ui.MusicListFragment;
@@ -12,7 +12,7 @@ import audio.list.ui.MusicListFragment;
  * Two fixed pages. Position 0 is AudioListFragment titled "Music", and position 1 is
  * MusicListFragment titled "Others".
  */
-public class HomePagerAdapter extends h0 {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -68,9 +68,9 @@ public class MediaAdapter extends BaseAdapter {
         final ViewHolder holder;
         if (view == null) {
             // New views are inflated here. Recycled views reuse the holder stored in their tag.
-            MusicItemBaseBinding binding = (MusicItemBaseBinding) e_2.c(inflater, R.layout.music_grid_item, parent, false);
+            MusicItemBaseBinding binding = (MusicItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.music_grid_item, parent, false);
             holder = new ViewHolder(binding);
-            holder.root = binding.c_4;
+            holder.root = binding.getRoot();
             holder.root.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -143,7 +143,7 @@ public class MediaAdapter extends BaseAdapter {
         public ImageView menuButton;
 
         public ViewHolder(MusicItemBaseBinding binding){
-            root = binding.c_4;
+            root = binding.getRoot();
             this.binding = binding;
             // Views are wired across names: size goes to musicDate, date goes to musicName, and
             // the file name goes to musicSize.

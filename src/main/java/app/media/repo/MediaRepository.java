@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 /**
  * Every instance builds its own player, so each view model holds a separate one.
@@ -48,7 +48,7 @@ public class MediaRepository {
 
         if(root != null)
         {
-            Arrays.sort(root,b_2.n);
+            Arrays.sort(root,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             // An empty folder becomes null, so the all-null check below also covers empty folders.
             if (root.length == 0) {
@@ -59,7 +59,7 @@ public class MediaRepository {
         File[] root1 = new File(AppUtils.buildPath(new StringBuilder(),"/Download")).listFiles();
         if(root1 != null)
         {
-            Arrays.sort(root1,b_2.n);
+            Arrays.sort(root1,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             if (root1.length == 0) {
                 root1 = null;
@@ -75,7 +75,7 @@ public class MediaRepository {
         if(root2 != null)
         {
 
-            Arrays.sort(root2,b_2.n);
+            Arrays.sort(root2,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             if (root2.length == 0) {
                 root2 = null;
@@ -90,7 +90,7 @@ public class MediaRepository {
 
         if(root3 != null)
         {
-            Arrays.sort(root3,b_2.n);
+            Arrays.sort(root3,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             if (root3.length == 0) {
                 root3 = null;
@@ -102,7 +102,7 @@ public class MediaRepository {
         if(root4 != null)
         {
 
-            Arrays.sort(root4,b_2.n);
+            Arrays.sort(root4,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             if (root4.length == 0) {
                 root4 = null;

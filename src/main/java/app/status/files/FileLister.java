@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.util.AppUtils;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,15 +23,15 @@ public class FileLister {
      * Otherwise it returns a list that may be empty.
      */
     public List<Uri> listDocuments() {
-        File localFiles = new File(AppUtils.appendPath(new StringBuilder(),
+        File localFiles = new File(AppUtils.buildPath(new StringBuilder(),
                 "/Download"));
         File[] files = localFiles.listFiles();
         File[] nonEmptyFilesArray = null;
         List<Uri> list = null;
 
         if (files != null) {
-            // Sorting before filtering keeps the result in b_2.n order.
-            Arrays.sort(files, b_2.n);
+            // Sorting before filtering keeps the result in LASTMODIFIED_REVERSE order.
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0)
                 nonEmptyFilesArray = files;
         }
@@ -40,7 +40,7 @@ public class FileLister {
             list = new ArrayList<>();
             for (File file : nonEmptyFilesArray) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.getPart(uri.toString(), ".", 1);
+                String extension = AppUtils.afterLast(uri.toString(), ".", 1);
                 // Matching is exact and case-sensitive: "PDF" is accepted, but "DOCX" or "Txt" are
                 // not.
                 if (
@@ -61,14 +61,14 @@ public class FileLister {
      * Same null and empty rules as listDocuments.
      */
     public List<Uri> listImages() {
-        File localFiles = new File(AppUtils.appendPath(new StringBuilder(),
+        File localFiles = new File(AppUtils.buildPath(new StringBuilder(),
                 "/Download"));
         File[] files = localFiles.listFiles();
         File[] nonEmptyFilesArray = null;
         List<Uri> list = null;
 
         if (files != null) {
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0)
                 nonEmptyFilesArray = files;
         }
@@ -78,7 +78,7 @@ public class FileLister {
 
             for (File file : nonEmptyFilesArray) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.getPart(uri.toString(), ".", 1);
+                String extension = AppUtils.afterLast(uri.toString(), ".", 1);
 
                 // Lower case only: "JPG" or "PNG" are skipped.
                 if (
@@ -99,13 +99,13 @@ public class FileLister {
      */
     public List<Uri> listVideos() {
 
-        File localFiles = new File(AppUtils.appendPath(new StringBuilder(), "/Download"));
+        File localFiles = new File(AppUtils.buildPath(new StringBuilder(), "/Download"));
         File[] files = localFiles.listFiles();
         File[] nonEmptyFilesArray = null;
         List<Uri> list = null;
 
         if (files != null) {
-            Arrays.sort(files, b_2.n);
+            Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (files.length != 0)
                 nonEmptyFilesArray = files;
         }
@@ -114,7 +114,7 @@ public class FileLister {
             list = new ArrayList<>();
             for (File file : nonEmptyFilesArray) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.getPart(uri.toString(), ".", 1);
+                String extension = AppUtils.afterLast(uri.toString(), ".", 1);
                 // Lower case only: "MP4" or "MKV" are skipped.
                 if (
                         (extension.equals("mp4")) ||

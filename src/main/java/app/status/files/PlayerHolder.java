@@ -2,13 +2,13 @@ package app.status.files;
 
 import android.content.Context;
 
-import c.a0.k_2;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import e.e.a.b.a1.t;
-import e.e.a.b.r0;
-import e.e.a.b.v;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 /**
  * Keeps one player, its context, a single loadControl, and the state saved by releasePlayer.
@@ -16,8 +16,8 @@ import e.e.a.b.v;
 public class PlayerHolder {
 
     public final Context context;
-    public r0 player;
-    public final t loadControl;
+    public SimpleExoPlayer player;
+    public final ConcatenatingMediaSource loadControl;
     /**
      * Defaults: play when ready, window 0, position 0. These are applied only to the player built
      * here.
@@ -28,13 +28,13 @@ public class PlayerHolder {
 
     public PlayerHolder(Context context) {
         this.context = context;
-        player = k_2.r(context,
-                new v(context), new DefaultTrackSelector(), new e.e.a.b.t());
+        player = new SimpleExoPlayer.Builder(context,
+                new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
 
-        loadControl = new t();
+        loadControl = new ConcatenatingMediaSource();
 
-        player.d(playWhenReady);
-        player.i(windowIndex, position);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex, position);
 
     }
 }

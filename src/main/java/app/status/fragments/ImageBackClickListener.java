@@ -15,11 +15,11 @@ public final class ImageBackClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    //call V() on the shared fragment manager, then slide the transition
+    //call popBackStackImmediate() on the shared fragment manager, then slide the transition
     @Override public final void onClick(View view) {
         // fragmentManager is static on StatusImagesTabFragment, so this uses whichever manager the
-        // last onCreateView stored. The slide is set after V().
-        fragment.fragmentManager.V();
+        // last onCreateView stored. The slide is set after popBackStackImmediate().
+        fragment.fragmentManager.popBackStackImmediate();
         fragment.requireActivity().overridePendingTransition(
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right

@@ -18,17 +18,17 @@ public final class ImageToggleClickListener implements View.OnClickListener {
         // views and the icon always change together, so they stay in step with it.
         if(fragment.expanded) {
             // INVISIBLE rather than GONE keeps the options' space in the layout.
-            fragment.binding.statusSubmenu.firstOptionView.setVisibility(View.INVISIBLE);
-            fragment.binding.statusSubmenu.thirdOptionView.setVisibility(View.INVISIBLE);
-            fragment.binding.statusSubmenu.secondOptionView.setVisibility(View.INVISIBLE);
-            fragment.binding.statusSubmenu.menuButton.setImageResource(2131230947);
+            fragment.binding.statusSubmenu.saveLayout.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.deleteLayout.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.shareLayout.setVisibility(View.INVISIBLE);
+            fragment.binding.statusSubmenu.settingsFab.setImageResource(2131230947);
             fragment.expanded = false;
         }
         else {
-            fragment.binding.statusSubmenu.firstOptionView.setVisibility(View.VISIBLE);
-            fragment.binding.statusSubmenu.thirdOptionView.setVisibility(View.VISIBLE);
-            fragment.binding.statusSubmenu.secondOptionView.setVisibility(View.VISIBLE);
-            fragment.binding.statusSubmenu.menuButton.setImageResource(R.drawable.ic_close_black_24dp);
+            fragment.binding.statusSubmenu.saveLayout.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.deleteLayout.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.shareLayout.setVisibility(View.VISIBLE);
+            fragment.binding.statusSubmenu.settingsFab.setImageResource(R.drawable.ic_close_black_24dp);
             fragment.expanded = true;
         }
     }

@@ -46,19 +46,19 @@ public class StatusImagesFragment extends Fragment {
     //observe the list of images, set listeners for click
     @Override public void onResume() {
         super.onResume();
-        // This is registered through e() with this fragment as first argument. Later list changes
+        // This is registered through observe() with this fragment as first argument. Later list changes
         // refill the adapter, but the empty-text switch happens only in onStart.
-        viewModel.imageList.e(this, new ImageListObserver(this));
+        viewModel.imageList.observe(this, new ImageListObserver(this));
         binding.imageGrid.setOnItemClickListener(ImageItemClickListener.INSTANCE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The adapter starts from the value d() returns now, which may be null, and getCount then
+        // The adapter starts from the value getValue() returns now, which may be null, and getCount then
         // reports 0. It must exist before onStart attaches it.
         super.onViewCreated(view, savedInstanceState);
         //create the adapter with the current image list
-        imageAdapter = new ImageGridAdapter(getLayoutInflater(), viewModel.imageList.d());
+        imageAdapter = new ImageGridAdapter(getLayoutInflater(), viewModel.imageList.getValue());
     }
 
 

@@ -56,27 +56,27 @@ public class StatusImagesTabFragment extends Fragment implements View.OnTouchLis
     // use data binding to setup the images list with a backing pager adapter
     @SuppressLint("QueryPermissionsNeeded") @Override public void onResume() {
         // onStart has already set the pager adapter, so the current item can be selected here. The
-        // observer registered through e() later swaps the adapter's list.
+        // observer registered through observe() later swaps the adapter's list.
         super.onResume();
 
         //observe the image list, and set the selected index previously set from the main activity
-        imagesViewModel.imageList.e(this, new ImagePagerObserver(this));
+        imagesViewModel.imageList.observe(this, new ImagePagerObserver(this));
         // A null index from the shared view model falls back to the first page. ViewPager clamps a
         // position past the last page.
         binding.imagePager.setCurrentItem(
-                (sharedViewModel.index.d() != null) ? sharedViewModel.index.d() : 0);
+                (sharedViewModel.index.getValue() != null) ? sharedViewModel.index.getValue() : 0);
 
         // The listeners are recreated on each resume. Each one holds this fragment to reach its
         // binding and the expanded flag.
         binding.backButton.setOnClickListener(new ImageBackClickListener(this));
 
-        binding.statusSubmenu.menuButton.setOnClickListener(new ImageToggleClickListener(this));
+        binding.statusSubmenu.settingsFab.setOnClickListener(new ImageToggleClickListener(this));
 
-        binding.statusSubmenu.secondOptionButton.setOnClickListener(new ImageSecondOptionClickListener(this));
+        binding.statusSubmenu.shareFab.setOnClickListener(new ImageSecondOptionClickListener(this));
 
-        binding.statusSubmenu.thirdOptionButton.setOnClickListener(new ImageThirdOptionClickListener(this));
+        binding.statusSubmenu.deleteFab.setOnClickListener(new ImageThirdOptionClickListener(this));
 
-        binding.statusSubmenu.firstOptionButton.setOnClickListener(new ImageFirstOptionClickListener(this));
+        binding.statusSubmenu.saveFab.setOnClickListener(new ImageFirstOptionClickListener(this));
 
     }
 
@@ -88,7 +88,7 @@ public class StatusImagesTabFragment extends Fragment implements View.OnTouchLis
 
         //create the pager adapter with the list of uris and inflater
         pagerAdapter = new ImagePagerAdapter(
-                imagesViewModel.imageList.d(),
+                imagesViewModel.imageList.getValue(),
                 getLayoutInflater());
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.e.a.b.f1.z;
+import com.google.android.exoplayer2.util.Util;
 
 import app.databinding.VideoPagerFabBinding;
 import app.status.viewmodel.StatusMediaViewModel;
@@ -51,7 +51,7 @@ public class StatusVideosFragment extends Fragment  {
     //set up the player view, the player and the click listeners
     @SuppressLint("QueryPermissionsNeeded") @Override public void onResume() {
         // The full-screen flags are reapplied on every resume. IMMERSIVE_STICKY lets revealed bars
-        // hide again, and LAYOUT_STABLE keeps the layout steady meanwhile. When z.a_4 is above M,
+        // hide again, and LAYOUT_STABLE keeps the layout steady meanwhile. When Util.SDK_INT is above M,
         // play here runs only if player is still null.
         super.onResume();
 
@@ -64,27 +64,27 @@ public class StatusVideosFragment extends Fragment  {
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         //start playback on api 23 and lower, or when there is no player yet
-        if(z.a_4 <= Build.VERSION_CODES.M || videoViewModel.player == null)
+        if(Util.SDK_INT <= Build.VERSION_CODES.M || videoViewModel.player == null)
             videoViewModel.play(
-                    sharedViewModel.videoList.d(),
-                    sharedViewModel.index.d());
+                    sharedViewModel.videoList.getValue(),
+                    sharedViewModel.index.getValue());
 
         //set click listener for the back arrow
         binding.backButton.setOnClickListener(new VideoBackClickListener(this));
 
         //monitor for loading state
-        videoViewModel.loading.e(this, new VideoPlayStateObserver(this));
+        videoViewModel.loading.observe(this, new VideoPlayStateObserver(this));
 
 
         // The listeners are recreated on each resume, and each holds this fragment to reach
         // binding and the playing flag.
-        binding.statusSubmenu.menuButton.setOnClickListener(new VideoToggleClickListener(this));
+        binding.statusSubmenu.settingsFab.setOnClickListener(new VideoToggleClickListener(this));
 
-        binding.statusSubmenu.secondOptionButton.setOnClickListener(new VideoSecondOptionClickListener(this));
+        binding.statusSubmenu.shareFab.setOnClickListener(new VideoSecondOptionClickListener(this));
 
-        binding.statusSubmenu.thirdOptionButton.setOnClickListener(new VideoThirdOptionClickListener(this));
+        binding.statusSubmenu.deleteFab.setOnClickListener(new VideoThirdOptionClickListener(this));
 
-        binding.statusSubmenu.firstOptionButton.setOnClickListener(new VideoFirstOptionClickListener(this));
+        binding.statusSubmenu.saveFab.setOnClickListener(new VideoFirstOptionClickListener(this));
 
     }
 
@@ -94,10 +94,10 @@ public class StatusVideosFragment extends Fragment  {
         // Play and release stay paired per branch. Above M (23), onStart plays and onStop
         // releases; at or below M, onResume plays and onPause releases. Change all four
         // comparisons together.
-        if(z.a_4 > Build.VERSION_CODES.M)
+        if(Util.SDK_INT > Build.VERSION_CODES.M)
             videoViewModel.play(
-                    sharedViewModel.videoList.d(),
-                    sharedViewModel.index.d());
+                    sharedViewModel.videoList.getValue(),
+                    sharedViewModel.index.getValue());
     }
 
     //release the player on stop for api 24 and higher
@@ -106,16 +106,16 @@ public class StatusVideosFragment extends Fragment  {
         Log.e("VideoFragment ", "onStop()");
         // This uses the same comparison as onStart, so every play there is matched by a release
         // here.
-        if(z.a_4 > Build.VERSION_CODES.M)
+        if(Util.SDK_INT > Build.VERSION_CODES.M)
             videoViewModel.release();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The view model's current player is handed to the view through h(). This runs before
+        // The view model's current player is handed to the view through setPlayer(). This runs before
         // onStart and onResume call play.
-        binding.videoView.h(videoViewModel.player);
+        binding.videoView.setPlayer(videoViewModel.player);
     }
 
     @Override public void onAttach(Context context) {
@@ -153,7 +153,7 @@ public class StatusVideosFragment extends Fragment  {
         super.onPause();
         // This matches the onResume branch. Above M the player survives pause and is released only
         // in onStop.
-        if(z.a_4 <= Build.VERSION_CODES.M)
+        if(Util.SDK_INT <= Build.VERSION_CODES.M)
             videoViewModel.release();
     }
 }

@@ -15,11 +15,11 @@ public final class VideoBackClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    //call V() on the fragment manager, then slide the transition
+    //call popBackStackImmediate() on the fragment manager, then slide the transition
     @Override public final void onClick(View view) {
         // This uses the instance's own manager, stored in onCreateView. The slide transition is
-        // set after V() returns.
-        fragment.fragmentManager.V();
+        // set after popBackStackImmediate() returns.
+        fragment.fragmentManager.popBackStackImmediate();
         fragment.requireActivity().overridePendingTransition(
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.status.viewmodel.StatusMediaViewModel;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 public final class VideoItemClickListener implements AdapterView.OnItemClickListener {
 

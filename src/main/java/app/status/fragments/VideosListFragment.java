@@ -40,9 +40,9 @@ public class VideosListFragment extends Fragment  {
     //observe the video list and handle grid item clicks
     @Override public void onResume() {
         super.onResume();
-        // This is registered through e() with this fragment. List changes refill the adapter, but
+        // This is registered through observe() with this fragment. List changes refill the adapter, but
         // the grid or empty-text choice is made only in onStart.
-        viewModel.videoList.e(this, new VideoListObserver(this));
+        viewModel.videoList.observe(this, new VideoListObserver(this));
         binding.videoGrid.setOnItemClickListener(VideoItemClickListener.INSTANCE);
     }
 
@@ -56,7 +56,7 @@ public class VideosListFragment extends Fragment  {
             //first pass the data and inflater to the grid adapter
             adapter = new VideoGridAdapter(
                     getLayoutInflater(),
-                    viewModel.videoList.d(),
+                    viewModel.videoList.getValue(),
                     getActivity());
     }
 

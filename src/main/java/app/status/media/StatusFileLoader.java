@@ -23,22 +23,22 @@ public class StatusFileLoader {
     public List<Uri> listImages() {
         // API 30+ reads the statuses from Android/media
         int sdk = Build.VERSION.SDK_INT;
-        File whatsApp = new File(AppUtils.storagePath(new StringBuilder(),
+        File whatsApp = new File(AppUtils.buildPath(new StringBuilder(),
                 sdk >= 30 ? "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "/WhatsApp/Media/.Statuses"));
         File[] whatsAppImages = whatsApp.listFiles();
         if (whatsAppImages != null) {
-            Arrays.sort(whatsAppImages, m.a.a.a.a.b_2.n);
+            Arrays.sort(whatsAppImages, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             // An empty folder counts as absent so that images stays null when neither folder has
             // entries.
             if (whatsAppImages.length == 0) whatsAppImages = null;
         }
 
-        File whatsAppBusiness = new File(AppUtils.storagePath(new StringBuilder(),
+        File whatsAppBusiness = new File(AppUtils.buildPath(new StringBuilder(),
                 sdk >= 30 ? "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses" : "/WhatsApp Business/Media/.Statuses"));
 
         File[] business = whatsAppBusiness.listFiles();
         if (business != null) {
-            Arrays.sort(business, m.a.a.a.a.b_2.n);
+            Arrays.sort(business, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (business.length == 0) business = null;
         }
 
@@ -89,21 +89,21 @@ public class StatusFileLoader {
 
         // API 30+ reads the statuses from Android/media
         int sdk = Build.VERSION.SDK_INT;
-        File whatsApp = new File(AppUtils.storagePath(new StringBuilder(),
+        File whatsApp = new File(AppUtils.buildPath(new StringBuilder(),
                 sdk >= 30 ? "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "/WhatsApp/Media/.Statuses"));
         File[] whatsAppVideos = whatsApp.listFiles();
         if (whatsAppVideos != null) {
-            Arrays.sort(whatsAppVideos, m.a.a.a.a.b_2.n);
+            Arrays.sort(whatsAppVideos, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (whatsAppVideos.length == 0) whatsAppVideos = null;
         }
 
-        File whatsAppBusiness = new File(AppUtils.storagePath(new StringBuilder(),
+        File whatsAppBusiness = new File(AppUtils.buildPath(new StringBuilder(),
                 sdk >= 30 ? "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses" : "/WhatsApp Business/Media/.Statuses"));
 
 
         File[] business = whatsAppBusiness.listFiles();
         if (business != null) {
-            Arrays.sort(business, m.a.a.a.a.b_2.n);
+            Arrays.sort(business, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (business.length == 0) business = null;
         }
 

@@ -6,13 +6,13 @@ import android.os.Build;
 
 import app.util.AppUtils;
 
-import c.a0.k_2;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import e.e.a.b.a1.t;
-import e.e.a.b.r0;
-import e.e.a.b.v;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,26 +23,26 @@ public class VideoStatusPlayer {
 
     public final Context context;
 
-    public final t bandwidthMeter;
-    public r0 player;
+    public final ConcatenatingMediaSource bandwidthMeter;
+    public SimpleExoPlayer player;
 
     /**
      * The player is built eagerly, so every instance holds one from construction onward.
      */
     public VideoStatusPlayer(Context context) {
         this.context = context;
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
 
-        player = k_2.r(context, new v(context), trackSelector, new e.e.a.b.t());
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
 
-        bandwidthMeter = new t();
+        bandwidthMeter = new ConcatenatingMediaSource();
 
         boolean playWhenReady =true;
-        player.d(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
         long position =0;
         int windowIndex=0;
-        player.i(windowIndex, position);
+        player.seekTo(windowIndex, position);
     }
 
     /**
@@ -62,23 +62,23 @@ public class VideoStatusPlayer {
 
         // API 30+ reads the statuses from Android/media
         int sdk = Build.VERSION.SDK_INT;
-        File whatsApp = new File(AppUtils.storagePath(new StringBuilder(),
+        File whatsApp = new File(AppUtils.buildPath(new StringBuilder(),
                 sdk >= 30 ? "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "/WhatsApp/Media/.Statuses"));
         File[] whatsAppVideos = whatsApp.listFiles();
         if (whatsAppVideos != null) {
-            Arrays.sort(whatsAppVideos, m.a.a.a.a.b_2.n);
+            Arrays.sort(whatsAppVideos, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             // An empty folder is treated as missing, so the result can be null.
             if (whatsAppVideos.length == 0) whatsAppVideos = null;
         }
 
 
-        File whatsAppBusiness = new File(AppUtils.storagePath(new StringBuilder(),
+        File whatsAppBusiness = new File(AppUtils.buildPath(new StringBuilder(),
                 sdk >= 30 ? "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses" : "/WhatsApp Business/Media/.Statuses"));
 
 
         File[] business = whatsAppBusiness.listFiles();
         if (business != null) {
-            Arrays.sort(business, m.a.a.a.a.b_2.n);
+            Arrays.sort(business, org.apache.commons.io.comparator.LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (business.length == 0) business = null;
         }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import app.status.files.FileLister;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,19 +15,19 @@ import java.util.List;
  * Holds the document list from the download folder. Message 1 reloads it, message 2 is consumed
  * with no action, and any other code returns false.
  */
-public class DocumentModel extends c.r.b_2 implements Handler.Callback {
+public class DocumentModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback {
     public static Handler handler;
     public final FileLister fileLister;
-    public final u<List<Uri>> documents;
+    public final MutableLiveData<List<Uri>> documents;
 
     public DocumentModel(Application application) {
         super(application);
         // The handler is static, so each new instance replaces the one StatusObserver sends to.
         handler = new Handler(this);
         fileLister = new FileLister(application);
-        this.documents = new u<>();
-        documents.i(null);
-        documents.i(fileLister.listDocuments());
+        this.documents = new MutableLiveData<>();
+        documents.setValue(null);
+        documents.setValue(fileLister.listDocuments());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DocumentModel extends c.r.b_2 implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 // The download folder changed: reload the document list
-                documents.i(fileLister.listDocuments());
+                documents.setValue(fileLister.listDocuments());
                 return true;
             case 2:
                 return true;

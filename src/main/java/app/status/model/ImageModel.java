@@ -7,7 +7,7 @@ import android.os.Message;
 
 import app.status.files.FileLister;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,26 +15,26 @@ import java.util.List;
  * Image list from the download folder. Message 1 reloads it, message 2 is consumed with no action,
  * and any other code returns false.
  */
-public class ImageModel extends c.r.b_2 implements Handler.Callback {
+public class ImageModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback {
     public static Handler handler;
     public final FileLister fileLister;
-    public final u<List<Uri>> images;
+    public final MutableLiveData<List<Uri>> images;
 
     public ImageModel(Application application) {
         super(application);
         // Static handler: the last instance built receives the observer's messages.
         handler = new Handler(this);
         fileLister = new FileLister(application);
-        this.images = new u<>();
-        images.i(null);
-        images.i(fileLister.listImages());
+        this.images = new MutableLiveData<>();
+        images.setValue(null);
+        images.setValue(fileLister.listImages());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                images.i(fileLister.listImages());
+                images.setValue(fileLister.listImages());
                 return true;
             case 2:
                 return true;

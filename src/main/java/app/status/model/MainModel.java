@@ -10,7 +10,7 @@ import app.status.files.FileLister;
 import app.status.observer.StatusObserver;
 import app.util.AppUtils;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
@@ -19,15 +19,15 @@ import java.util.List;
  * Holds selection, page index and the three file lists, and starts watching the download folder so
  * every model reloads on delete or modify.
  */
-public class MainModel extends c.r.b_2 implements Handler.Callback {
+public class MainModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback {
 
     public static Handler handler;
     public final FileLister fileLister;
-    public final u<Integer> selection;
-    public final u<List<Uri>> documents;
-    public final u<List<Uri>> images;
-    public final u<List<Uri>> videos;
-    public final u<Integer> pageIndex;
+    public final MutableLiveData<Integer> selection;
+    public final MutableLiveData<List<Uri>> documents;
+    public final MutableLiveData<List<Uri>> images;
+    public final MutableLiveData<List<Uri>> videos;
+    public final MutableLiveData<Integer> pageIndex;
 
 
     public MainModel(Application application) {
@@ -37,22 +37,22 @@ public class MainModel extends c.r.b_2 implements Handler.Callback {
         handler = new Handler(this);
 
         fileLister = new FileLister(application);
-        this.selection = new u<>();
+        this.selection = new MutableLiveData<>();
 
-        this.documents = new u<>();
-        documents.i(fileLister.listImages());
+        this.documents = new MutableLiveData<>();
+        documents.setValue(fileLister.listImages());
 
-        this.images = new u<>();
-        images.i(fileLister.listVideos());
+        this.images = new MutableLiveData<>();
+        images.setValue(fileLister.listVideos());
 
-        this.videos = new u<>();
-        videos.i(fileLister.listDocuments());
+        this.videos = new MutableLiveData<>();
+        videos.setValue(fileLister.listDocuments());
 
-        this.pageIndex = new u<>();
-        pageIndex.i(0);
+        this.pageIndex = new MutableLiveData<>();
+        pageIndex.setValue(0);
 
         // Same "/Download" path that FileLister reads, so observer events match the listed files.
-        String path = new File(AppUtils.appendPath(new StringBuilder(), "/Download"))
+        String path = new File(AppUtils.buildPath(new StringBuilder(), "/Download"))
                 .getAbsolutePath();
         StatusObserver statusObserver = new StatusObserver(path);
         statusObserver.startWatching();
@@ -66,20 +66,20 @@ public class MainModel extends c.r.b_2 implements Handler.Callback {
             // cast throws ClassCastException.
             case 1:
             case 2:
-                selection.i((Integer) msg.obj);
+                selection.setValue((Integer) msg.obj);
                 return true;
 
             case 3:
                 // Same rule: msg.obj must be an Integer or null.
-                pageIndex.i((Integer) msg.obj);
+                pageIndex.setValue((Integer) msg.obj);
                 return true;
 
             case 4:
                 // Sent by the folder observer: reload every list
                 Log.e("MainModel ", "handleMessage case 4");
-                documents.i(fileLister.listImages());
-                images.i(fileLister.listVideos());
-                videos.i(fileLister.listDocuments());
+                documents.setValue(fileLister.listImages());
+                images.setValue(fileLister.listVideos());
+                videos.setValue(fileLister.listDocuments());
                 return true;
         }
         return false;

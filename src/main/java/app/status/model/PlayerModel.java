@@ -9,25 +9,23 @@ import android.os.Message;
 import app.status.files.FileLister;
 import app.status.files.PlayerHolder;
 
-import c.a0.k_2;
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import e.e.a.b.a1.b0;
-import e.e.a.b.a1.e0;
-import e.e.a.b.c1.i_2;
-import e.e.a.b.e1.x;
-import e.e.a.b.i0;
-import e.e.a.b.j0;
-import e.e.a.b.k0;
-import e.e.a.b.o;
-import e.e.a.b.r0;
-import e.e.a.b.s0;
-import e.e.a.b.t;
-import e.e.a.b.v;
-import e.e.a.b.w;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -36,12 +34,12 @@ import java.util.List;
  * Owns the player from PlayerHolder and the video list. Handler code 0 reloads videos, codes 1 and
  * 2 are consumed with no action.
  */
-public class PlayerModel extends c.r.b_2 implements k0.a, Handler.Callback {
+public class PlayerModel extends androidx.lifecycle.AndroidViewModel implements Player.Listener, Handler.Callback {
 
-    public final r0 player;
+    public final SimpleExoPlayer player;
     public static Handler handler;
-    public final u<Boolean> isPlaying;
-    public final u<List<Uri>> files;
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<List<Uri>> files;
     public final PlayerHolder playerHolder;
 
     public final FileLister fileLister;
@@ -51,19 +49,18 @@ public class PlayerModel extends c.r.b_2 implements k0.a, Handler.Callback {
 
         handler = new Handler(this);
 
-        this.isPlaying = new u<>();
-        this.files = new u<>();
+        this.isPlaying = new MutableLiveData<>();
+        this.files = new MutableLiveData<>();
 
         this.playerHolder = new PlayerHolder(application);
         this.fileLister = new FileLister(application);
 
-        files.i(fileLister.listVideos());
+        files.setValue(fileLister.listVideos());
         // Keeps the first player. After releasePlayer and a rebuild in playList,
         // playerHolder.player is a different object than this field.
         player = playerHolder.player;
 
-        player.O();
-        player.c.h.addIfAbsent(new o.a(this));
+        player.addListener(this);
     }
 
     /**
@@ -77,41 +74,39 @@ public class PlayerModel extends c.r.b_2 implements k0.a, Handler.Callback {
             // A rebuilt player starts with play-when-ready true at window 0, position 0. The
             // values saved by releasePlayer are not applied here.
             Context context = playerHolder.context;
-            playerHolder.player = k_2.r(context, new v(context), new DefaultTrackSelector(), new t());
-            playerHolder.player.d(true);
-            playerHolder.player.i(0, 0L);
+            playerHolder.player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
+            playerHolder.player.setPlayWhenReady(true);
+            playerHolder.player.seekTo(0, 0L);
         }
-        r0 inner = playerHolder.player;
+        SimpleExoPlayer inner = playerHolder.player;
 
-        LinkedList<b0> mediaSourceList = new LinkedList<>();
+        LinkedList<MediaSource> mediaSourceList = new LinkedList<>();
         for (int i = 0; i < list.size(); i++) {
-            x extractorsFactory = new x();
-            e.e.a.b.x0.e_2 eventListener = new e.e.a.b.x0.e_2();
-            e.e.a.b.e1.v loadErrorHandlingPolicy = new e.e.a.b.e1.v();
+            FileDataSource.Factory extractorsFactory = new FileDataSource.Factory();
+            DefaultExtractorsFactory eventListener = new DefaultExtractorsFactory();
             // The URI itself is passed as the tag of its media source.
             Object id = list.get(i);
-            e.e.a.b.d1.e_2.g(true);
             Uri uri = list.get(i);
-            e0 mediaSource = new e0(uri,
-                    extractorsFactory, eventListener, loadErrorHandlingPolicy, null,
-                    1048576,
-                    id);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                    extractorsFactory, eventListener).createMediaSource(
+                    new MediaItem.Builder().setUri(uri).setTag(
+                    id).build());
             mediaSourceList.add(mediaSource);
         }
 
         // The holder's single loadControl is reused by every call.
-        playerHolder.loadControl.n(mediaSourceList);
+        playerHolder.loadControl.addMediaSources(mediaSourceList);
 
-        inner.G(playerHolder.loadControl);
+        inner.prepare(playerHolder.loadControl);
         // -9223372036854775807 equals Long.MIN_VALUE + 1.
-        playerHolder.player.i(pos, -9223372036854775807L);
+        playerHolder.player.seekTo(pos, -9223372036854775807L);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                files.i(fileLister.listVideos());
+                files.setValue(fileLister.listVideos());
                 return true;
 
             case 1:
@@ -125,69 +120,56 @@ public class PlayerModel extends c.r.b_2 implements k0.a, Handler.Callback {
 
     // Keeps position, window and play state, then frees the player
     public void releasePlayer() {
-        r0 current = playerHolder.player;
+        SimpleExoPlayer current = playerHolder.player;
         // A second call does nothing: the player is null and the saved values stay as they were.
         if (current != null) {
-            playerHolder.position = current.C();
-            playerHolder.windowIndex = playerHolder.player.z();
-            playerHolder.playWhenReady = playerHolder.player.k();
-            playerHolder.player.H();
+            playerHolder.position = current.getCurrentPosition();
+            playerHolder.windowIndex = playerHolder.player.getCurrentWindowIndex();
+            playerHolder.playWhenReady = playerHolder.player.getPlayWhenReady();
+            playerHolder.player.release();
             // Null marks the player as released, which makes playList build a new one.
             playerHolder.player = null;
         }
     }
 
     /**
-     * Timeline changes are ignored. The other callbacks below pass their arguments straight on to
-     * j0 together with this model.
+     * Timeline changes are ignored. The other callbacks below keep the listener's empty
+     * defaults.
      */
     @Override
-    public void m(s0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void z(TrackGroupArray trackGroups, i_2 trackSelections) {
-        j0.j(this, trackGroups, trackSelections);
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public void C(boolean isLoading) {
-        j0.h(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void n(int state) {
-        j0.f(this, state);
+    public void onPositionDiscontinuity(int state) {
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
-        j0.d(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void f(boolean isReading) {
-        j0.a(this, isReading);
+    public void onShuffleModeEnabledChanged(boolean isReading) {
     }
 
     @Override
-    public void o(w error) {
-        j0.c(this, error);
+    public void onPlayerError(PlaybackException error) {
     }
 
     @Override
-    public void c() {
-        j0.g(this);
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void g(int repeatMode) {
-        j0.e(this, repeatMode);
-    }
-
-    @Override
-    public void E(i0 playbackParameters) {
-        j0.b(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 }

@@ -3,7 +3,7 @@ package app.status.storage;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.c.h0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.status.fragments.StatusImagesFragment;
 import app.status.fragments.VideosListFragment;
@@ -11,7 +11,7 @@ import app.status.fragments.VideosListFragment;
 /**
  * Pager adapter for the images/video tab switching
  */
-public class StatusPagerAdapter extends h0 {
+public class StatusPagerAdapter extends FragmentStatePagerAdapter {
 
     //pass the fragment manager to the base adapter
     public StatusPagerAdapter(FragmentManager fm) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 /*
   Listener for a click on the play button of a video grid item

@@ -7,15 +7,15 @@ import android.os.Message;
 
 import app.status.media.StatusFileHelper;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class StatusImagesLoadingViewModel extends b_2 implements Handler.Callback{
+public class StatusImagesLoadingViewModel extends AndroidViewModel implements Handler.Callback{
 
-    public final u<List<Uri>> imageList;
-    public final u<Boolean> loaded;
+    public final MutableLiveData<List<Uri>> imageList;
+    public final MutableLiveData<Boolean> loaded;
     public final StatusFileHelper fileHelper;
     public static Handler handler;
 
@@ -25,10 +25,10 @@ public class StatusImagesLoadingViewModel extends b_2 implements Handler.Callbac
         // Each new instance takes over the shared static handler from any earlier one.
         handler = new Handler(this);
         fileHelper = new StatusFileHelper();
-        imageList = new u<>();
-        loaded = new u<>();
-        loaded.i(true);
-        imageList.i(fileHelper.listImages());
+        imageList = new MutableLiveData<>();
+        loaded = new MutableLiveData<>();
+        loaded.setValue(true);
+        imageList.setValue(fileHelper.listImages());
     }
 
 
@@ -39,7 +39,7 @@ public class StatusImagesLoadingViewModel extends b_2 implements Handler.Callbac
         // no effect.
         switch (message.what){
             case 0:
-                imageList.i(fileHelper.listImages());
+                imageList.setValue(fileHelper.listImages());
                 return true;
             case 1:
                 return true;

@@ -7,14 +7,14 @@ import android.os.Message;
 
 import app.status.media.StatusFileHelper;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class StatusImagesViewModel extends b_2 implements Handler.Callback{
+public class StatusImagesViewModel extends AndroidViewModel implements Handler.Callback{
 
-    public final u<List<Uri>> imageList;
+    public final MutableLiveData<List<Uri>> imageList;
     public final StatusFileHelper fileHelper;
     public static Handler handler;
 
@@ -25,9 +25,9 @@ public class StatusImagesViewModel extends b_2 implements Handler.Callback{
         // the most recently created instance.
         handler = new Handler(this);
         fileHelper = new StatusFileHelper();
-        imageList = new u<>();
-        imageList.i(null);
-        imageList.i(fileHelper.listImages());
+        imageList = new MutableLiveData<>();
+        imageList.setValue(null);
+        imageList.setValue(fileHelper.listImages());
     }
 
 
@@ -38,7 +38,7 @@ public class StatusImagesViewModel extends b_2 implements Handler.Callback{
         // left unhandled.
         switch (message.what){
             case 1:
-                imageList.i(fileHelper.listImages());
+                imageList.setValue(fileHelper.listImages());
                 return true;
             case 2:
                 return true;

@@ -13,22 +13,22 @@ import app.observer3.WhatsAppBusinessObserver;
 import app.observer3.WhatsAppStatusObserver;
 import app.util.AppUtils;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
 
-public class StatusMediaViewModel extends b_2 implements Handler.Callback{
+public class StatusMediaViewModel extends AndroidViewModel implements Handler.Callback{
 
-    public final u<List<Uri>> imageList;
+    public final MutableLiveData<List<Uri>> imageList;
     public final StatusFileLoader fileLoader;
-    public final u<List<Uri>> videoList;
-    public final u<Integer> position;
+    public final MutableLiveData<List<Uri>> videoList;
+    public final MutableLiveData<Integer> position;
     public static @SuppressLint("StaticFieldLeak")
     Handler handler;
 
-    public final u<Integer> index;
+    public final MutableLiveData<Integer> index;
 
 
     public StatusMediaViewModel(Application application) {
@@ -37,20 +37,20 @@ public class StatusMediaViewModel extends b_2 implements Handler.Callback{
         // Overwriting the static handler routes all later messages to this instance.
         handler = new Handler(this);
         fileLoader = new StatusFileLoader(application);
-        position = new u<>();
+        position = new MutableLiveData<>();
 
-        imageList= new u<>();
-        imageList.i(fileLoader.listImages());
+        imageList= new MutableLiveData<>();
+        imageList.setValue(fileLoader.listImages());
 
-        videoList = new u<>();
-        videoList.i(fileLoader.listVideos());
+        videoList = new MutableLiveData<>();
+        videoList.setValue(fileLoader.listVideos());
 
-        index = new u<>();
-        index.i(0);
+        index = new MutableLiveData<>();
+        index.setValue(0);
 
         // Watch both status folders for changes
-        String whats= new File(AppUtils.storagePath(new StringBuilder(), "/WhatsApp/Media/.Statuses")).getAbsolutePath();
-        String business=new File(AppUtils.storagePath(new StringBuilder(), "/WhatsApp Business/Media/.Statuses")).getAbsolutePath();
+        String whats= new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp/Media/.Statuses")).getAbsolutePath();
+        String business=new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp Business/Media/.Statuses")).getAbsolutePath();
 
         FileObserver mo1 =new WhatsAppStatusObserver(whats);
         FileObserver mo2 =new WhatsAppBusinessObserver(business);
@@ -69,15 +69,15 @@ public class StatusMediaViewModel extends b_2 implements Handler.Callback{
         switch (msg.what) {
             case 1:
             case 2:
-                position.i((Integer)msg.obj);
+                position.setValue((Integer)msg.obj);
                 return true;
             case 3:
-                index.i( (Integer)msg.obj);
+                index.setValue( (Integer)msg.obj);
                 return true;
             case 4:
                 Log.e("MainModel ", "handleMessage case 4");
-                imageList.i(fileLoader.listImages());
-                videoList.i(fileLoader.listVideos());
+                imageList.setValue(fileLoader.listImages());
+                videoList.setValue(fileLoader.listVideos());
                 return true;
         }
 

@@ -8,15 +8,15 @@ import android.util.Log;
 
 import app.status.media.VideoStatusPlayer;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class StatusVideosViewModel extends b_2 implements Handler.Callback {
+public class StatusVideosViewModel extends AndroidViewModel implements Handler.Callback {
 
     public final VideoStatusPlayer videoLoader;
-    public final u<List<Uri>> videoList;
+    public final MutableLiveData<List<Uri>> videoList;
     public static Handler handler;
 
     public StatusVideosViewModel(Application app) {
@@ -25,8 +25,8 @@ public class StatusVideosViewModel extends b_2 implements Handler.Callback {
         // posted messages.
         handler = new Handler(this);
         videoLoader = new VideoStatusPlayer(app);
-        videoList = new u<>();
-        videoList.i(videoLoader.listVideos());
+        videoList = new MutableLiveData<>();
+        videoList.setValue(videoLoader.listVideos());
     }
 
     @Override
@@ -37,7 +37,7 @@ public class StatusVideosViewModel extends b_2 implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 Log.e("VideoListModel ", "case 1");
-                videoList.i(videoLoader.listVideos());
+                videoList.setValue(videoLoader.listVideos());
                 return true;
             case 2:
                 return true;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 import app.util.AppUtils;
 
 public class AudioFileRepository {
@@ -36,7 +36,7 @@ public class AudioFileRepository {
         if (downloadedMedia != null) {
             // Sorting is per folder, not across folders. The result keeps folder order: Download,
             // the messenger folder, its business variant, then tMessengeraudio.
-            Arrays.sort(downloadedMedia, b_2.n);
+            Arrays.sort(downloadedMedia, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (downloadedMedia.length == 0) {
                 downloadedMedia = null;
             }
@@ -47,7 +47,7 @@ public class AudioFileRepository {
         File whatsapp = new File(AppUtils.buildPath(new StringBuilder(), sMessengeraudio));
         File[] wAudio = whatsapp.listFiles();
         if (wAudio != null) {
-            Arrays.sort(wAudio, b_2.n);
+            Arrays.sort(wAudio, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (wAudio.length == 0) {
                 wAudio = null;
             }
@@ -64,7 +64,7 @@ public class AudioFileRepository {
         File businessWhatsapp = new File(AppUtils.buildPath(new StringBuilder(), sMessengeraudio));
         File[] wAudioB = businessWhatsapp.listFiles();
         if (wAudioB != null) {
-            Arrays.sort(wAudioB, b_2.n);
+            Arrays.sort(wAudioB, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (wAudioB.length == 0) {
                 wAudioB = null;
             }
@@ -75,7 +75,7 @@ public class AudioFileRepository {
         File telegramDirectory = new File(AppUtils.buildPath(new StringBuilder(),tMessengeraudio));
         File[] tAudio = telegramDirectory.listFiles();
         if (tAudio != null) {
-            Arrays.sort(tAudio, b_2.n);
+            Arrays.sort(tAudio, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (tAudio.length == 0) {
                 tAudio = null;
             }
@@ -146,7 +146,7 @@ public class AudioFileRepository {
         cRDir1 = new File(AppUtils.buildPath(new StringBuilder(), "/PhoneRecord"));
         cRec = cRDir1.listFiles();
         if (cRec != null) {
-            Arrays.sort(cRec, b_2.n);
+            Arrays.sort(cRec, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (cRec.length == 0) {
                 cRec = null;
             }
@@ -157,7 +157,7 @@ public class AudioFileRepository {
         cRDir2 = new File(AppUtils.buildPath(new StringBuilder(), "/Record/Call"));
         cRec3 = cRDir2.listFiles();
         if (cRec3 != null) {
-            Arrays.sort(cRec3, b_2.n);
+            Arrays.sort(cRec3, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (cRec3.length == 0) {
                 cRec3 = null;
             }
@@ -170,7 +170,7 @@ public class AudioFileRepository {
         cRDir3 = new File(AppUtils.buildPath(new StringBuilder(), "/Record"));
         File[] cRec4 = cRDir3.listFiles();
         if (cRec4 != null) {
-            Arrays.sort(cRec4, b_2.n);
+            Arrays.sort(cRec4, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (cRec4.length == 0) {
                 cRec4 = null;
             }
@@ -183,7 +183,7 @@ public class AudioFileRepository {
         sDir = new File(AppUtils.buildPath(new StringBuilder(), "/Recording"));
         File[] sRec = sDir.listFiles();
         if (sRec != null) {
-            Arrays.sort(sRec, b_2.n);
+            Arrays.sort(sRec, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (sRec.length == 0) {
                 sRec = null;
             }
@@ -194,7 +194,7 @@ public class AudioFileRepository {
         vRecorder = new File(AppUtils.buildPath(new StringBuilder(), "/Voice Recorder"));
         File[] vRec = vRecorder.listFiles();
         if (vRec != null) {
-            Arrays.sort(vRec, b_2.n);
+            Arrays.sort(vRec, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (vRec.length == 0) {
                 vRec = null;
             }
@@ -205,7 +205,7 @@ public class AudioFileRepository {
         standardRec = new File(AppUtils.buildPath(new StringBuilder(), "/Music/Recordings/Standard Recordings"));
         File[] standRec = standardRec.listFiles();
         if (standRec != null) {
-            Arrays.sort(standRec, b_2.n);
+            Arrays.sort(standRec, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (standRec.length == 0) {
                 standRec = null;
             }

@@ -1,12 +1,12 @@
 package audio.list.ui;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import app.home.ui.MediaAdapter;
 
-public final class ListObserver implements v {
+public final class ListObserver implements Observer {
     public final MusicListFragment fragment;
 
     public ListObserver(MusicListFragment fragment) {
@@ -14,7 +14,7 @@ public final class ListObserver implements v {
     }
 
     @Override
-    public final void d(Object list) {
+    public final void onChanged(Object list) {
         MusicListFragment owner = this.fragment;
         List it = (List)list;
         MediaAdapter adapter = owner.adapter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.MusicListBinding;
 import app.home.ui.MediaAdapter;
@@ -23,7 +23,7 @@ public class MusicListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(CallRecordingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CallRecordingViewModel.class);
     }
 
 
@@ -38,7 +38,7 @@ public class MusicListFragment extends Fragment {
         super.onResume();
         // Registered in onResume, which runs after onViewCreated has created the adapter that
         // ListObserver writes into.
-        viewModel.recordings.e(this, new ListObserver(this));
+        viewModel.recordings.observe(this, new ListObserver(this));
         binding.musicList.setOnItemClickListener(new UriDecodingClickListener(this));
     }
 
@@ -47,7 +47,7 @@ public class MusicListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Built in onViewCreated so it exists before onStart binds it to the list view and before
         // the observer touches it.
-        adapter = new MediaAdapter(getLayoutInflater(), viewModel.recordings.d(), getActivity());
+        adapter = new MediaAdapter(getLayoutInflater(), viewModel.recordings.getValue(), getActivity());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package audio.list.ui;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import app.home.ui.MediaAdapter;
 
-public final class SongListObserver implements v {
+public final class SongListObserver implements Observer {
     public final AudioListFragment fragment;
 
 
@@ -19,7 +19,7 @@ public final class SongListObserver implements v {
      * as it is.
      */
     @Override
-    public final void d(Object list) {
+    public final void onChanged(Object list) {
         AudioListFragment owner = this.fragment;
         List items = (List) list;
         MediaAdapter adapter = owner.songAdapter;

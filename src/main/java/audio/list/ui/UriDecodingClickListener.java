@@ -20,7 +20,7 @@ public final class UriDecodingClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        List<Uri> recordings = this.fragment.viewModel.recordings.d();
+        List<Uri> recordings = this.fragment.viewModel.recordings.getValue();
         // Throws NullPointerException if the list is null. position must index the same list the
         // adapter shows.
         Objects.requireNonNull(recordings);

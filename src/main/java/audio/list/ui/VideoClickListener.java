@@ -20,7 +20,7 @@ public final class VideoClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        List<Uri> songs = this.fragment.viewModel.songs.d();
+        List<Uri> songs = this.fragment.viewModel.songs.getValue();
         // Throws NullPointerException if the list is null, which loadMessengerAudio returns when
         // no scanned folder holds a file.
         Objects.requireNonNull(songs);

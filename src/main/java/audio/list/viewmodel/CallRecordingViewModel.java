@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import audio.list.data.AudioFileRepository;
 
-public class CallRecordingViewModel extends c.r.b_2 implements Handler.Callback {
+public class CallRecordingViewModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback {
     public final AudioFileRepository repository;
 
-    public final u<List<Uri>> recordings;
+    public final MutableLiveData<List<Uri>> recordings;
 
 
     public CallRecordingViewModel(Application application) {
@@ -24,11 +24,11 @@ public class CallRecordingViewModel extends c.r.b_2 implements Handler.Callback 
         // The folders are scanned synchronously in the constructor, so construction waits on disk
         // I/O. loadCallRecordings never returns null.
         this.repository = new AudioFileRepository(application);
-        this.recordings = new u<>();
-        this.recordings.i(null);
+        this.recordings = new MutableLiveData<>();
+        this.recordings.setValue(null);
 
         List<Uri> list = this.repository.loadCallRecordings();
-        this.recordings.i(list);
+        this.recordings.setValue(list);
     }
 
 
@@ -41,7 +41,7 @@ public class CallRecordingViewModel extends c.r.b_2 implements Handler.Callback 
 
             case 1:
                 List<Uri> list = this.repository.loadCallRecordings();
-                this.recordings.i(list);
+                this.recordings.setValue(list);
                 handled = true;
                 break;
             case 2:

@@ -5,16 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import audio.list.data.AudioFileRepository;
 
-public class MessengerAudioViewModel extends c.r.b_2 implements Handler.Callback {
+public class MessengerAudioViewModel extends androidx.lifecycle.AndroidViewModel implements Handler.Callback {
     public final AudioFileRepository repository;
 
-    public final u<List<Uri>> songs;
+    public final MutableLiveData<List<Uri>> songs;
 
 
     public MessengerAudioViewModel(Application application) {
@@ -24,11 +24,11 @@ public class MessengerAudioViewModel extends c.r.b_2 implements Handler.Callback
         // The folders are scanned synchronously in the constructor, so construction waits on disk
         // I/O. The loaded list may be null.
         this.repository = new AudioFileRepository(application);
-        this.songs = new u<>();
-        this.songs.i(null);
+        this.songs = new MutableLiveData<>();
+        this.songs.setValue(null);
 
         List<Uri> list = this.repository.loadMessengerAudio();
-        this.songs.i(list);
+        this.songs.setValue(list);
     }
 
 
@@ -39,7 +39,7 @@ public class MessengerAudioViewModel extends c.r.b_2 implements Handler.Callback
 
             case 1:
                 List<Uri> list = this.repository.loadMessengerAudio();
-                this.songs.i(list);
+                this.songs.setValue(list);
                 handled = true;
                 break;
             case 2:

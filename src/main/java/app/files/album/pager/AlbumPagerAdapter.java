@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.c.h0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bravalia.allinone.onlineshopping.files.videos.fragment.VideosFragment;
 
-public class AlbumPagerAdapter extends h0 {
+public class AlbumPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(final int n) {
         // Positions other than 0 and 1 return null, so getCount must stay 2 to match.

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.observer.MediaFileObserver;
 import app.media.repo.MediaRepository;
@@ -17,16 +17,16 @@ import app.rating.AppUtils;
 import java.io.File;
 import java.util.List;
 
-public class MediaCountViewModel extends b_2 implements Handler.Callback {
+public class MediaCountViewModel extends AndroidViewModel implements Handler.Callback {
     /**
      * Overwritten on every construction; the observer sends 4 here on each file change.
      */
     public static Handler handler;
 
     public final MediaRepository repository;
-    public final u<Integer> primaryCount;
-    public final u<List<Uri>> videoUris;
-    public final u<Integer> selectedIndex;
+    public final MutableLiveData<Integer> primaryCount;
+    public final MutableLiveData<List<Uri>> videoUris;
+    public final MutableLiveData<Integer> selectedIndex;
 
     public MediaCountViewModel(Application application) {
         super(application);
@@ -36,13 +36,13 @@ public class MediaCountViewModel extends b_2 implements Handler.Callback {
         repository  = new MediaRepository(application);
 
         // primaryCount gets no value until message 1 or 2 arrives.
-        primaryCount = new u<>();
-        videoUris = new u<>();
+        primaryCount = new MutableLiveData<>();
+        videoUris = new MutableLiveData<>();
 
-        videoUris.i(repository.listVideos());
+        videoUris.setValue(repository.listVideos());
 
-        selectedIndex = new u<>();
-        selectedIndex.i(0);
+        selectedIndex = new MutableLiveData<>();
+        selectedIndex.setValue(0);
 
         String s1 = AppUtils.buildPath(new StringBuilder(),"/DCIM/Camera");
         File file1 = new File(s1);
@@ -71,20 +71,20 @@ public class MediaCountViewModel extends b_2 implements Handler.Callback {
         switch (msg.what)
         {
             case 1:
-                primaryCount.i((Integer) msg.obj);
+                primaryCount.setValue((Integer) msg.obj);
                 return true;
 
             case 2:
-                primaryCount.i((Integer) msg.obj);
+                primaryCount.setValue((Integer) msg.obj);
                 return true;
 
             case 3:
-                selectedIndex.i((Integer) msg.obj);
+                selectedIndex.setValue((Integer) msg.obj);
                 return true;
 
             case 4:
                 Log.e("MainModel ","handleMessage case 4");
-                videoUris.i(repository.listVideos());
+                videoUris.setValue(repository.listVideos());
                 return true;
 
         }

@@ -6,21 +6,21 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.repo.MediaRepository;
 
 import java.util.List;
 
-public class VideoListViewModel extends b_2 implements Handler.Callback {
+public class VideoListViewModel extends AndroidViewModel implements Handler.Callback {
     /**
      * Each new instance overwrites this static, so only the latest view model receives messages.
      */
     public static Handler handler; // used to communicate from background thread to viewModel
 
     public final MediaRepository repository;
-    public final u<List<Uri>> videoUris;
+    public final MutableLiveData<List<Uri>> videoUris;
 
     public VideoListViewModel(Application application) {
         super(application);
@@ -29,8 +29,8 @@ public class VideoListViewModel extends b_2 implements Handler.Callback {
 
         repository = new MediaRepository(application);
 
-        videoUris = new u<>();
-        videoUris.i(repository.listVideos());
+        videoUris = new MutableLiveData<>();
+        videoUris.setValue(repository.listVideos());
 
     }
 
@@ -41,7 +41,7 @@ public class VideoListViewModel extends b_2 implements Handler.Callback {
         switch (msg.what)
         {
             case 1: Log.e("VideoListModel ","case 1");
-                videoUris.i(repository.listVideos());
+                videoUris.setValue(repository.listVideos());
                 return true;
 
             case 2:

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import c.a0.k_2;
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -32,7 +32,7 @@ import e.e.a.b.x0.e_2;
 import java.util.LinkedList;
 import java.util.List;
 
-public class VideoPlayerViewModel extends b_2 implements k0.a,Handler.Callback {
+public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handler.Callback {
     /**
      * Stays null until the first instance is built, which is why the observer checks it before
      * sending.
@@ -41,8 +41,8 @@ public class VideoPlayerViewModel extends b_2 implements k0.a,Handler.Callback {
 
     public final MediaRepository repository;
     public final r0 player;
-    public final u<Boolean> playing;
-    public final u<List<Uri>> videoUris;
+    public final MutableLiveData<Boolean> playing;
+    public final MutableLiveData<List<Uri>> videoUris;
 
     /**
      * Replaces the playlist with one source per Uri in list order, then seeks to index at.
@@ -83,8 +83,8 @@ public class VideoPlayerViewModel extends b_2 implements k0.a,Handler.Callback {
 
         handler = new Handler(this);
 
-        playing = new u<>();
-        videoUris = new u<>();
+        playing = new MutableLiveData<>();
+        videoUris = new MutableLiveData<>();
 
         repository = new MediaRepository(application);
 

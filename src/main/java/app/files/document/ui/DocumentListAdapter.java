@@ -80,7 +80,7 @@ public class DocumentListAdapter extends BaseAdapter {
         if (convertView == null) {
             DocumentItemBinding binding = (DocumentItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.document_list_item, parent, false);
             holder = new DocumentViewHolder(binding);
-            holder.rootView = binding.c_4;
+            holder.rootView = binding.getRoot();
             holder.rootView.setTag(holder);
         } else {
             holder = (DocumentViewHolder) convertView.getTag();
@@ -146,7 +146,7 @@ public class DocumentListAdapter extends BaseAdapter {
         public View rootView;
 
         public DocumentViewHolder(DocumentItemBinding bind) {
-              rootView = bind.c_4;
+              rootView = bind.getRoot();
             this.binding = bind;
 
             this.iconView = bind.documentIcon;

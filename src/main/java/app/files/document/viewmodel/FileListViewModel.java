@@ -7,7 +7,7 @@ import android.os.Message;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import c.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import app.docs.scan.DocumentScanner;
 
@@ -15,16 +15,16 @@ import java.util.List;
 
 public class FileListViewModel extends AndroidViewModel implements Handler.Callback {
     public final DocumentScanner repository;
-    public final u<List<Uri>> files;
+    public final MutableLiveData<List<Uri>> files;
 
     public FileListViewModel(Application application) {
         super(application);
         new Handler(this);
         this.repository = new DocumentScanner(application);
-        this.files = new u<>();
-        this.files.i(null);
+        this.files = new MutableLiveData<>();
+        this.files.setValue(null);
         // The document list is read once here, at construction.
-        this.files.i(this.repository.listDocuments());
+        this.files.setValue(this.repository.listDocuments());
     }
 
     // what == 1 reloads the list; what == 2 is consumed without action
@@ -37,7 +37,7 @@ public class FileListViewModel extends AndroidViewModel implements Handler.Callb
             return i == 2;
         }
         // Replaces the published list with a fresh scan.
-        this.files.i(this.repository.listDocuments());
+        this.files.setValue(this.repository.listDocuments());
         return true;
     }
 }

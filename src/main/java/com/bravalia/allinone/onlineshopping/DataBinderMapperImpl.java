@@ -1,5 +1,6 @@
 package com.bravalia.allinone.onlineshopping;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,6 +33,7 @@ import app.databinding.ZoomItemBindingImpl;
 import app.databinding.MusicItemBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -258,5 +260,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/image_grid_item_0", or 0 for an unknown tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a BR id; only the "_all" id 0 is known by name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/activity_archives_0", R.layout.activity_archives);
+      sKeys.put("layout/activity_status_0", R.layout.activity_status);
+      sKeys.put("layout/activity_storage_0", R.layout.activity_storage);
+      sKeys.put("layout/album_image_list_0", R.layout.album_image_list);
+      sKeys.put("layout/albums_list_frag_0", R.layout.albums_list_frag);
+      sKeys.put("layout/document_list_frag_0", R.layout.document_list_frag);
+      sKeys.put("layout/document_list_item_0", R.layout.document_list_item);
+      sKeys.put("layout/fab_menu_items_0", R.layout.fab_menu_items);
+      sKeys.put("layout/image_frag_0", R.layout.image_frag);
+      sKeys.put("layout/image_grid_item_0", R.layout.image_grid_item);
+      sKeys.put("layout/image_list_frag_0", R.layout.image_list_frag);
+      sKeys.put("layout/image_pager_item_0", R.layout.image_pager_item);
+      sKeys.put("layout/music_grid_item_0", R.layout.music_grid_item);
+      sKeys.put("layout/music_list_frag_0", R.layout.music_list_frag);
+      sKeys.put("layout/pager_item_0", R.layout.pager_item);
+      sKeys.put("layout/status_image_frag_0", R.layout.status_image_frag);
+      sKeys.put("layout/status_submenu_0", R.layout.status_submenu);
+      sKeys.put("layout/status_video_frag_0", R.layout.status_video_frag);
+      sKeys.put("layout/video_album_list_0", R.layout.video_album_list);
+      sKeys.put("layout/video_frag_0", R.layout.video_frag);
+      sKeys.put("layout/video_grid_item_0", R.layout.video_grid_item);
+      sKeys.put("layout/video_list_frag_0", R.layout.video_list_frag);
+    }
   }
 }

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.shop.core.util.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.shop.handlers.ResetRunnable;
 
 import com.bravalia.allinone.onlineshopping.R;

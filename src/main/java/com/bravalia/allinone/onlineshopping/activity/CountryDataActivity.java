@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shop.core.util.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.toast.ToastUtils;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
@@ -191,7 +191,7 @@ public class CountryDataActivity extends AppCompatActivity {
                     break;
                 case "https://api.wha":
                     if (AppUtils.isPackageInstalled(getApplicationContext(), "com.whatsapp")){
-                        Intent sendIntent = app.common.outline.intents.IntentFactory.createIntent(Intent.ACTION_SEND,"text/plain");
+                        Intent sendIntent = app.util.AppUtils.newIntent(Intent.ACTION_SEND,"text/plain");
                         sendIntent.putExtra(Intent.EXTRA_TEXT,"Download all in one shopping app. Its may save up to 1.2GB data and Phone Memory.  \nIt contains 100+ Shopping + Social + News apps.Download Now :\n https://play.google.com/store/apps/details?id="+packageName);
                         sendIntent.setPackage("com.whatsapp");
                         startActivity(sendIntent);

@@ -31,7 +31,7 @@ import app.social.Placeholder;
 import e.f.a.a.ui.RecyclerItemTouchListener;
 import e.f.a.a.ui.SpacingItemDecoration;
 
-import c.a0.k_2;
+import com.android.volley.toolbox.Volley;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -78,7 +78,7 @@ public class FinanceActivity extends AppCompatActivity {
         final RecyclerView recyclerView = findViewById(R.id.financeRecyclerView);
         categories = new ArrayList<>();
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        requestQueue = k_2.q(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         adapter = new CategoriesAdapter(this);
         final Context context = Objects.requireNonNull(getApplicationContext());

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.e_2;
-import c.d.a.h_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -33,12 +33,12 @@ import org.json.JSONObject;
  * Lists the sites of one category, read from JSON cached in shared preferences and shown in a
  * two-column grid.
  */
-public class MoreCategoryActivity extends AppCompatActivity implements e.k.a.b_2 {
+public class MoreCategoryActivity extends AppCompatActivity implements app.browser.connection.ServiceConnectionCallback {
     public CategoryAppAdapter categoryAdapter;
-    public h_2 adapterHelper;
+    public CustomTabsSession adapterHelper;
     public Context activityContext;
     public String apiKey;
-    public e_2 loader;
+    public CustomTabsClient loader;
     public boolean loadStarted = false;
     public List<AppItem> categoryItems;
 
@@ -53,11 +53,11 @@ public class MoreCategoryActivity extends AppCompatActivity implements e.k.a.b_2
             // The key is looked up only when empty. If the lookup returns null, nothing is started
             // and loadStarted stays false.
             if (TextUtils.isEmpty(apiKey)) {
-                apiKey = CustomTabsHelper.getApiKey(getApplicationContext());
+                apiKey = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
             }
             if (apiKey != null) {
-                e.k.a.a callback = new e.k.a.a(this);
-                loadStarted = e_2.a(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
+                app.browser.connection.TabsServiceConnection callback = new app.browser.connection.TabsServiceConnection(this);
+                loadStarted = CustomTabsClient.bindCustomTabsService(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
             }
         }
 
@@ -67,9 +67,9 @@ public class MoreCategoryActivity extends AppCompatActivity implements e.k.a.b_2
         String Cat_Type = intent.getStringExtra("CAT_TYPE");
 
         // Throws if the theme gives this activity no action bar.
-        Objects.requireNonNull(getSupportActionBar()).y(Cat_Name);
-        getSupportActionBar().p(true);
-        getSupportActionBar().s(2.0f);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Cat_Name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(2.0f);
 
         SharedPreferences shpref = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
 
@@ -78,10 +78,10 @@ public class MoreCategoryActivity extends AppCompatActivity implements e.k.a.b_2
         RecyclerView catRecycler = findViewById(R.id.moreCatRecyclerView);
         MoreCategoryClickListener clickListener = new MoreCategoryClickListener(MoreCategoryActivity.this);
         categoryAdapter = new CategoryAppAdapter(MoreCategoryActivity.this, categoryItems,clickListener);
-        catRecycler.p0(new LinearLayoutManager(getApplicationContext()));
-        catRecycler.o0(new c.v.b.c_2());
-        catRecycler.p0(new GridLayoutManager(getApplicationContext(), 2));
-        catRecycler.m0(categoryAdapter);
+        catRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        catRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        catRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
+        catRecycler.setAdapter(categoryAdapter);
 
         String json_site_data = "";
         // CAT_TYPE must be present, or this throws. "TOP_CAT" reads the top-category list; any
@@ -115,27 +115,27 @@ public class MoreCategoryActivity extends AppCompatActivity implements e.k.a.b_2
         } catch (Exception ignored) {
             ignored.toString();
         }
-        categoryAdapter.m.b();
+        categoryAdapter.notifyDataSetChanged();
     }
 
-    public static class MoreCategoryTabCallback extends c.d.a.c_2 {
+    public static class MoreCategoryTabCallback extends androidx.browser.customtabs.CustomTabsCallback {
         public MoreCategoryTabCallback() {
 
         }
 
         @Override
-        public void a(int navigationEvent, Bundle extras) {
+        public void onNavigationEvent(int navigationEvent, Bundle extras) {
 
         }
     }
 
     @Override
-    public void a() {
+    public void onServiceDisconnected() {
         loader = null;
     }
 
     @Override
-    public void b(e_2 currentLoader) {
+    public void onServiceConnected(CustomTabsClient currentLoader) {
         loader = currentLoader;
     }
 

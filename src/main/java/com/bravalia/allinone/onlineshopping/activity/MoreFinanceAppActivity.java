@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.e_2;
-import c.d.a.h_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -33,12 +33,12 @@ import org.json.JSONObject;
  * Same list screen as the category one, but it is fed from FINANCE_JSON_DATA and uses a link click
  * handler.
  */
-public class MoreFinanceAppActivity extends AppCompatActivity implements e.k.a.b_2 {
+public class MoreFinanceAppActivity extends AppCompatActivity implements app.browser.connection.ServiceConnectionCallback {
     public CategoryAppAdapter financeAdapter;
-    public h_2 adapterHelper;
+    public CustomTabsSession adapterHelper;
     public Context activityContext;
     public String apiKey;
-    public e_2 loader;
+    public CustomTabsClient loader;
     public boolean loadStarted = false;
     public List<AppItem> financeItems;
 
@@ -51,11 +51,11 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements e.k.a.b
         // loadStarted false.
         if (loader == null) {
             if (TextUtils.isEmpty(apiKey)) {
-                apiKey = CustomTabsHelper.getApiKey(getApplicationContext());
+                apiKey = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
             }
             if (apiKey != null) {
-                e.k.a.a callback = new e.k.a.a(this);
-                loadStarted = e_2.a(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
+                app.browser.connection.TabsServiceConnection callback = new app.browser.connection.TabsServiceConnection(this);
+                loadStarted = CustomTabsClient.bindCustomTabsService(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
             }
         }
 
@@ -63,9 +63,9 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements e.k.a.b
         String Cat_Name = intent.getStringExtra("CAT_NAME");
 
         // Throws if the theme gives this activity no action bar.
-        Objects.requireNonNull(getSupportActionBar()).y(Cat_Name);
-        getSupportActionBar().p(true);
-        getSupportActionBar().s(2.0f);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Cat_Name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(2.0f);
 
         SharedPreferences shpref = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
 
@@ -74,10 +74,10 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements e.k.a.b
         RecyclerView catRecycler = findViewById(R.id.moreCatRecyclerView);
         LinkItemClickListener clickListener = new LinkItemClickListener(MoreFinanceAppActivity.this);
         financeAdapter = new CategoryAppAdapter(MoreFinanceAppActivity.this, financeItems,clickListener);
-        catRecycler.p0(new LinearLayoutManager(getApplicationContext()));
-        catRecycler.o0(new c.v.b.c_2());
-        catRecycler.p0(new GridLayoutManager(getApplicationContext(), 2));
-        catRecycler.m0(financeAdapter);
+        catRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        catRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        catRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
+        catRecycler.setAdapter(financeAdapter);
 
         // An empty stored value makes the parse below throw, which leaves the list empty.
         String json_site_data = shpref.getString("FINANCE_JSON_DATA", "");
@@ -104,27 +104,27 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements e.k.a.b
         } catch (Exception ignored) {
             ignored.toString();
         }
-        financeAdapter.m.b();
+        financeAdapter.notifyDataSetChanged();
     }
 
-    public static class FinanceResultReceiver extends c.d.a.c_2 {
+    public static class FinanceResultReceiver extends androidx.browser.customtabs.CustomTabsCallback {
         public FinanceResultReceiver() {
 
         }
 
         @Override
-        public void a(int navigationEvent, Bundle extras) {
+        public void onNavigationEvent(int navigationEvent, Bundle extras) {
 
         }
     }
 
     @Override
-    public void a() {
+    public void onServiceDisconnected() {
         loader = null;
     }
 
     @Override
-    public void b(e_2 currentLoader) {
+    public void onServiceConnected(CustomTabsClient currentLoader) {
         loader = currentLoader;
     }
 

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 import com.bravalia.allinone.onlineshopping.R;
 
-import e.d.b.a.a.b_2;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import app.shop.handlers.FinishDialogListener;
 import app.shop.handlers.SettingsClickListener;
 import app.dialogs.AppUtils;
@@ -36,7 +36,7 @@ import app.dialogs.AppUtils;
 /**
  * Full-screen WebView page. If loading fails, the original link is handed to an outside viewer.
  */
-public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
+public class NewsMainActivity extends AppCompatActivity implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
     public String pageLink = "", sharedLink = "";
 
     public ObservableWebView webView;
@@ -52,21 +52,21 @@ public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
         setContentView(R.layout.news_activity);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
-            getSupportActionBar().s(2.0f);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(2.0f);
         }
 
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(c.i.c.a.b(this, R.color.colorPrimary));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
 
         Intent intent = getIntent();
         pageLink = intent.getStringExtra("page_link");
         String pageTitle = intent.getStringExtra("page_title");
 
         // Unlike the guarded calls above, this throws if there is no action bar.
-        getSupportActionBar().y(pageTitle);
+        getSupportActionBar().setTitle(pageTitle);
         // sharedLink starts as the intent's page and is then replaced by each URL passed to
         // shouldOverrideUrlLoading, so sharing sends the latest link.
         sharedLink = pageLink;
@@ -78,7 +78,7 @@ public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
 
         webView = findViewById(R.id.webViewShow);
-        webView.o = this;
+        webView.setScrollViewCallbacks(this);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setClickable(true);
         webView.setFocusableInTouchMode(true);
@@ -107,7 +107,7 @@ public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
 
         // With no network, neither the client nor the URL is set here. onResume loads the page
         // later, because getUrl() is still null then.
-        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.isNetworkConnected(getApplicationContext())) {
             webView.setWebViewClient(webViewClient);
             webView.loadUrl(pageLink);
         } else {
@@ -120,20 +120,29 @@ public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
      * Does nothing when there is no action bar. Only UP and DOWN are acted on; any other direction
      * is ignored.
      */
-    public void toggleActionBar(b_2 scrollDirection) {
+    @Override
+    public void onUpOrCancelMotionEvent(ScrollState scrollDirection) {
         ActionBar ab = getSupportActionBar();
         if (ab == null) {
             return;
         }
-        if (scrollDirection == b_2.UP) {
-            if (ab.h()) {
-                    ab.f();
+        if (scrollDirection == ScrollState.UP) {
+            if (ab.isShowing()) {
+                    ab.hide();
             }
-        } else if (scrollDirection == b_2.DOWN) {
-            if (!ab.h()) {
-                    ab.A();
+        } else if (scrollDirection == ScrollState.DOWN) {
+            if (!ab.isShowing()) {
+                    ab.show();
             }
         }
+    }
+
+    @Override
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+    }
+
+    @Override
+    public void onDownMotionEvent() {
     }
 
     /**
@@ -258,7 +267,7 @@ public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
             startActivity(refferalActivityIntent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else if (itemId == R.id.refreshBtn) {
-            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+            if (AppUtils.isNetworkConnected(getApplicationContext())) {
                 webView.reload();
             } else {
                 showNoInternetDialog();
@@ -287,7 +296,7 @@ public class NewsMainActivity extends AppCompatActivity implements e.d.b.a.a.a {
 
         // Loads only when nothing has loaded yet, so coming back to the screen keeps the current
         // navigation.
-        if (AppUtils.isNetworkAvailable(getApplicationContext()) && webView.getUrl() == null) {
+        if (AppUtils.isNetworkConnected(getApplicationContext()) && webView.getUrl() == null) {
             webView.setWebViewClient(webViewClient);
             webView.loadUrl(pageLink);
         }

@@ -27,14 +27,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         String pageTitle = intent.getStringExtra("pageTitle");
         String PageUrl = intent.getStringExtra("PageUrl");
 
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().s(2.0f);
-        getSupportActionBar().y(pageTitle);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(2.0f);
+        getSupportActionBar().setTitle(pageTitle);
 
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(c.i.c.a.b(this, R.color.colorPrimary));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
 
         WebView webView = findViewById(R.id.webViewShow);
         // A missing PageUrl throws instead of loading an empty page.

@@ -50,8 +50,8 @@ public class ReferralActivity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.referral_activity);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().v(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setElevation(2);
         packageName = getPackageName();
         // Set up the window layout
@@ -75,7 +75,7 @@ public class ReferralActivity extends AppCompatActivity {
         Intent friendsIntent = getIntent();
         String retrieveValue = friendsIntent.getStringExtra("titlename");
         // The title comes from the caller's "titlename" extra rather than a fixed string.
-        getSupportActionBar().y(retrieveValue);
+        getSupportActionBar().setTitle(retrieveValue);
 
         ImageView shareWhatsapp = findViewById(R.id.shareWhatsapp);
         shareWhatsapp.setOnClickListener(new ReferralWhatsAppClickListener(ReferralActivity.this));

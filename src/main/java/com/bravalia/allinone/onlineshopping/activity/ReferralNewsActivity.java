@@ -54,11 +54,11 @@ public class ReferralNewsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This is the same layout as ReferralActivity, so the same view ids are looked up below.
         setContentView(R.layout.referral_activity);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().v(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setElevation(2);
         // The title is fixed here, unlike ReferralActivity, which reads it from the intent.
-        getSupportActionBar().y("Share Details");
+        getSupportActionBar().setTitle("Share Details");
         packageName = getPackageName();
 
         Window window = this.getWindow();

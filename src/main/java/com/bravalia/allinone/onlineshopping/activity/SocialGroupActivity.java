@@ -22,7 +22,7 @@ import com.bravalia.allinone.onlineshopping.view.CustomViewPager;
 import app.adapters.WebPagerAdapter;
 import app.coupon.fragment.WebFragment;
 import app.shop.handlers.SocialGroupBackClickListener;
-import app.shop.main.ui.handlers.SocialGroupHomeClickListener;
+import app.shop.handlers.SocialGroupBackClickListener2;
 import app.shop.handlers.SocialGroupResetFlagRunnable;
 import app.shop.handlers.SocialGroupResetTabRunnable;
 
@@ -150,7 +150,7 @@ public class SocialGroupActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(SocialGroupActivity.this, R.color.colorPrimary));
 
         FloatingActionButton backButton = findViewById(R.id.homeBtn);
-        backButton.setOnClickListener(new SocialGroupHomeClickListener(SocialGroupActivity.this));
+        backButton.setOnClickListener(new SocialGroupBackClickListener2(SocialGroupActivity.this));
 
         FloatingActionButton homeBtn = findViewById(R.id.home_Btn);
         homeBtn.setOnClickListener(new SocialGroupBackClickListener(SocialGroupActivity.this));
@@ -185,11 +185,9 @@ public class SocialGroupActivity extends AppCompatActivity {
         // The tabSelected colour is applied to the strip, and each invalidate makes the change get
         // drawn.
         int selectColor = getResources().getColor(R.color.tabSelected);
-        strip.C = selectColor;
-        strip.I.setColor(selectColor);
+        strip.setTabIndicatorColor(selectColor);
         strip.invalidate();
-        strip.L = false;
-        strip.M = true;
+        strip.setDrawFullUnderline(false);
         strip.invalidate();
 
     }

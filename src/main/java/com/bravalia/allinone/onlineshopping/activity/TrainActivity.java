@@ -62,12 +62,12 @@ public class TrainActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(TrainActivity.this, R.color.colorPrimary));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setElevation(2);
         }
         // requireNonNull throws if the theme gives no action bar, even though the block above
         // allows for null.
-        Objects.requireNonNull(getSupportActionBar()).x(R.string.about_train);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(R.string.about_train);
 
         context = TrainActivity.this;
         LinearLayout findPnrStatus = findViewById(R.id.findPnrStatus);

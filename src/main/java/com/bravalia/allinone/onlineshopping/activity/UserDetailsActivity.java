@@ -27,18 +27,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bravalia.allinone.onlineshopping.R;
 
-import app.shop.base.core.HttpRequestManager;
+import com.bravalia.allinone.onlineshopping.ApiClient;
 import app.social.Placeholder;
 import app.shop.handlers.ClearDetailsClickListener;
 import app.shop.handlers.DismissCountDialogListener;
 import app.shop.handlers.SubmitClickListener;
 import app.shop.handlers.UserDetailsPrivacyListener;
 import app.shop.handlers.UserDetailsSubmitListener;
-import app.shop.base.core.utils.AppUtils;
+import app.dialogs.AppUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -60,7 +60,7 @@ public class UserDetailsActivity extends AppCompatActivity {
 	public Pattern pattern;
 	public Matcher matcher;
 	public SharedPreferences userPrefs,secondaryPrefs,positionPrefs,countDialogPrefs,comingFromPrefs,checkUserDetailsPrefs;
-	public HttpRequestManager httpRequestManager;
+	public ApiClient httpRequestManager;
 	public ProgressDialog progressDialog;
 	public String deviceEmailAccount="",emailPattern = "^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$",mobileNo = "", userName = "", userEmailId = "", userAge = "", userGnd = "";
 
@@ -71,13 +71,13 @@ public class UserDetailsActivity extends AppCompatActivity {
 		ActionBar actionBar = getSupportActionBar();
 		Intent thisIntent = getIntent();
 		String message = thisIntent.getStringExtra("page_title");
-		actionBar.s(2.0f);
-		actionBar.p(true);
-		actionBar.y(message);
+		actionBar.setElevation(2.0f);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(message);
 		Window window = this.getWindow();
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(c.i.c.a.b(this, R.color.colorPrimary));
+		window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
 		// All six handles open the same file, "allinonesharedpreference", so a key written through
 		// one is read back through any other.
 		userPrefs = getSharedPreferences("allinonesharedpreference", 0);
@@ -94,7 +94,7 @@ public class UserDetailsActivity extends AppCompatActivity {
 		RadioButton maleButton = (RadioButton) findViewById(R.id.maleBtn);
 		RadioButton femaleButton = (RadioButton) findViewById(R.id.femaleBtn);
 		Button submitButton = (Button) findViewById(R.id.submitBtn);
-		httpRequestManager = new HttpRequestManager();
+		httpRequestManager = new ApiClient();
 		checkTermCondition = (CheckBox) findViewById(R.id.checkTermCondition);
 		TextView txtTermCondition = (TextView) findViewById(R.id.read_term_condition);
 		mobileNo = userPrefs.getString("user_Mobile_No", "");
@@ -116,7 +116,7 @@ public class UserDetailsActivity extends AppCompatActivity {
 		if (mobileNo.equals("")) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				// The email field is filled in once account access is granted
-				c.i.b.b_2.c(this, new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS}, 1);
+				androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS}, 1);
 			} else {
 				deviceEmailAccount = AppUtils.getGoogleAccountName(context);
 				emailInput.setText(deviceEmailAccount);
@@ -172,7 +172,7 @@ public class UserDetailsActivity extends AppCompatActivity {
 			params.put("userEmail", userEmailId);
 			params.put("userAge", userAge);
 			params.put("userGender", userGnd);
-			response = httpRequestManager.sendRequest(
+			response = httpRequestManager.makePostRequest(
 					"https://www.shop-portal.example/online_shopping/insert_user_details.php/result", params);
 			// If the response is not JSON or lacks "success", responseCode keeps its previous
 			// value; on a first attempt that is 0, so the already-registered toast shows.
@@ -208,10 +208,10 @@ public class UserDetailsActivity extends AppCompatActivity {
 					if (!countDialog) {
 						if (!fromActivity) {
 							View aboutView = LayoutInflater.from(UserDetailsActivity.this).inflate(R.layout.ask_user_luckycontest_dialog, null);
-							h_2.a builder = new h_2.a(UserDetailsActivity.this);
-							builder.b(aboutView);
-							builder.a.i = false;
-							h_2 alertDialog = builder.a();
+							AlertDialog.Builder builder = new AlertDialog.Builder(UserDetailsActivity.this);
+							builder.setView(aboutView);
+							builder.setCancelable(false);
+							AlertDialog alertDialog = builder.create();
 							Objects.requireNonNull(alertDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
 							TextView yesButton = (TextView) aboutView.findViewById(R.id.yesDialog);
 							TextView noButton = (TextView) aboutView.findViewById(R.id.cancelDialog);
@@ -288,10 +288,10 @@ public class UserDetailsActivity extends AppCompatActivity {
 	 */
 	public static void showConfirmationDialog(UserDetailsActivity userDetailsActivity) {
 		View confirmationView = LayoutInflater.from(userDetailsActivity).inflate(R.layout.confirmation_dialog, null);
-		h_2.a builder = new h_2.a(userDetailsActivity);
-		builder.b(confirmationView);
-		builder.a.i = false;
-		h_2 alertDialog = builder.a();
+		AlertDialog.Builder builder = new AlertDialog.Builder(userDetailsActivity);
+		builder.setView(confirmationView);
+		builder.setCancelable(false);
+		AlertDialog alertDialog = builder.create();
 		Objects.requireNonNull(alertDialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
 		TextView cancelButton = (TextView) confirmationView.findViewById(R.id.cancelDialog);
 		cancelButton.setOnClickListener(new DismissCountDialogListener(userDetailsActivity, alertDialog));

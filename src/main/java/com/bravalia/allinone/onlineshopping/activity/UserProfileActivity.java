@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a0.k_2;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -37,18 +37,18 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.bravalia.allinone.onlineshopping.AppStartIntro;
 import com.bravalia.allinone.onlineshopping.R;
 
-import app.shop.core.common.NetworkHelper;
-import app.shop.core.common.config.ApiUrls;
+import com.bravalia.allinone.onlineshopping.ApiClient;
+import app.social.Placeholder;
 import app.shop.handlers.ContactsPickListener;
 import app.shop.handlers.ProfileDefaultErrorListener;
 import app.shop.handlers.ProfileSubmitClickListener;
 import app.shop.handlers.UserProfileDealsResponseListener;
 import app.shop.handlers.UserProfilePrivacyListener;
 import app.shop.handlers.UserProfileSaveListener;
-import app.shop.core.common.utils.AppUtils;
+import app.dialogs.AppUtils;
 
-import e.a.b.l_2;
-import e.a.b.s.g_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 public class UserProfileActivity extends AppCompatActivity {
 
-    public final ApiUrls requestHelper = new ApiUrls();
+    public final Placeholder requestHelper = new Placeholder();
     public static final int DEFAULT_FLAG = 0;
     public final Context context = this;
     public SharedPreferences prefs;
@@ -76,8 +76,8 @@ public class UserProfileActivity extends AppCompatActivity {
     public EditText mobileInput, emailInput;
     public String mobileNumber = "", emailAddress = "";
     public CheckBox termCheckBox;
-    public l_2 requestQueue;
-    public NetworkHelper networkHelper;
+    public RequestQueue requestQueue;
+    public ApiClient networkHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class UserProfileActivity extends AppCompatActivity {
         userCountPrefs = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
         preferences = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
         prefs = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
-        requestQueue = k_2.q(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         // finish() does not return from onCreate, so the rest of the setup below still runs on an
         // activity that is already closing.
@@ -117,10 +117,10 @@ public class UserProfileActivity extends AppCompatActivity {
             setProgressBarIndeterminateVisibility(true);
 
             // method 0 is a GET request
-            g_2 appRequest = new g_2(0, "https://www.dealsapp.example/online_shopping/getCategoryDeals.php/",
+            StringRequest appRequest = new StringRequest(0, "https://www.dealsapp.example/online_shopping/getCategoryDeals.php/",
                     new UserProfileDealsResponseListener(UserProfileActivity.this),
                     ProfileDefaultErrorListener.INSTANCE);
-            requestQueue.a(appRequest);
+            requestQueue.add(appRequest);
 
         }
 
@@ -165,7 +165,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
         Button mProfileSave = findViewById(R.id.submitBtn);
 
-        networkHelper = new NetworkHelper();
+        networkHelper = new ApiClient();
 
         ImageButton pickContacts = findViewById(R.id.userContacts);
         pickContacts.setOnClickListener(new ContactsPickListener(this));
@@ -381,7 +381,7 @@ public class UserProfileActivity extends AppCompatActivity {
             params.put("userAge", "00");
             params.put("userGender", "Not Mention");
 
-            response = networkHelper.makeHttpRequest("https://www.dealsapp.example/online_shopping/insert_user_details.php/result", params);
+            response = networkHelper.makePostRequest("https://www.dealsapp.example/online_shopping/insert_user_details.php/result", params);
 
             JSONObject object;
             try {

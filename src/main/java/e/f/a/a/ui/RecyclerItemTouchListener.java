@@ -22,7 +22,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent motionEvent) {
                 View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (findChildViewUnder != null && listener != null) {
-                    listener.onItemLongClick(findChildViewUnder, recyclerView.J(findChildViewUnder));
+                    listener.onItemLongClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
                 }
             }
 
@@ -41,7 +41,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         // Events reach the gesture detector only when a child is under the touch and a listener
         // exists. Long presses arrive through the detector callback.
         if (!(findChildViewUnder == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.listener.onItemClick(findChildViewUnder, recyclerView.J(findChildViewUnder));
+            this.listener.onItemClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
         }
         // Always false, so the RecyclerView keeps scrolling normally and this listener only
         // observes.

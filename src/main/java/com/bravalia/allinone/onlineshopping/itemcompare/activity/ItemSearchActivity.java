@@ -23,7 +23,7 @@ import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.view.CustomViewPager;
 
 import app.adapters.WebPagerAdapter;
-import app.shop.main.core.config.ApiConfig;
+import app.social.Placeholder;
 import app.coupon.fragment.WebFragment;
 import e.f.a.a.search.listeners.ClearSearchTextListener;
 import e.f.a.a.search.listeners.EditorDoneListener;
@@ -66,7 +66,7 @@ public class ItemSearchActivity extends AppCompatActivity{
 
 
 
-    public final ApiConfig searchConfig = new ApiConfig();
+    public final Placeholder searchConfig = new Placeholder();
 
 
     public AutoCompleteTextView searchBar;
@@ -117,15 +117,15 @@ public class ItemSearchActivity extends AppCompatActivity{
 
         // Fails fast with a NullPointerException if the theme supplies no action bar. The later
         // getSupportActionBar() calls depend on this check.
-        Objects.requireNonNull(getSupportActionBar()).s(2);
+        Objects.requireNonNull(getSupportActionBar()).setElevation(2);
         ViewGroup itemsView = (ViewGroup) getLayoutInflater().inflate(R.layout.action_bar_layout, null);
 
         Intent launchIntent = getIntent();
         String searchIntentProduct = launchIntent.getStringExtra("search_product");
 
-        getSupportActionBar().r(false);
-        getSupportActionBar().q(true);
-        getSupportActionBar().n(itemsView);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(itemsView);
 
         ArrayList<WebFragment> fragments = new ArrayList<>();
         WebFragment fragment;

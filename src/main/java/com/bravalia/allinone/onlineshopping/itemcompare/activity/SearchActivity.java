@@ -19,12 +19,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a0.k_2;
+import com.android.volley.toolbox.Volley;
 
 import com.bravalia.allinone.onlineshopping.R;
 
-import e.a.b.l_2;
-import e.a.b.s.g_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import e.f.a.a.search.listeners.HistoryTermButtonListener;
 import e.f.a.a.search.listeners.PopularTermButtonListener;
 import e.f.a.a.search.listeners.RelatedTermButtonListener;
@@ -38,7 +38,7 @@ import e.f.a.a.search.listeners.TagButtonListener;
 import e.f.a.a.search.listeners.ClearTextButtonListener;
 import e.f.a.a.search.listeners.TermButtonListener;
 import e.f.a.a.search.listeners.WebSearchResponseListener;
-import app.shop.main.core.config.ApiConfig;
+import app.social.Placeholder;
 import app.dialogs.AppUtils;
 import app.gossip.network.GossipApi;
 import app.gossip.network.RetrofitHolder;
@@ -53,15 +53,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import k.a0;
-import k.w;
-
-import n.d0;
-import n.e0;
-import n.e_2;
-import n.h_2;
-import n.v;
-import n.z;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * This is the entry search screen. It requests the website list, shows live suggestions from an
@@ -69,7 +62,7 @@ import n.z;
  */
 public class SearchActivity extends AppCompatActivity {
 
-    public final ApiConfig searchConfig = new ApiConfig();
+    public final Placeholder searchConfig = new Placeholder();
 
     public AutoCompleteTextView searchBar;
 
@@ -78,7 +71,7 @@ public class SearchActivity extends AppCompatActivity {
     public ArrayAdapter<String> suggestionAdapter;
 
 
-    public l_2 requestQueue;
+    public RequestQueue requestQueue;
     public SharedPreferences prefs;
 
     @Override
@@ -90,7 +83,7 @@ public class SearchActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_search);
 
-        requestQueue = k_2.q(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         prefs = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
 
@@ -99,8 +92,8 @@ public class SearchActivity extends AppCompatActivity {
             String url = "https://www.shopcompare.example/online_shopping/getWebSearch.php/result";
             WebSearchResponseListener listener = new WebSearchResponseListener(this);
 
-            g_2 request = new g_2(0, url, listener, SearchErrorListener.INSTANCE);
-            requestQueue.a(request);
+            StringRequest request = new StringRequest(0, url, listener, SearchErrorListener.INSTANCE);
+            requestQueue.add(request);
         }
 
         searchBar = findViewById(R.id.search_bar_text);
@@ -143,83 +136,15 @@ public class SearchActivity extends AppCompatActivity {
 
                     // Builds the shared Retrofit client for the suggestion service on first use
                     if (RetrofitHolder.retrofit == null) {
-                        z platform = z.c;
-                        ArrayList converterFactories = new ArrayList<>();
-                        ArrayList callAdapterFactories = new ArrayList<>();
-                        w.a urlBuilder = new w.a();
-                        urlBuilder.c(null, "https://sugg.search.yahoo.net/");
-                        w baseUrl = urlBuilder.a();
-                        List<String> pathSegments = baseUrl.f;
-                        // The last path segment is "" exactly when the URL ends in "/". For
-                        // example, a path of "/" gives [""], while "/api" gives ["api"] and
-                        // throws.
-                        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                        }
-                        e.e.c.i_2 gson = new e.e.c.i_2();
-                        converterFactories.add(new n.j0.a.a(gson));
-                        a0 client = new a0(new a0.b_2());
-                        Executor callbackExecutor = platform.a();
-                        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                        n.k_2 defaultAdapterFactory = new n.k_2(callbackExecutor);
-                        // Caller-supplied adapter factories (none here) come first, then the
-                        // defaults: two when platform.a is true, one otherwise.
-                        adapterFactories.addAll(platform.a ? Arrays.asList(new e_2.a[]{h_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-                        // Capacity is the 1 gson factory, plus 1, plus 1 more when platform.a is
-                        // true, so 2 or 3.
-                        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-                        allConverterFactories.add(new n.c_2());
-                        allConverterFactories.addAll(converterFactories);
-                        allConverterFactories.addAll(platform.a ? Collections.singletonList(v.a) : Collections.emptyList());
-                        // Both factory lists are wrapped unmodifiable before being stored in the
-                        // static holder, which every later text change and activity instance
-                        // reuses.
-                        RetrofitHolder.retrofit = new e0(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                                Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+                        RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl("https://sugg.search.yahoo.net/")
+                                .addConverterFactory(GsonConverterFactory.create(new com.google.gson.Gson())).build();
                     }
-                    e0 retrofit = RetrofitHolder.retrofit;
+                    Retrofit retrofit = RetrofitHolder.retrofit;
 
-                    // Validates the API interface before creating its proxy
-                    if (!GossipApi.class.isInterface()) {
-                        throw new IllegalArgumentException("API declarations must be interfaces.");
-                    }
-                    // Walks GossipApi and all its super-interfaces breadth-first, and throws if
-                    // any of them is generic. These checks and the proxy below repeat on every
-                    // text change.
-                    ArrayDeque deque = new ArrayDeque<>(1);
-                    deque.add(GossipApi.class);
-                    while (!deque.isEmpty()) {
-                        Class candidate = (Class) deque.removeFirst();
-                        if (candidate.getTypeParameters().length != 0) {
-                            StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                            message.append(candidate.getName());
-                            if (candidate != GossipApi.class) {
-                                message.append(" which is an interface of ");
-                                message.append(GossipApi.class.getName());
-                            }
-                            throw new IllegalArgumentException(message.toString());
-                        }
-                        Collections.addAll(deque, candidate.getInterfaces());
-                    }
-                    // When retrofit.f is set, each declared method is passed to retrofit.b up
-                    // front. Static methods are skipped, and so are default methods where
-                    // platform.a holds.
-                    if (retrofit.f) {
-                        z platform = z.c;
-                        for (Method method : GossipApi.class.getDeclaredMethods()) {
-                            if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                                retrofit.b(method);
-                            }
-                        }
-                    }
-
-                    // A new proxy is made per text change, and every call on it goes to a d0
-                    // handler built with the shared client.
-                    GossipApi api = (GossipApi) Proxy.newProxyInstance(GossipApi.class.getClassLoader(),
-                            new Class[]{GossipApi.class}, new d0(retrofit, GossipApi.class));
+                    GossipApi api = retrofit.create(GossipApi.class);
                     // Earlier calls are not cancelled, so each text change issues its own request
                     // and gets its own callback.
-                    api.fetchGossip("json", 5, searchQuery).f(new SearchSuggestionsCallback(SearchActivity.this));
+                    api.fetchGossip("json", 5, searchQuery).enqueue(new SearchSuggestionsCallback(SearchActivity.this));
                 }
                 else {
                     Toast.makeText(SearchActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();

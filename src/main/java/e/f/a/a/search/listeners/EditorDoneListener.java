@@ -27,7 +27,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         ((InputMethodManager) activity2.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
         view.clearFocus();
         // The text was read before focus cleared, so the search uses exactly what was typed.
-        activity2.pagerAdapter.search(obj);
+        activity2.pagerAdapter.setSearchQuery(obj);
         return true;
     }
 }

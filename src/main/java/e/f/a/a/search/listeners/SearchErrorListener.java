@@ -12,6 +12,6 @@ public final class SearchErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        VolleyLog.a("Res :", "Error: " + volleyError.getMessage());
+        VolleyLog.d("Res :", "Error: " + volleyError.getMessage());
     }
 }

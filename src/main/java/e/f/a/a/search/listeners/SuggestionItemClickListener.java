@@ -20,7 +20,7 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
         // into suggestions.
         if (activity2.suggestions.size() > 0) {
             String str = activity2.suggestions.get(i);
-            activity2.pagerAdapter.search(str);
+            activity2.pagerAdapter.setSearchQuery(str);
             View view2 = activity2.searchBar;
             ((InputMethodManager) activity2.getSystemService("input_method")).hideSoftInputFromWindow(view2.getWindowToken(), 0);
             // The search starts first. Then the keyboard closes and the bar loses focus, so the

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.k.e_2;
-import c.p.c.j_2;
-import c.r.i0;
-import c.r.v;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -27,13 +27,13 @@ import app.util.common.helpers.AppUtils;
  * Reacts to integer codes from the view model's primaryCount, which is observed from onResume.
  * fragmentManager is static and is reassigned by every onCreate.
  */
-public class AlbumActivity extends AppCompatActivity implements v {
+public class AlbumActivity extends AppCompatActivity implements Observer {
     public MainBinding binding;
     public MediaCountViewModel viewModel;
     public static FragmentManager fragmentManager;
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         Integer code = (Integer) value;
         if (code != null) {
             switch (code) {
@@ -133,8 +133,8 @@ public class AlbumActivity extends AppCompatActivity implements v {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(MediaCountViewModel.class);
-        binding = e_2.e(this, R.layout.activity_status);
+        viewModel = new ViewModelProvider(this).get(MediaCountViewModel.class);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_status);
         binding.titleText.setText(R.string.album);
         binding.closeButton.setOnClickListener(new AlbumCloseListener(this));
 

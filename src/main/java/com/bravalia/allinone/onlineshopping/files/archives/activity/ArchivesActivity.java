@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
-import c.r.i0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -25,14 +25,14 @@ public class ArchivesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ArchiveListBinding binding = e_2.e(this, R.layout.activity_archives);
+        ArchiveListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_archives);
         binding.titleText.setText(R.string.archives);
         binding.closeButton.setOnClickListener(new ArchivesCloseListener(this));
-        FileListViewModel viewModel = new i0(this).a(FileListViewModel.class);
+        FileListViewModel viewModel = new ViewModelProvider(this).get(FileListViewModel.class);
         // The file list is read once, when the adapter is built. The adapter is not rebuilt later
         // in this class.
         DocumentListAdapter adapter = new DocumentListAdapter(getLayoutInflater(),
-                viewModel.files.d(),
+                viewModel.files.getValue(),
                 getApplicationContext());
         binding.archiveList.setAdapter(adapter);
 

@@ -7,10 +7,10 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import c.k.e_2;
-import c.p.c.j_2;
-import c.r.i0;
-import c.r.v;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -29,14 +29,14 @@ import app.util.common.helpers.AppUtils;
  * Reacts to integer codes from the view model's primaryCount by adding one fragment per document
  * type. Codes: 1 all, 2 doc, 3 pdf, 4 excel, 5 txt.
  */
-public class DocumentsActivity extends AppCompatActivity implements v {
+public class DocumentsActivity extends AppCompatActivity implements Observer {
 
     public MainBinding binding;
     public MainViewModel viewModel;
     public static FragmentManager fragmentManager;
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         // A null value does nothing, and codes outside 1–5 match no case and are ignored.
         Integer code = (Integer) value;
         if (code != null) {
@@ -159,8 +159,8 @@ public class DocumentsActivity extends AppCompatActivity implements v {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(MainViewModel.class);
-        binding = e_2.e(this, R.layout.activity_status);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_status);
         binding.titleText.setText(R.string.documents);
         binding.closeButton.setOnClickListener(new CloseDocumentsListener(this));
 

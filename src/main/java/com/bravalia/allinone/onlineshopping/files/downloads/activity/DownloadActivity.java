@@ -5,12 +5,11 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-
-import c.k.e_2;
-import c.p.c.j_2;
-import c.r.i0;
-import c.r.v;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -22,14 +21,14 @@ import app.video.ui.VideoPlayerFragment;
 import app.download.ui.BackClickListener;
 import app.status.model.MainModel;
 import audio.list.ui.AudioListFragment;
-import app.util.common.helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Screen that shows the download tabs and opens or closes the per-type fragments as Integer codes
- * arrive in d. The fragmentManager field is static, so all instances share whatever the most
+ * arrive in onChanged. The fragmentManager field is static, so all instances share whatever the most
  * recent onCreate stored.
  */
-public class DownloadActivity extends AppCompatActivity implements v {
+public class DownloadActivity extends AppCompatActivity implements Observer {
 
 	public static FragmentManager fragmentManager;
 	public MainBinding binding;
@@ -39,11 +38,11 @@ public class DownloadActivity extends AppCompatActivity implements v {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		viewModel = new i0(this).a(MainModel.class);
-		binding = (MainBinding) e_2.e(this, R.layout.activity_status);
+		viewModel = new ViewModelProvider(this).get(MainModel.class);
+		binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_status);
 		binding.titleText.setText(R.string.download);
 		binding.closeButton.setOnClickListener(new BackClickListener(this));
-		// d and onBackPressed read this static field, so both depend on onCreate having run first.
+		// onChanged and onBackPressed read this static field, so both depend on onCreate having run first.
 		fragmentManager = getSupportFragmentManager();
 	}
 
@@ -53,15 +52,15 @@ public class DownloadActivity extends AppCompatActivity implements v {
 		// A new adapter is built on every onStart, so the pager is set up again each time the
 		// screen returns from the background.
 		binding.viewPager.setAdapter(new FilesPagerAdapter(getSupportFragmentManager()));
-		binding.tabLayout.o(binding.viewPager);
+		binding.tabLayout.setupWithViewPager(binding.viewPager);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// This runs on every resume. d casts what it receives to Integer, so only Integer or null
+		// This runs on every resume. onChanged casts what it receives to Integer, so only Integer or null
 		// values may arrive there.
-		viewModel.selection.e(this, this);
+		viewModel.selection.observe(this, this);
 	}
 
 	@Override
@@ -84,7 +83,7 @@ public class DownloadActivity extends AppCompatActivity implements v {
 
 	/*Show and hide fragment according to Integer received from MainModel*/
 	@Override
-	public void d(Object object) {
+	public void onChanged(Object object) {
 
 		// A non-Integer value throws ClassCastException here. Null skips all handling.
 		Integer position = (Integer) object;
@@ -96,12 +95,12 @@ public class DownloadActivity extends AppCompatActivity implements v {
 			switch (position) {
 				case 1: {
 					VideoPlayerFragment videoPlayerFragment =
-							(VideoPlayerFragment) fragmentManager.F("video_frag");
+							(VideoPlayerFragment) fragmentManager.findFragmentByTag("video_frag");
 
 					// A new fragment is built only when the "video_frag" lookup returns null, so a
 					// repeated 1 leaves the existing one in place.
 					if (videoPlayerFragment == null) {
-						j_2 fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
+						FragmentTransaction fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
 								R.anim.enter_from_right
 								, R.anim.exit_to_left
 								, R.anim.enter_from_left
@@ -110,20 +109,20 @@ public class DownloadActivity extends AppCompatActivity implements v {
 
 						// This tag must match the literal in the lookups of cases 1 and 5.
 						// Renaming it in one place alone breaks the other.
-						fragmentTransaction.g(binding.fragmentContainer.getId(), videoPlayerFragment,
-								"video_frag", 1);
+						fragmentTransaction.add(binding.fragmentContainer.getId(), videoPlayerFragment,
+								"video_frag");
 
-						fragmentTransaction.c("video_frag");
-						fragmentTransaction.d();
+						fragmentTransaction.addToBackStack("video_frag");
+						fragmentTransaction.commit();
 					}
 					break;
 				}
 
 				case 2: {
-					TabbedFragment imageLoaderFragment = (TabbedFragment) fragmentManager.F("image_frag");
+					TabbedFragment imageLoaderFragment = (TabbedFragment) fragmentManager.findFragmentByTag("image_frag");
 
 					if (imageLoaderFragment == null) {
-						j_2 fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
+						FragmentTransaction fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
 								R.anim.enter_from_right
 								, R.anim.exit_to_left
 								, R.anim.enter_from_left
@@ -131,20 +130,20 @@ public class DownloadActivity extends AppCompatActivity implements v {
 
 						imageLoaderFragment = new TabbedFragment();
 
-						fragmentTransaction.g(binding.fragmentContainer.getId(), imageLoaderFragment,
-								"image_frag", 1);
+						fragmentTransaction.add(binding.fragmentContainer.getId(), imageLoaderFragment,
+								"image_frag");
 
-						fragmentTransaction.c("image_frag");
-						fragmentTransaction.d();
+						fragmentTransaction.addToBackStack("image_frag");
+						fragmentTransaction.commit();
 					}
 					break;
 				}
 
 				case 3: {
-					AudioListFragment audioListFragment = (AudioListFragment) fragmentManager.F("music_frag");
+					AudioListFragment audioListFragment = (AudioListFragment) fragmentManager.findFragmentByTag("music_frag");
 
 					if (audioListFragment == null) {
-						j_2 fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
+						FragmentTransaction fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
 								R.anim.enter_from_right
 								, R.anim.exit_to_left
 								, R.anim.enter_from_left
@@ -152,20 +151,20 @@ public class DownloadActivity extends AppCompatActivity implements v {
 
 						audioListFragment = new AudioListFragment();
 
-						fragmentTransaction.g(binding.fragmentContainer.getId(), audioListFragment,
-								"music_frag", 1);
+						fragmentTransaction.add(binding.fragmentContainer.getId(), audioListFragment,
+								"music_frag");
 
-						fragmentTransaction.c("music_frag");
-						fragmentTransaction.d();
+						fragmentTransaction.addToBackStack("music_frag");
+						fragmentTransaction.commit();
 					}
 					break;
 				}
 
 				case 4: {
-					ListFragment listFragment = (ListFragment) fragmentManager.F("document_frag");
+					ListFragment listFragment = (ListFragment) fragmentManager.findFragmentByTag("document_frag");
 
 					if (listFragment == null) {
-						j_2 fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
+						FragmentTransaction fragmentTransaction = AppUtils.beginAnimatedTransaction(fragmentManager,
 								R.anim.enter_from_right
 								, R.anim.exit_to_left
 								, R.anim.enter_from_left
@@ -173,74 +172,74 @@ public class DownloadActivity extends AppCompatActivity implements v {
 
 						listFragment = new ListFragment();
 
-						fragmentTransaction.g(binding.fragmentContainer.getId(), listFragment,
-								"document_frag", 1);
+						fragmentTransaction.add(binding.fragmentContainer.getId(), listFragment,
+								"document_frag");
 
-						fragmentTransaction.c("document_frag");
-						fragmentTransaction.d();
+						fragmentTransaction.addToBackStack("document_frag");
+						fragmentTransaction.commit();
 					}
 					break;
 				}
 
 				case 5: {
 					VideoPlayerFragment videoPlayerFragment =
-							(VideoPlayerFragment) fragmentManager.F("video_frag");
+							(VideoPlayerFragment) fragmentManager.findFragmentByTag("video_frag");
 
 					// Code 5 acts only when the fragment exists and is visible. Otherwise it is
 					// ignored.
 					if (videoPlayerFragment != null) {
 						if (videoPlayerFragment.isVisible()) {
-							j_2 fragmentTransaction = new j_2(fragmentManager);
+							FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 							// These animations are the pop pair given when the fragment was added,
 							// so closing slides it out the way it came in.
-							fragmentTransaction.i(R.anim.enter_from_left, R.anim
+							fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim
 									.exit_to_right);
-							fragmentTransaction.h(videoPlayerFragment);
-							fragmentManager.U();
-							fragmentTransaction.d();
+							fragmentTransaction.remove(videoPlayerFragment);
+							fragmentManager.popBackStack();
+							fragmentTransaction.commit();
 						}
 					}
 					break;
 				}
 
 				case 6: {
-					TabbedFragment imageLoaderFragment = (TabbedFragment) fragmentManager.F("image_frag");
+					TabbedFragment imageLoaderFragment = (TabbedFragment) fragmentManager.findFragmentByTag("image_frag");
 
 					if (imageLoaderFragment != null) {
 						if (imageLoaderFragment.isVisible()) {
-							j_2 fragmentTransaction = new j_2(fragmentManager);
-							fragmentTransaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-							fragmentTransaction.h(imageLoaderFragment);
-							fragmentManager.U();
-							fragmentTransaction.d();
+							FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+							fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+							fragmentTransaction.remove(imageLoaderFragment);
+							fragmentManager.popBackStack();
+							fragmentTransaction.commit();
 						}
 					}
 					break;
 				}
 
 				case 7: {
-					ListFragment listFragment = (ListFragment) fragmentManager.F("document_frag");
+					ListFragment listFragment = (ListFragment) fragmentManager.findFragmentByTag("document_frag");
 					if (listFragment != null) {
 						if (listFragment.isVisible()) {
-							j_2 fragmentTransaction = new j_2(fragmentManager);
-							fragmentTransaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-							fragmentTransaction.h(listFragment);
-							fragmentManager.U();
-							fragmentTransaction.d();
+							FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+							fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+							fragmentTransaction.remove(listFragment);
+							fragmentManager.popBackStack();
+							fragmentTransaction.commit();
 						}
 					}
 					break;
 				}
 
 				case 8: {
-					AudioListFragment audioListFragment = (AudioListFragment) fragmentManager.F("music_frag");
+					AudioListFragment audioListFragment = (AudioListFragment) fragmentManager.findFragmentByTag("music_frag");
 					if (audioListFragment != null) {
 						if (audioListFragment.isVisible()) {
-							j_2 fragmentTransaction = new j_2(fragmentManager);
-							fragmentTransaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-							fragmentTransaction.h(audioListFragment);
-							fragmentManager.U();
-							fragmentTransaction.d();
+							FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+							fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+							fragmentTransaction.remove(audioListFragment);
+							fragmentManager.popBackStack();
+							fragmentTransaction.commit();
 						}
 					}
 					break;
@@ -251,9 +250,9 @@ public class DownloadActivity extends AppCompatActivity implements v {
 
 	@Override
 	public void onBackPressed() {
-		// The activity closes only when fragmentManager.H() returns zero or less.
-		if (fragmentManager.H() > 0) {
-			fragmentManager.V();
+		// The activity closes only when getBackStackEntryCount() returns zero or less.
+		if (fragmentManager.getBackStackEntryCount() > 0) {
+			fragmentManager.popBackStackImmediate();
 		} else {
 			super.onBackPressed();
 			finish();

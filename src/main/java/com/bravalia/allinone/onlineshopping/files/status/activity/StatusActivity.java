@@ -17,7 +17,7 @@ import app.status.fragments.StatusImagesTabFragment;
 import app.status.fragments.StatusVideosFragment;
 import app.status.listeners.StatusCloseListener;
 import app.status.viewmodel.StatusMediaViewModel;
-import app.utils.shared.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.bravalia.allinone.onlineshopping.R;
 

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bravalia.allinone.onlineshopping.R;
 import app.databinding.DocumentListBinding;
@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import m.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 public class StorageActivity extends AppCompatActivity {
 
@@ -29,7 +29,7 @@ public class StorageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.e(this, R.layout.activity_storage);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_storage);
         binding.titleText.setText(R.string.storage);
         binding.closeButton.setOnClickListener(new CloseStorageListener(this));
         this.loadDirectory(rootPath);
@@ -65,7 +65,7 @@ public class StorageActivity extends AppCompatActivity {
 
         if (dirEntries != null) {
 
-            Arrays.sort(dirEntries, b_2.n);
+            Arrays.sort(dirEntries, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
             for (File temp : dirEntries) {
                 if (!temp.isHidden()) {

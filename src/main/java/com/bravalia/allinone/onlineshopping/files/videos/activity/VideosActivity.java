@@ -7,10 +7,10 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import c.k.e_2;
-import c.p.c.j_2;
-import c.r.i0;
-import c.r.v;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -22,7 +22,7 @@ import app.databinding.MainBinding;
 import app.files.album.viewmodel.MediaCountViewModel;
 import app.common.util.fragment.FragmentTransactions;
 
-public class VideosActivity extends AppCompatActivity implements v {
+public class VideosActivity extends AppCompatActivity implements Observer {
 
     public MediaCountViewModel viewModel;
     public MainBinding binding;
@@ -31,8 +31,8 @@ public class VideosActivity extends AppCompatActivity implements v {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(MediaCountViewModel.class);
-        binding = (MainBinding) e_2.e(this, R.layout.activity_status);
+        viewModel = new ViewModelProvider(this).get(MediaCountViewModel.class);
+        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_status);
         binding.titleText.setText(R.string.videos);
         binding.closeButton.setOnClickListener(new VideosBackListener(this));
         fragmentManager = getSupportFragmentManager();
@@ -102,7 +102,7 @@ public class VideosActivity extends AppCompatActivity implements v {
      * @param value update value
      */
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         Integer integer = (Integer) value;
         if (integer == null) return;
         switch (integer) {
