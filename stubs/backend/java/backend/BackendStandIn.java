@@ -9,8 +9,9 @@
  * GET endpoints answer from stubs/backend/data/<endpoint>.json, <endpoint> being the path's
  * "*.php" segment without ".php" (or its last segment). Requests that carry input are worked out:
  * search suggestions and product suggestions are filtered by the typed text, ip-api answers the
- * caller's country from data/countries.json, and POSTed user details and install sources are
- * stored (target/backend/store/) and acknowledged.
+ * caller's country from data/countries.json, other queries pick the matching entries of a data
+ * file's list (see select), and POSTed user details and install sources are stored
+ * (target/backend/store/) and acknowledged.
  */
 package backend;
 
@@ -20,7 +21,9 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -118,7 +121,7 @@ public final class BackendStandIn {
             } else {
                 Path file = data.resolve(endpoint + ".json");
                 if (Files.isRegularFile(file)) {
-                    send(ex, 200, "application/json", Files.readAllBytes(file));
+                    send(ex, 200, "application/json", select(Files.readString(file), query).getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 404, "text/plain", ("no data for " + path).getBytes(StandardCharsets.UTF_8));
                 }
@@ -144,7 +147,7 @@ public final class BackendStandIn {
     }
 
     /** insert_user_details: 1 for a new mobile number, 0 for one already registered; insert_app_source: 1 once per device. */
-    private synchronized JSONObject post(String endpoint, Map<String, String> body) throws IOException {
+    private synchronized JSONObject post(String endpoint, Map<String, String> body) throws IOException, JSONException {
         String key = "insert_user_details".equals(endpoint) ? body.get("userMobileNo") : body.get("userDeviceId");
         Path file = storeOf(endpoint);
         boolean known = false;
@@ -162,7 +165,7 @@ public final class BackendStandIn {
     }
 
     /** ip-api's answer for the caller's address, from the prefixes in data/countries.json. */
-    private JSONObject country(HttpExchange ex) throws IOException {
+    private JSONObject country(HttpExchange ex) throws IOException, JSONException {
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         String forwarded = ex.getRequestHeaders().getFirst("X-Forwarded-For");
         if (forwarded != null) ip = forwarded.split(",")[0].trim();
@@ -178,7 +181,7 @@ public final class BackendStandIn {
     }
 
     /** Search suggestions: the known queries that start with (or contain) the typed text, five at most. */
-    private String suggestions(String typed) throws IOException {
+    private String suggestions(String typed) throws IOException, JSONException {
         JSONArray all = new JSONArray(Files.readString(data.resolve("suggestions.json")));
         JSONArray results = new JSONArray();
         String t = typed.toLowerCase().trim();
@@ -192,14 +195,54 @@ public final class BackendStandIn {
         return new JSONObject().put("gossip", new JSONObject().put("qry", typed).put("results", results)).toString();
     }
 
+    /**
+     * A data file's answer to a query: of its one list, an entry with a field named like a query
+     * parameter is kept only when that field equals the parameter's value (getNewsFeeds.php?section=
+     * india&language=Hindi, getNewsItems.php?rss_url=..., getNewsWebsites.php?language=...). Files
+     * whose entries have no such field are answered as they are.
+     */
+    static String select(String json, Map<String, String> query) throws JSONException {
+        if (query.isEmpty()) return json;
+        Object root = new JSONTokener(json).nextValue();
+        JSONArray list = null;
+        String member = null;
+        if (root instanceof JSONArray) {
+            list = (JSONArray) root;
+        } else if (root instanceof JSONObject) {
+            for (java.util.Iterator<String> it = ((JSONObject) root).keys(); it.hasNext(); ) {
+                String k = it.next();
+                if (((JSONObject) root).get(k) instanceof JSONArray) {
+                    if (list != null) return json;
+                    list = ((JSONObject) root).getJSONArray(k);
+                    member = k;
+                }
+            }
+        }
+        if (list == null) return json;
+        JSONArray kept = new JSONArray();
+        boolean dropped = false;
+        for (int i = 0; i < list.length(); i++) {
+            Object e = list.get(i);
+            boolean keep = true;
+            if (e instanceof JSONObject) {
+                for (Map.Entry<String, String> q : query.entrySet()) {
+                    if (((JSONObject) e).has(q.getKey()) && !((JSONObject) e).optString(q.getKey()).equals(q.getValue())) keep = false;
+                }
+            }
+            if (keep) kept.put(e); else dropped = true;
+        }
+        if (!dropped) return json;
+        return member == null ? kept.toString() : ((JSONObject) root).put(member, kept).toString();
+    }
+
     /** Product suggestions for the typed product code: every product whose name contains it. */
-    private String products(String code) throws IOException {
+    private String products(String code) throws IOException, JSONException {
         JSONArray all = new JSONObject(Files.readString(data.resolve("products.json"))).getJSONArray("result");
         JSONArray hits = new JSONArray();
         String t = code.toLowerCase().trim();
         for (int i = 0; i < all.length(); i++) {
             JSONObject p = all.getJSONObject(i);
-            if (!t.isEmpty() && p.toString().toLowerCase().contains(t)) hits.put(p);
+            if (!t.isEmpty() && p.optString("name").toLowerCase().contains(t)) hits.put(p);
         }
         return new JSONObject().put("result", hits).toString();
     }
@@ -217,7 +260,8 @@ public final class BackendStandIn {
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
+        // Volley reads a body without a charset as ISO-8859-1; the data (news in Hindi, Tamil...) is UTF-8
+        ex.getResponseHeaders().set("Content-Type", type.startsWith("image/") ? type : type + "; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.h.d0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -22,15 +22,12 @@ public final class AlbumOverflowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView mOverflow = holder.overflowButton;
-        d0 popup = new d0(adapter.context, mOverflow);
-        c.b.g.f_2 inflater = new c.b.g.f_2(popup.a);
-        inflater.inflate(R.menu.menu_album, popup.b);
+        PopupMenu popup = new PopupMenu(adapter.context, mOverflow);
+        popup.getMenuInflater().inflate(R.menu.menu_album, popup.getMenu());
         // The position was fixed when this listener was made in onBindViewHolder. If rows move
         // before the click, it can name a different item.
-        popup.d = adapter.new DealMenuHandler(position);
+        popup.setOnMenuItemClickListener(adapter.new DealMenuHandler(position));
         // show the popup anchored to the overflow button
-        if (!popup.c.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
     }
 }

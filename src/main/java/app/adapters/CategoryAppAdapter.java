@@ -15,7 +15,7 @@ import com.bravalia.allinone.onlineshopping.R;
 import app.news.model.AppItem;
 import e.f.a.a.ui.ItemClickCallback;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CategoryAppAdapter extends RecyclerView.Adapter
         public void onClick(View view) {
             // The listener is read from the adapter at click time, so every holder reports to the
             // same callback.
-            CategoryAppAdapter.this.clickListener.onItemClick(view, e());
+            CategoryAppAdapter.this.clickListener.onItemClick(view, getAdapterPosition());
         }
     }
 
@@ -79,10 +79,10 @@ public class CategoryAppAdapter extends RecyclerView.Adapter
         AppItem data = items.get(position);
         mHolder.appName.setText(data.name);
 
-        b_2.d(context)
-                .n(data.url)
-                .l(android.R.drawable.ic_menu_gallery)
-                .B(mHolder.appImage);
+        Glide.with(context)
+                .load(data.image)
+                .placeholder(android.R.drawable.ic_menu_gallery)
+                .into(mHolder.appImage);
     }
 
     @Override

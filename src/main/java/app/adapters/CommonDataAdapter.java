@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.SiteBrief;
 import e.f.a.a.ui.ItemClickCallback;
-import app.observer.CustomTabsHelper;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -24,32 +29,31 @@ import java.util.List;
 public class CommonDataAdapter extends RecyclerView.Adapter<CommonDataAdapter.CommonDataViewHolder> {
 
     public final List<SiteBrief> items;
-    public e.j.a.b.d_2 imageLoader;
-    public final e.j.a.b.c_2 displayOptions;
+    public ImageLoader imageLoader;
+    public final DisplayImageOptions displayOptions;
     public final ItemClickCallback listener;
 
     public CommonDataAdapter(Context context, List<SiteBrief> items, ItemClickCallback listener) {
         this.items = items;
         this.listener = listener;
-        imageLoader = e.j.a.b.d_2.c();
-        CustomTabsHelper.initialize(context);
-        imageLoader = e.j.a.b.d_2.c();
-        e.j.a.b.c_2.b_2 d = new e.j.a.b.c_2.b_2();
-        d.i = true;
-        d.h = true;
-        d.j = e.j.a.b.m.d_2.EXACTLY;
-        d.a = android.R.drawable.ic_menu_gallery;
-        d.c = android.R.drawable.ic_menu_gallery;
-        d.b(new e.j.a.b.o.b_2(300));
-        displayOptions = d.a();
-        e.j.a.b.e_2.b_2 b = new e.j.a.b.e_2.b_2((context));
-        b.l = displayOptions;
-        b.g = new e.j.a.a.b.b.b_2();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder d = new DisplayImageOptions.Builder();
+        d.cacheOnDisk(true);
+        d.cacheInMemory(true);
+        d.imageScaleType(ImageScaleType.EXACTLY);
+        d.showImageOnLoading(android.R.drawable.ic_menu_gallery);
+        d.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        d.displayer(new FadeInBitmapDisplayer(300));
+        displayOptions = d.build();
+        ImageLoaderConfiguration.Builder b = new ImageLoaderConfiguration.Builder((context));
+        b.defaultDisplayImageOptions(displayOptions);
+        b.memoryCache(new WeakMemoryCache());
         // 100 * 1024 * 1024 = 104,857,600 bytes, which is 100 MiB.
-        b.b(100 * 1024 * 1024);
-        e.j.a.b.e_2 config = b.a();
+        b.diskCacheSize(100 * 1024 * 1024);
+        ImageLoaderConfiguration config = b.build();
         // This runs in the constructor, so every new adapter applies this configuration again.
-        imageLoader.d(config);
+        imageLoader.init(config);
     }
 
     @Override
@@ -64,7 +68,7 @@ public class CommonDataAdapter extends RecyclerView.Adapter<CommonDataAdapter.Co
         // position must be a valid index into items.
         SiteBrief item = items.get(position);
         holder.title.setText(item.name);
-        imageLoader.b(item.image, holder.image, displayOptions);
+        imageLoader.displayImage(item.image, holder.image, displayOptions);
     }
 
     @Override
@@ -89,7 +93,7 @@ public class CommonDataAdapter extends RecyclerView.Adapter<CommonDataAdapter.Co
         public void onClick(View view) {
             // listener here resolves to the adapter's field, because this holder is an inner
             // class.
-            listener.onItemClick(view, e());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 
-import app.shop.main.core.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.toast.ToastUtils;
 import app.observer.CustomTabsHelper;
 
@@ -64,22 +64,16 @@ public final class DealClickListener implements View.OnClickListener {
                             // and it is cleared whenever host.nativeAd is null.
                             if (host.nativeAd == null) host.adLoader = null;
                             else if (host.adLoader == null) {
-                                host.adLoader = host.nativeAd.b(new PromoBannerAdapter.BannerAdCallback());
+                                host.adLoader = host.nativeAd.newSession(new PromoBannerAdapter.BannerAdCallback());
                                 new WeakReference<>(host.adLoader);
                             }
-                            c.d.a.h_2 mCustomTabsSession = host.adLoader;
+                            androidx.browser.customtabs.CustomTabsSession mCustomTabsSession = host.adLoader;
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             // Without a session the intent gets no package and no session extras.
                             if (mCustomTabsSession != null) {
-                                intent.setPackage(mCustomTabsSession.c.getPackageName());
-                                IBinder binder = mCustomTabsSession.b.asBinder();
-                                PendingIntent sessionId = mCustomTabsSession.d;
-                                Bundle b1 = new Bundle();
-                                c.i.b.i_2.b(b1, "android.support.customtabs.extra.SESSION", binder);
-                                if (sessionId != null) {
-                                    b1.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-                                }
-                                intent.putExtras(b1);
+                                Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(mCustomTabsSession).build().intent;
+                                intent.setPackage(sessionIntent.getPackage());
+                                intent.putExtras(sessionIntent);
                             }
                             Integer mColorDefault;
                             String arrColor = "#FFFFFF";
@@ -87,14 +81,14 @@ public final class DealClickListener implements View.OnClickListener {
                             // the alpha OR.
                             mColorDefault = (Color.parseColor(arrColor) | 0xff000000);
                             intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                            Bundle animIn = c.i.b.c_2.a.a(host.activity, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
-                            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", c.i.b.c_2.a.a(host.activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                            Bundle animIn = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(host.activity, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(host.activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
                             intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource((host.activity).getResources(), 2131230925));
                             // This guarantees a SESSION key, holding null when no session was
                             // attached above.
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle b3 = new Bundle();
-                                c.i.b.i_2.b(b3, "android.support.customtabs.extra.SESSION", null);
+                                androidx.core.app.BundleCompat.putBinder(b3, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(b3);
                             }
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -108,7 +102,7 @@ public final class DealClickListener implements View.OnClickListener {
                             intent.setData(Uri.parse(link));
                             // animIn is the entry animation applied at launch. The exit pair
                             // travels as an extra.
-                            c.i.c.a.a_2.b(host.activity, intent, animIn);
+                            androidx.core.content.ContextCompat.startActivity(host.activity, intent, animIn);
                         } else
                             host.openDealPage("Latest Deals", link);
                     } else

@@ -7,19 +7,25 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h.d0;
 import app.browser.connection.ServiceConnectionCallback;
 import app.browser.connection.TabsServiceConnection;
 import app.news.model.NewsItem;
 import e.f.a.a.ui.ItemClickCallback;
 import app.observer.CustomTabsHelper;
+
+import com.bumptech.glide.Glide;
 
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
@@ -35,8 +41,8 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final Context context;
     public final List<NewsItem> items;
     public final ItemClickCallback listener;
-    public c.d.a.e_2 customTabClient;
-    public c.d.a.h_2 customTabSession;
+    public CustomTabsClient customTabClient;
+    public CustomTabsSession customTabSession;
     public String packageName;
     public boolean bound = false;
 
@@ -50,9 +56,9 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (customTabClient==null) {
             // packageName starts null, so findPackageName decides. A null result means no bind
             // happens and bound stays false.
-            if (!TextUtils.isEmpty(packageName) || (packageName = CustomTabsHelper.findPackageName(context)) != null) {
+            if (!TextUtils.isEmpty(packageName) || (packageName = CustomTabsHelper.getPackageNameToUse(context)) != null) {
                 TabsServiceConnection callback = new TabsServiceConnection(this);
-                bound = c.d.a.e_2.a(context, packageName, callback);
+                bound = CustomTabsClient.bindCustomTabsService(context, packageName, callback);
             }
         }
     }
@@ -63,7 +69,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         DealViewHolder holder1 = (DealViewHolder) holder;
         NewsItem item = items.get(position);
         holder1.title.setText(item.title);
-        ((e.b.a.g_2) e.b.a.b_2.d(context).n(item.link).l(android.R.drawable.ic_menu_gallery)).B(holder1.image);
+        Glide.with(context).load(item.description).placeholder(android.R.drawable.ic_menu_gallery).into(holder1.image);
         holder1.description.setText(item.category);
 
         // A new overflow listener is made on every bind, so it captures this row's current
@@ -74,9 +80,9 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Navigation events from the tab are ignored.
      */
-    public static class DealTabCallback extends c.d.a.c_2 {
+    public static class DealTabCallback extends CustomTabsCallback {
         @Override
-        public void a(int navigationEvent, Bundle extras) {
+        public void onNavigationEvent(int navigationEvent, Bundle extras) {
         }
     }
 
@@ -93,7 +99,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onCustomTabsServiceConnected(c.d.a.e_2 client) {
+    public void onServiceConnected(CustomTabsClient client) {
         customTabClient = client;
     }
 
@@ -125,16 +131,26 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view, e());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 
-    public class DealMenuHandler implements d0.a {
+    public class DealMenuHandler implements PopupMenu.OnMenuItemClickListener {
 
         public int position;
 
         public DealMenuHandler(int position) {
             this.position = position;
+        }
+
+        @Override
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            if (menuItem.getItemId() == R.id.openDeal) {
+                NewsItem item = items.get(position);
+                openLink(item.title, item.imageUrl);
+                return true;
+            }
+            return false;
         }
     }
 

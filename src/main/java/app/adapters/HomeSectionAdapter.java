@@ -16,7 +16,7 @@ import com.bravalia.allinone.onlineshopping.R;
 
 import app.news.model.AppItem;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -93,10 +93,10 @@ public class HomeSectionAdapter extends RecyclerView.Adapter
 
         // Called on every bind with this item's url and appImage, so a recycled holder is redone
         // for the new item.
-        b_2.d(context)
-                .n(data.url)
-                .l(android.R.drawable.ic_menu_gallery)
-                .B(homeHolder.appImage);
+        Glide.with(context)
+                .load(data.image)
+                .placeholder(android.R.drawable.ic_menu_gallery)
+                .into(homeHolder.appImage);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class InstalledSocialAdapter extends RecyclerView.Adapter
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // On failure the row shows this app's own R.mipmap.ic_launcher instead.
-            applicationIcon = c.i.c.a.c_2.b(mContext, R.mipmap.ic_launcher);
+            applicationIcon = androidx.core.content.ContextCompat.getDrawable(mContext, R.mipmap.ic_launcher);
         }
 
         appHolder.appIcon.setImageDrawable(applicationIcon);

@@ -12,15 +12,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 
+import app.browser.connection.ServiceConnectionCallback;
+import app.browser.connection.TabsServiceConnection;
 import app.dialogs.AppUtils;
 import app.observer.CustomTabsHelper;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,14 +33,14 @@ import java.util.Objects;
 /**
  * One page per entry in imageUrls. Callbacks b and a set and clear nativeAd.
  */
-public class PromoBannerAdapter extends PagerAdapter implements e.k.a.b_2
+public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectionCallback
 {
     public final Activity activity;
     public final ArrayList<String> imageUrls;
     public final ArrayList<String> linkUrls;
 
-    public c.d.a.h_2 adLoader;
-    public c.d.a.e_2 nativeAd;
+    public CustomTabsSession adLoader;
+    public CustomTabsClient nativeAd;
     public String adUnitId;
     public boolean adLoaded = false;
 
@@ -69,13 +74,11 @@ public class PromoBannerAdapter extends PagerAdapter implements e.k.a.b_2
         ImageView imageView = itemView.findViewById(R.id.topDealsImage);
 
         // setting the image in the imageView
-        b_2
-                .b(activity)
-                .r
-                .b(activity)
-                .n(imageUrls.get(position))
-                .l(android.R.drawable.ic_menu_gallery)
-                .B(imageView);
+        Glide
+                .with(activity)
+                .load(imageUrls.get(position))
+                .placeholder(android.R.drawable.ic_menu_gallery)
+                .into(imageView);
 
         // Runs for each page created while nativeAd is null, so requests repeat until b delivers
         // an ad or after a clears it.
@@ -84,13 +87,13 @@ public class PromoBannerAdapter extends PagerAdapter implements e.k.a.b_2
             // Cached after the first lookup. isEmpty treats null and "" alike, and a null result
             // skips the request.
             if (TextUtils.isEmpty(adUnitId)) {
-                adUnitId = CustomTabsHelper.getAdUnitId(activity);
+                adUnitId = CustomTabsHelper.getPackageNameToUse(activity);
             }
 
             if (adUnitId != null) {
-                e.k.a.a callback = new e.k.a.a(PromoBannerAdapter.this);
+                TabsServiceConnection callback = new TabsServiceConnection(PromoBannerAdapter.this);
                 // Holds the return of the latest attempt and is overwritten on each one.
-                adLoaded = c.d.a.e_2.a(activity, adUnitId, callback);
+                adLoaded = CustomTabsClient.bindCustomTabsService(activity, adUnitId, callback);
             }
         }
 
@@ -130,26 +133,26 @@ public class PromoBannerAdapter extends PagerAdapter implements e.k.a.b_2
     }
 
     @Override
-    public void b(c.d.a.e_2 nativeAd) {
+    public void onServiceConnected(CustomTabsClient nativeAd) {
         // A stored ad stops further requests from instantiateItem.
         this.nativeAd = nativeAd;
     }
 
     @Override
-    public void a() {
+    public void onServiceDisconnected() {
         // Clearing it lets the next created page request again.
         nativeAd = null;
     }
 
-    public static class BannerAdCallback extends c.d.a.c_2
+    public static class BannerAdCallback extends CustomTabsCallback
     {
-        public BannerAdCallback(AdRequestHandler adLoader)
+        public BannerAdCallback()
         {
 
         }
 
         @Override
-        public void a(int event, Bundle extras) {
+        public void onNavigationEvent(int event, Bundle extras) {
             // nothing to handle
         }
     }

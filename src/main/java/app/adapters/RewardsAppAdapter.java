@@ -15,7 +15,7 @@ import com.bravalia.allinone.onlineshopping.R;
 
 import app.news.model.SiteDetails;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public class RewardsAppAdapter extends RecyclerView.Adapter
         // The row's text comes from data.image, while data.url goes to the image request below.
         rewardsHolder.appName.setText(data.image);
 
-        b_2.d(context)
-                .n(data.url)
-                .l(android.R.drawable.ic_menu_gallery)
-                .B(rewardsHolder.appImage);
+        Glide.with(context)
+                .load(data.url)
+                .placeholder(android.R.drawable.ic_menu_gallery)
+                .into(rewardsHolder.appImage);
     }
 
     @Override

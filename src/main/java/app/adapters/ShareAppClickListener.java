@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.util.intent.IntentUtils;
+import app.util.AppUtils;
 
 /**
  * Click handler for one installed social app. Telegram opens a deals channel for the first few
@@ -49,7 +49,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
                 }
             }
         } else if (packageName.equals("com.whatsapp")) {
-            Intent intent = IntentUtils.newIntent("android.intent.action.SEND", "text/plain");
+            Intent intent = AppUtils.newIntent("android.intent.action.SEND", "text/plain");
             String sAux = "Download all in one Shopping App. Its save your 1.2 Gb Data and phone space. Its has more than 200+ apps. Shopping apps, News updates, Cabs, Coupon and Deals update and many more.\n";
             sAux = sAux + "Download from below link. \n";
             // The store link uses host.packageName, the sharing app's own id, not this listener's
@@ -61,7 +61,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
             intent.setPackage("com.whatsapp");
             host.context.startActivity(intent);
         } else if (packageName.equals("com.whatsapp.w4b")) {
-            Intent intent = IntentUtils.newIntent("android.intent.action.SEND", "text/plain");
+            Intent intent = AppUtils.newIntent("android.intent.action.SEND", "text/plain");
             String sAux = "Download all in one Shopping App. Its save your 1.2 Gb Data and phone space. Its has more than 200+ apps. Shopping apps, News updates, Cabs, Coupon and Deals update and many more.\n";
             sAux = sAux + "Download from below link. \n";
             sAux = sAux + "https://play.google.com/store/apps/details?id=" + host.packageName;

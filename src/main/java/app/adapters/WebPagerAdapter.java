@@ -3,7 +3,7 @@ package app.adapters;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.c.f0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.coupon.fragment.WebFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pager over a fixed list of WebFragment pages, titled by each page's name.
  */
-public class WebPagerAdapter extends f0
+public class WebPagerAdapter extends FragmentPagerAdapter
 {
     public final ArrayList<WebFragment> pages;
 

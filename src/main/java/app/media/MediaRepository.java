@@ -33,7 +33,7 @@ public class MediaRepository {
      */
     public List<Uri> loadMedia() {
 
-        File folder = new File(AppUtils.storagePath(new StringBuilder(), "/DCIM/Camera"));
+        File folder = new File(AppUtils.buildPath(new StringBuilder(), "/DCIM/Camera"));
         // listFiles gives null for a missing or unreadable folder. An empty array is also set to
         // null, so the all-null check below covers both cases.
         File[] files = folder.listFiles();
@@ -44,7 +44,7 @@ public class MediaRepository {
             }
         }
 
-        File folder1 = new File(AppUtils.storagePath(new StringBuilder(), "/Download"));
+        File folder1 = new File(AppUtils.buildPath(new StringBuilder(), "/Download"));
         File[] files1 = folder1.listFiles();
         if (files1 != null) {
             Arrays.sort(files1, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
@@ -59,10 +59,10 @@ public class MediaRepository {
         File folder2;
         // The folder location depends on the API level, so the path is chosen at run time.
         if(Build.VERSION.SDK_INT>=30){
-            folder2 = new File(AppUtils.storagePath(new StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"));
+            folder2 = new File(AppUtils.buildPath(new StringBuilder(), "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"));
 
         }else{
-            folder2 = new File(AppUtils.storagePath(new StringBuilder(), "/WhatsApp/Media/WhatsApp Images"));
+            folder2 = new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp/Media/WhatsApp Images"));
         }
 
         File[] files2 = folder2.listFiles();
@@ -75,9 +75,9 @@ public class MediaRepository {
 
         File folder8;
         if(Build.VERSION.SDK_INT>=30){
-            folder8 = new File(AppUtils.storagePath(new StringBuilder(), "/Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Video"));
+            folder8 = new File(AppUtils.buildPath(new StringBuilder(), "/Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Video"));
         }else{
-            folder8 = new File(AppUtils.storagePath(new StringBuilder(), "/WhatsApp Business/Media/WhatsApp Video"));
+            folder8 = new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp Business/Media/WhatsApp Video"));
         }
 
         File[] files8 = folder8.listFiles();
@@ -88,7 +88,7 @@ public class MediaRepository {
             }
         }
 
-        File telegramFolder = new File(AppUtils.storagePath(new StringBuilder(), "/Telegram/Telegram Images"));
+        File telegramFolder = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Images"));
         File[] telegramFiles = telegramFolder.listFiles();
         if(telegramFiles != null){
             Arrays.sort(telegramFiles,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
@@ -97,7 +97,7 @@ public class MediaRepository {
             }
         }
 
-        File oppo = new File(AppUtils.storagePath(new StringBuilder(), "/Pictures/Screenshots"));
+        File oppo = new File(AppUtils.buildPath(new StringBuilder(), "/Pictures/Screenshots"));
         File[] oppoScreenshots = oppo.listFiles();
         if(oppoScreenshots != null){
             Arrays.sort(oppoScreenshots,LastModifiedFileComparator.LASTMODIFIED_REVERSE);
@@ -107,7 +107,7 @@ public class MediaRepository {
         }
 
 
-        File mi = new File(AppUtils.storagePath(new StringBuilder(), "/DCIM/Screenshots"));
+        File mi = new File(AppUtils.buildPath(new StringBuilder(), "/DCIM/Screenshots"));
         File[] miScreenshots = mi.listFiles();
         if(miScreenshots != null){
             Arrays.sort(miScreenshots,LastModifiedFileComparator.LASTMODIFIED_REVERSE);

@@ -40,7 +40,7 @@ public class MainModel extends androidx.lifecycle.AndroidViewModel implements Ha
 
         // This is the same camera folder that MediaRepository scans first, so a delete or edit
         // there leads to a reload here.
-        String WATCH_PATH = new File( AppUtils.storagePath(new StringBuilder(), "/DCIM/Camera")) .getAbsolutePath();
+        String WATCH_PATH = new File( AppUtils.buildPath(new StringBuilder(), "/DCIM/Camera")) .getAbsolutePath();
 
         CameraFolderObserver telegramFolderObserver = new CameraFolderObserver(WATCH_PATH);
         telegramFolderObserver.startWatching();

@@ -33,12 +33,15 @@ public class StatusObserver extends FileObserver {
         // carrying any extra flag bits goes to the else branch.
         if(event == DELETE || event == MODIFY) { // a file changed, let the screens reload their data
             Log.e("WhatsAppStatusObserver ","onEvent if");
-            // These four handlers are used without a null check, so their view models must set
-            // them before this observer starts watching.
+            // MediaOverviewViewModel starts this observer, so its handler is set. The list view
+            // models exist only once their screen has been built, so they are skipped while null.
             MediaOverviewViewModel.uiHandler.sendMessage(MediaOverviewViewModel.uiHandler.obtainMessage(4));
-            ImageListViewModel.uiHandler.sendMessage(ImageListViewModel.uiHandler.obtainMessage(1));
-            VideoListViewModel.uiHandler.sendMessage(VideoListViewModel.uiHandler.obtainMessage(1));
-            DocumentListViewModel.uiHandler.sendMessage(DocumentListViewModel.uiHandler.obtainMessage(1));
+            if(ImageListViewModel.uiHandler != null)
+                ImageListViewModel.uiHandler.sendMessage(ImageListViewModel.uiHandler.obtainMessage(1));
+            if(VideoListViewModel.uiHandler != null)
+                VideoListViewModel.uiHandler.sendMessage(VideoListViewModel.uiHandler.obtainMessage(1));
+            if(DocumentListViewModel.uiHandler != null)
+                DocumentListViewModel.uiHandler.sendMessage(DocumentListViewModel.uiHandler.obtainMessage(1));
 
             // The player and loading screens may not exist yet, so their handlers are only
             // messaged once set.

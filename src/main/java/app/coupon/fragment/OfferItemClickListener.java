@@ -21,8 +21,6 @@ import app.observer.CustomTabsHelper;
 
 import com.bravalia.allinone.onlineshopping.R;
 
-import common.Outlines;
-
 import java.util.Objects;
 
 /**
@@ -58,8 +56,8 @@ public final class OfferItemClickListener implements View.OnClickListener {
         // The exact title "Share & Win" sends a share chooser. Its text ends in a store link built
         // from this app's package name.
         if (str.equals("Share & Win")) {
-            Intent intent = Outlines.newIntent("android.intent.action.SEND", "text/plain");
-            intent.putExtra("android.intent.extra.TEXT", Outlines.newBuilder("Download all in one Shopping App. Its save your 1.2 Gb Data and phone space. Its has more than 200+ apps. Shopping apps, News updates, Cabs, Coupon and Deals update and many more.\nDownload from below link. \nhttps://play.google.com/store/apps/details?id=").append(homeFragmentCallbacks.homeFragment.requireActivity().getPackageName()).toString());
+            Intent intent = app.util.AppUtils.newIntent("android.intent.action.SEND", "text/plain");
+            intent.putExtra("android.intent.extra.TEXT", app.util.AppUtils.newBuilder("Download all in one Shopping App. Its save your 1.2 Gb Data and phone space. Its has more than 200+ apps. Shopping apps, News updates, Cabs, Coupon and Deals update and many more.\nDownload from below link. \nhttps://play.google.com/store/apps/details?id=").append(homeFragmentCallbacks.homeFragment.requireActivity().getPackageName()).toString());
             homeFragmentCallbacks.homeFragment.startActivity(Intent.createChooser(intent, "Share via...!"));
         } else if (!strArr[0].contains("userid")) {
             String str3 = strArr[0];
@@ -73,22 +71,16 @@ public final class OfferItemClickListener implements View.OnClickListener {
                             CustomTabsSession customTabsSession = homeFragment.getCustomTabsSession();
                             Intent intent2 = new Intent("android.intent.action.VIEW");
                             if (customTabsSession != null) {
-                                intent2.setPackage(customTabsSession.mComponentName.getPackageName());
-                                IBinder asBinder = customTabsSession.mCallback.asBinder();
-                                PendingIntent pendingIntent = customTabsSession.mId;
-                                Bundle bundle = new Bundle();
-                                BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", asBinder);
-                                if (pendingIntent != null) {
-                                    bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
-                                }
-                                intent2.putExtras(bundle);
+                                Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(customTabsSession).build().intent;
+                                intent2.setPackage(sessionIntent.getPackage());
+                                intent2.putExtras(sessionIntent);
                             }
                             // The toolbar colour is fixed here: "#FFFFFF" ORed with 0xFF000000
                             // stays 0xFFFFFFFF.
                             Integer num = Integer.valueOf(Color.parseColor("#FFFFFF") | -16777216);
                             intent2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                            Bundle bundle2 = ActivityOptionsCompat.Api16Impl.makeCustomAnimation(homeFragment.context, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
-                            Bundle bundle3 = ActivityOptionsCompat.Api16Impl.makeCustomAnimation(homeFragment.context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
+                            Bundle bundle2 = ActivityOptionsCompat.makeCustomAnimation(homeFragment.context, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                            Bundle bundle3 = ActivityOptionsCompat.makeCustomAnimation(homeFragment.context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
                             intent2.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle3);
                             intent2.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource(homeFragment.getResources(), R.drawable.ic_arrow_back));
                             // The session key must be present, even with a null binder, for the
@@ -108,9 +100,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
                             CustomTabsHelper.prepareIntent(homeFragment.context, intent2);
                             Context context = homeFragment.context;
                             intent2.setData(Uri.parse(str3));
-                            // Static read whose value is not used
-                            Object contextCompatState = ContextCompat.a_4;
-                            ContextCompat.Api16Impl.startActivity(context, intent2, bundle2);
+                            ContextCompat.startActivity(context, intent2, bundle2);
                         } else {
                             HomeFragment.openOfferLink(homeFragment, str, str3, str3, "offerImage");
                         }

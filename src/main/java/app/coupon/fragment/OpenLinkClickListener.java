@@ -57,15 +57,9 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                                 // Without a session, the intent gets no package or session binder
                                 // at this point.
                                 if (customTabsSession != null) {
-                                    intent.setPackage(customTabsSession.mComponentName.getPackageName());
-                                    IBinder asBinder = customTabsSession.mCallback.asBinder();
-                                    PendingIntent pendingIntent = customTabsSession.mId;
-                                    Bundle bundle = new Bundle();
-                                    BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", asBinder);
-                                    if (pendingIntent != null) {
-                                        bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
-                                    }
-                                    intent.putExtras(bundle);
+                                    Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(customTabsSession).build().intent;
+                                    intent.setPackage(sessionIntent.getPackage());
+                                    intent.putExtras(sessionIntent);
                                 }
                                 // Toolbar colour follows the shop the link points to
                                 String str = s.contains("flipkart") ? "#2874F0" : s.contains("amazon") ? "#232F3E" : "#FFFFFF";
@@ -75,8 +69,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                                 // bundle2 animates the tab opening and is passed as start options.
                                 // bundle3 is stored as the exit animation for when the tab closes.
-                                Bundle bundle2 = ActivityOptionsCompat.Api16Impl.makeCustomAnimation(homeFragment.context, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
-                                Bundle bundle3 = ActivityOptionsCompat.Api16Impl.makeCustomAnimation(homeFragment.context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
+                                Bundle bundle2 = ActivityOptionsCompat.makeCustomAnimation(homeFragment.context, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                                Bundle bundle3 = ActivityOptionsCompat.makeCustomAnimation(homeFragment.context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
                                 intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", bundle3);
                                 intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource(homeFragment.getResources(), R.drawable.ic_arrow_back));
                                 // The session key must be present, even holding a null binder, for
@@ -97,9 +91,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                                 CustomTabsHelper.prepareIntent(homeFragment.context, intent);
                                 Context context = homeFragment.context;
                                 intent.setData(Uri.parse(s));
-                                // Static read whose value is not used
-                                Object contextCompatState = ContextCompat.a_4;
-                                ContextCompat.Api16Impl.startActivity(context, intent, bundle2);
+                                ContextCompat.startActivity(context, intent, bundle2);
                                 return;
                             }
                             // Reached when com.android.chrome is disabled or the fragment has

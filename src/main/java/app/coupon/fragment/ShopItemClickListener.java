@@ -14,12 +14,11 @@ import com.bravalia.allinone.onlineshopping.R;
 
 import java.lang.ref.WeakReference;
 
-import app.common.util.text.AppUtils;
+import app.util.AppUtils;
 import app.observer.CustomTabsHelper;
 import app.news.model.NewsItem;
 import app.toast.ToastUtils;
 import e.f.a.a.ui.ItemClickCallback;
-import app.shopping.online.main.util.DeviceUtils;
 
 /**
  * Handles a tap on a shop item. Telegram items go to the Telegram app, or its store page if it is
@@ -38,14 +37,14 @@ public final class ShopItemClickListener implements ItemClickCallback {
     public final void onItemClick(final View view, final int position) {
         final ShopFragment shopFragment = this.shopFragment;
         // With no network the tap shows a toast and reopens pendingUrl instead of the tapped item.
-        if (DeviceUtils.isNetworkConnected(shopFragment.requireActivity())) {
+        if (app.dialogs.AppUtils.isNetworkConnected(shopFragment.requireActivity())) {
 
             // position indexes newsItems directly. An empty list ignores the tap.
             if (shopFragment.newsItems.size() > 0) {
                 NewsItem newsItem = shopFragment.newsItems.get(position);
                 String passUrl = newsItem.imageUrl;
                 String tempShopName = newsItem.title;
-                final String pageUrl = newsItem.link;
+                final String pageUrl = newsItem.description;
                 // Any imageUrl containing "t.me" takes the Telegram branch. The URL opened is
                 // imageUrl; link only feeds siteName.
                 if (!passUrl.startsWith("t.me") && !passUrl.contains("t.me")) {
@@ -53,14 +52,14 @@ public final class ShopItemClickListener implements ItemClickCallback {
                     shopFragment.shopName = tempShopName;
 
                     // site name under the title
-                    shopFragment.siteName = AppUtils.splitPart(pageUrl, "/", 1);
+                    shopFragment.siteName = AppUtils.afterLast(pageUrl, "/", 1);
                     int siteLocation = shopFragment.siteName.lastIndexOf(".");
                     if (siteLocation > 0) {
                         shopFragment.siteName = shopFragment.siteName.substring(0, siteLocation);
                     }
 
 
-                    boolean chromePresent = DeviceUtils.isPackageInstalled(shopFragment.requireActivity(), "com.android.chrome");
+                    boolean chromePresent = app.dialogs.AppUtils.isPackageInstalled(shopFragment.requireActivity(), "com.android.chrome");
                     // check for chrome present or not
                     if (chromePresent) {
                         // If Chrome cannot be looked up, or anything below throws, the catch ends
@@ -99,81 +98,81 @@ public final class ShopItemClickListener implements ItemClickCallback {
                                     // the tap.
                                     switch (shop_name) {
                                         case "Amazon": {
-                                            builder.f(Color.parseColor("#232F3E"));
+                                            builder.setToolbarColor(Color.parseColor("#232F3E"));
                                             break;
                                         }
                                         case "Amazon Grocery": {
-                                            builder.f(Color.parseColor("#232F3E"));
+                                            builder.setToolbarColor(Color.parseColor("#232F3E"));
                                             break;
                                         }
                                         case "Myntra": {
-                                            builder.f(Color.parseColor("#ffffff"));
+                                            builder.setToolbarColor(Color.parseColor("#ffffff"));
                                             break;
                                         }
                                         case "Flipkart": {
-                                            builder.f(Color.parseColor("#2874F0"));
+                                            builder.setToolbarColor(Color.parseColor("#2874F0"));
                                             break;
                                         }
                                         case "Snapdeal": {
-                                            builder.f(Color.parseColor("#E40046"));
+                                            builder.setToolbarColor(Color.parseColor("#E40046"));
                                             break;
                                         }
                                         case "Voonik": {
-                                            builder.f(Color.parseColor("#57008f"));
+                                            builder.setToolbarColor(Color.parseColor("#57008f"));
                                             break;
                                         }
                                         case "2 Gud By Flipkart": {
-                                            builder.f(Color.parseColor("#DA2234"));
+                                            builder.setToolbarColor(Color.parseColor("#DA2234"));
                                             break;
                                         }
                                         case "Dominos Pizza": {
-                                            builder.f(Color.parseColor("#195ca3"));
+                                            builder.setToolbarColor(Color.parseColor("#195ca3"));
                                             break;
                                         }
                                         case "Uber": {
-                                            builder.f(Color.parseColor("#000000"));
+                                            builder.setToolbarColor(Color.parseColor("#000000"));
                                             break;
                                         }
                                         case "BookMyShow": {
-                                            builder.f(Color.parseColor("#333545"));
+                                            builder.setToolbarColor(Color.parseColor("#333545"));
                                             break;
                                         }
                                         case "Tata Cliq": {
-                                            builder.f(Color.parseColor("#212121"));
+                                            builder.setToolbarColor(Color.parseColor("#212121"));
                                             break;
                                         }
                                         case "Clovia": {
-                                            builder.f(Color.parseColor("#000000"));
+                                            builder.setToolbarColor(Color.parseColor("#000000"));
                                             break;
                                         }
                                         case "Limeroad": {
-                                            builder.f(Color.parseColor("#000000"));
+                                            builder.setToolbarColor(Color.parseColor("#000000"));
                                             break;
                                         }
                                         case "Shoppers Stop": {
-                                            builder.f(Color.parseColor("#000000"));
+                                            builder.setToolbarColor(Color.parseColor("#000000"));
                                             break;
                                         }
                                         case "Hopscotch": {
-                                            builder.f(Color.parseColor("#ed54a4"));
+                                            builder.setToolbarColor(Color.parseColor("#ed54a4"));
                                             break;
                                         }
                                         case "OYO": {
-                                            builder.f(Color.parseColor("#d92042"));
+                                            builder.setToolbarColor(Color.parseColor("#d92042"));
                                             break;
                                         }
                                         case "Oyo Rooms": {
-                                            builder.f(Color.parseColor("#d92042"));
+                                            builder.setToolbarColor(Color.parseColor("#d92042"));
                                             break;
                                         }
                                         default:
-                                            builder.f(Color.parseColor("#FFFFFF"));
+                                            builder.setToolbarColor(Color.parseColor("#FFFFFF"));
                                             break;
                                     }
 
-                                    builder.d(true);
-                                    builder.e(shopFragment.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long);
-                                    builder.c(shopFragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                                    builder.setShowTitle(true);
+                                    builder.setStartAnimations(shopFragment.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long);
+                                    builder.setExitAnimations(shopFragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
                                     // Runs after the colour and animation calls above.
                                     shopFragment.customizeTabs(builder);
@@ -186,7 +185,7 @@ public final class ShopItemClickListener implements ItemClickCallback {
                                     builder.setCloseButtonIcon(BitmapFactory.decodeResource(shopFragment.getResources(), 2131230925));
                                     CustomTabsIntent customTabsIntent = builder.build();
 
-                                    CustomTabsHelper.prepare(shopFragment.requireActivity(), customTabsIntent.a_4);
+                                    CustomTabsHelper.prepareIntent(shopFragment.requireActivity(), customTabsIntent.intent);
                                     customTabsIntent.launchUrl(shopFragment.requireActivity(), Uri.parse(passUrl));
 
                                 } else {
@@ -203,7 +202,7 @@ public final class ShopItemClickListener implements ItemClickCallback {
                     }
                 } else {
                     // Telegram items always open the fixed channel, whatever the item's URL.
-                    boolean telegramPresent = DeviceUtils.isPackageInstalled(shopFragment.context, "org.telegram.messenger");
+                    boolean telegramPresent = app.dialogs.AppUtils.isPackageInstalled(shopFragment.context, "org.telegram.messenger");
                     // check for telegram present or not
                     if (telegramPresent) {
                         final String appPackageName = "org.telegram.messenger";

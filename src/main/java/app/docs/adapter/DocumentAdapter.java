@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.DocumentItemBinding;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -162,14 +162,14 @@ public class DocumentAdapter extends BaseAdapter {
                 e.printStackTrace();
                 }
             holder.date.setText(sDate);
-            holder.info.setText(CustomTabsHelper.getFileSize(pathFile));
+            holder.info.setText(FileUtils.pathSize(pathFile));
 
         }
 
         else {
             final File file1 = new File(filePath);
-            holder.info.setText(CustomTabsHelper.getFileSize(file1));
-            holder.date.setText(CustomTabsHelper.getModifiedDate(file1));
+            holder.info.setText(FileUtils.fileSize(file1));
+            holder.date.setText(FileUtils.fileDate(file1));
 
         }
             // The listeners are replaced on every bind so a reused holder never keeps the path or

@@ -72,7 +72,7 @@ public class DocumentFinder {
                 Uri uri = Uri.fromFile(file);
                 // The comparison is exact, so only these five spellings pass. Names like DOCX,
                 // Xlsx or Pdf are dropped.
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")
                         || extension.equals("xlsx")
                         || extension.equals("docx")
@@ -85,7 +85,7 @@ public class DocumentFinder {
         if (files1 != null) {
             for (File file : files1) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")
                         || extension.equals("xlsx")
                         || extension.equals("docx")
@@ -98,7 +98,7 @@ public class DocumentFinder {
         if (files3 != null) {
             for (File file : files3) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")
                         || extension.equals("xlsx")
                         || extension.equals("docx")
@@ -111,7 +111,7 @@ public class DocumentFinder {
         if (files4 != null) {
             for (File file : files4) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")
                         || extension.equals("xlsx")
                         || extension.equals("docx")
@@ -258,7 +258,7 @@ public class DocumentFinder {
         if (files != null) {
             for (File file : files) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
 
                 if (extension.equals("pdf") || extension.equals("PDF")) {
                     uris.add(uri);
@@ -269,7 +269,7 @@ public class DocumentFinder {
         if (files1 != null) {
             for (File file : files1) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")) {
                     uris.add(uri);
                 }
@@ -279,7 +279,7 @@ public class DocumentFinder {
         if (files2 != null) {
             for (File file : files2) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")) {
                     uris.add(uri);
                 }
@@ -289,7 +289,7 @@ public class DocumentFinder {
         if (files3 != null) {
             for (File file : files3) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.segment(uri.toString(),".",1 );
+                String extension = AppUtils.afterLast(uri.toString(),".",1 );
                 if (extension.equals("pdf") || extension.equals("PDF")) {
                     uris.add(uri);
                 }

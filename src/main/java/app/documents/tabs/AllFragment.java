@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
-import app.documents.adapter.DocAdapter;
+import app.docs.adapter.DocumentAdapter;
 import app.documents.viewmodel.AllDocumentsViewModel;
 
 /**
@@ -19,7 +19,7 @@ import app.documents.viewmodel.AllDocumentsViewModel;
  * listener, so it shows only the list present when its view is created.
  */
 public class AllFragment extends Fragment {
-    public DocAdapter adapter;
+    public DocumentAdapter adapter;
     public DocumentListFragBinding binding;
     public AllDocumentsViewModel viewModel;
 
@@ -70,7 +70,7 @@ public class AllFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DocumentListFragBinding inflate = DocumentListFragBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,6 +94,6 @@ public class AllFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The only point where this tab reads the view model's list.
-        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "All");
+        this.adapter = new DocumentAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "All");
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.documents.adapter.DocAdapter;
+import app.docs.adapter.DocumentAdapter;
 
 /**
  * Pushes each new list value into the Doc tab's adapter. The adapter is read at call time, so one
@@ -19,7 +19,7 @@ public final class DocListObserver implements Observer {
 
     @Override // c.r.v
     public final void onChanged(Object it) {
-        DocAdapter adapter = this.fragment.adapter;
+        DocumentAdapter adapter = this.fragment.adapter;
         // Any value that is not a List throws ClassCastException here.
         adapter.documents = (List) it;
         adapter.notifyDataSetChanged();

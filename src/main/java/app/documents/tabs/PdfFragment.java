@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
-import app.documents.adapter.DocAdapter;
+import app.docs.adapter.DocumentAdapter;
 import app.documents.viewmodel.PdfViewModel;
 
 /**
@@ -20,7 +20,7 @@ import app.documents.viewmodel.PdfViewModel;
  */
 public class PdfFragment extends Fragment {
     public static final int DEFAULT_POSITION;
-    public DocAdapter adapter;
+    public DocumentAdapter adapter;
     public DocumentListFragBinding binding;
     public PdfViewModel viewModel;
 
@@ -70,7 +70,7 @@ public class PdfFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         DocumentListFragBinding inflate = DocumentListFragBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,6 +103,6 @@ public class PdfFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Seeds the adapter with the list held now. Later lists arrive through PdfListObserver.
-        this.adapter = new DocAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Pdf");
+        this.adapter = new DocumentAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Pdf");
     }
 }

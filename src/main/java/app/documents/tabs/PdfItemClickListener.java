@@ -21,7 +21,7 @@ public final class PdfItemClickListener implements AdapterView.OnItemClickListen
         int position = PdfFragment.DEFAULT_POSITION;
         // The raw row position i goes with 3 first, then 2 goes with 2; the view and row id j are
         // ignored.
-        AppUtils.sendEvent(i, MainViewModel.handler, 3);
-        AppUtils.sendEvent(2, MainViewModel.handler, 2);
+        AppUtils.sendMessage(i, MainViewModel.handler, 3);
+        AppUtils.sendMessage(2, MainViewModel.handler, 2);
     }
 }

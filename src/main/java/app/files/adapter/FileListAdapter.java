@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -124,9 +124,9 @@ public class FileListAdapter extends BaseAdapter {
 
         String fileSize;
         if(Build.VERSION.SDK_INT>23){
-            fileSize= CustomTabsHelper.getSizeFromPath(Paths.get(mPath));
+            fileSize= FileUtils.pathSize(Paths.get(mPath));
         }else{
-            fileSize= CustomTabsHelper.getSizeFromFile(new File(mPath));
+            fileSize= FileUtils.fileSize(new File(mPath));
         }
 
         holder.sizeView.setText(fileSize);

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.DocumentItemBinding;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -122,14 +122,14 @@ public class DocumentListAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
             holder.dateText.setText(lastModified);
-            fileSize = CustomTabsHelper.getPathSize(path);
+            fileSize = FileUtils.pathSize(path);
 
             holder.sizeText.setText(fileSize);
         } else {
 
             File path = new File(pathName);
-            fileSize = CustomTabsHelper.getFileSize(path);
-            lastModified = CustomTabsHelper.getLastModifiedDate(path);
+            fileSize = FileUtils.fileSize(path);
+            lastModified = FileUtils.fileDate(path);
 
             holder.sizeText.setText(fileSize);
             holder.dateText.setText(lastModified);

@@ -24,7 +24,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Rebuilds a path from the URI string. "%20" and "%26" are decoded, so "a%20%26%20b"
         // becomes "a & b".
-        String path = AppUtils.substringAndReplace(adapter.uris.get(position).toString(), 7,"%20", " ").replace("%26", "&");
+        String path = AppUtils.substringReplace(adapter.uris.get(position).toString(), 7,"%20", " ").replace("%26", "&");
         Intent intent = new Intent(adapter.context, PlayVideoActivity.class);
         intent.putExtra("video_url", path);
         adapter.context.startActivity(intent);

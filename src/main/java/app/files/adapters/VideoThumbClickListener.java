@@ -25,7 +25,7 @@ public final class VideoThumbClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Rebuilds a path from the URI string. "%20" and "%26" are decoded, so "a%20%26%20b"
         // becomes "a & b".
-        String path = AppUtils.substringAndReplace(adapter.uris.get(position).toString(), 7,"%20", " ").replace("%26", "&");
+        String path = AppUtils.substringReplace(adapter.uris.get(position).toString(), 7,"%20", " ").replace("%26", "&");
         Intent pIntent = new Intent(adapter.context, PlayVideoActivity.class);
         pIntent.putExtra("video_url", path);
         adapter.context.startActivity(pIntent);

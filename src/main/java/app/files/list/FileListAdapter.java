@@ -28,12 +28,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
         public FileViewHolder(@NonNull View view) {
             super(view);
-            Intrinsics.e(view, "view");
             View findViewById = view.findViewById(R.id.fileName);
-            Intrinsics.d(findViewById, "view.findViewById(R.id.fileName)");
             this.nameText = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.fileLogo);
-            Intrinsics.d(findViewById2, "view.findViewById(R.id.fileLogo)");
             this.logoView = (ImageView) findViewById2;
         }
     }
@@ -46,7 +43,6 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int n) {
         final FileViewHolder holder = (FileViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
         final String[] fileNames = this.fileNames;
         holder.nameText.setText(fileNames[n]);
         final int[] iconResIds = this.iconResIds;
@@ -62,7 +58,6 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int n) {
-        Intrinsics.e(viewGroup, "parent");
         final String category = this.category;
         View inflate;
         // Only the exact text "Files" selects the file row layout, and any other category gets the
@@ -74,14 +69,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         } else {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tools_list_item, viewGroup, false);
         }
-        Intrinsics.d(inflate, "from(parent.context)\n   \u2026list_item, parent, false)");
         return (RecyclerView.ViewHolder)new FileViewHolder(inflate);
     }
 
     public FileListAdapter(@NonNull final String[] fileNames, final int[] iconResIds, @NonNull final Context context, @NonNull final String category) {
-        Intrinsics.e(fileNames, "fileName");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(category, "name");
         this.fileNames = fileNames;
         this.iconResIds = iconResIds;
         this.category = category;

@@ -3,7 +3,7 @@ package app.files.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
@@ -18,7 +18,7 @@ public final class DeleteVideoListener implements View.OnClickListener {
 
         // The player closes only on success. On failure the screen stays open and a longer toast
         // is shown.
-        if (CustomTabsHelper.deleteFile(activity.getApplicationContext(),file)) {
+        if (FileUtils.deleteFile(activity.getApplicationContext(),file)) {
             // Successfully deleted
             activity.finish();
             // The toast uses the application context, so it still shows after the activity

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.DocumentItemBinding;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,9 +66,9 @@ public class DocumentAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            DocumentItemBinding binding = (DocumentItemBinding) c.k.e_2.c(inflater, R.layout.document_list_item, parent, false);
+            DocumentItemBinding binding = (DocumentItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.document_list_item, parent, false);
             holder = new DocumentViewHolder(binding);
-            holder.root = binding.c_4;
+            holder.root = binding.getRoot();
             // The holder is stored on the root view, so a recycled convertView can be rebound
             // without looking up its views again.
             holder.root.setTag(holder);
@@ -116,10 +116,10 @@ public class DocumentAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
             holder.date.setText(date);
-                s =  CustomTabsHelper.getFileInfo(path);
+                s =  FileUtils.pathSize(path);
         }else {
             File dir = new File(tempPath);
-            s = CustomTabsHelper.getLegacyFileInfo(dir);
+            s = FileUtils.fileSize(dir);
         }
 
         holder.info.setText(s);
@@ -140,14 +140,14 @@ public class DocumentAdapter extends BaseAdapter {
         public LinearLayout itemLayout;
 
         public DocumentViewHolder(DocumentItemBinding itemView) {
-            root = itemView.c_4;
+            root = itemView.getRoot();
             binding = itemView;
             thumbnail = itemView.documentIcon;
             title = itemView.documentName;
-            info = itemView.documentInfo;
+            info = itemView.documentSize;
             date = itemView.documentDate;
-            menuButton = itemView.menuButton;
-            itemLayout = itemView.itemLayout;
+            menuButton = itemView.documentAction;
+            itemLayout = itemView.documentRoot;
         }
     }
 }

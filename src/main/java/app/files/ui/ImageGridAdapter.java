@@ -59,9 +59,9 @@ public class ImageGridAdapter extends BaseAdapter {
         ImageViewHolder holder;
 
         if (convertView == null) {
-            ImageItemBinding binding = (ImageItemBinding) c.k.e_2.c(inflater, R.layout.image_grid_item, parent, false);
+            ImageItemBinding binding = (ImageItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.image_grid_item, parent, false);
             holder = new ImageViewHolder(binding);
-            holder.root = binding.c_4;
+            holder.root = binding.getRoot();
             // The holder is kept as the view's tag so recycled views can be rebound.
             holder.root.setTag(holder);
         } else {
@@ -79,7 +79,7 @@ public class ImageGridAdapter extends BaseAdapter {
         public ImageItemBinding binding;
 
         public ImageViewHolder(ImageItemBinding itemView) {
-            root = itemView.c_4;
+            root = itemView.getRoot();
             binding = itemView;
         }
     }

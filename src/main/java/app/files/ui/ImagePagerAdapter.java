@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager adapter that shows one zoomable image per page.
  */
-public class ImagePagerAdapter extends c.d0.a.a {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final LayoutInflater inflater;
     public List<Uri> items;
@@ -47,14 +47,14 @@ public class ImagePagerAdapter extends c.d0.a.a {
     @SuppressLint("SetTextI18n")
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ZoomItemBinding binding = (ZoomItemBinding) c.k.e_2.c(inflater, R.layout.image_pager_item, container, false);
+        ZoomItemBinding binding = (ZoomItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.image_pager_item, container, false);
         binding.setImageUri(items.get(position));
 
         // The counter is one-based: position 2 of 10 items reads "3 / 10".
         binding.imageCount.setText((position + 1) + " / " + items.size());
 
-        container.addView(binding.c_4);
-        return binding.c_4;
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

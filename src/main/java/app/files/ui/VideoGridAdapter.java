@@ -61,9 +61,9 @@ public class VideoGridAdapter extends BaseAdapter {
         VideoViewHolder holder;
 
         if (convertView == null) {
-            VideoItemBinding binding = (VideoItemBinding) c.k.e_2.c(inflater, R.layout.video_grid_item, parent, false);
+            VideoItemBinding binding = (VideoItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.video_grid_item, parent, false);
             holder = new VideoViewHolder(binding);
-            holder.root = binding.c_4;
+            holder.root = binding.getRoot();
             // The holder is kept as the view's tag so recycled views can be rebound.
             holder.root.setTag(holder);
         } else {
@@ -87,7 +87,7 @@ public class VideoGridAdapter extends BaseAdapter {
         public VideoItemBinding binding;
 
         public VideoViewHolder(VideoItemBinding itemView) {
-            root = itemView.c_4;
+            root = itemView.getRoot();
             binding = itemView;
 
         }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.bravalia.allinone.onlineshopping.R;
 
-import util.AppUtils;
-import e.b.a.l.u.k_2;
+import app.util.AppUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.viewmodel.PathList;
 
@@ -81,13 +81,13 @@ public class AlbumImageAdapter extends ArrayAdapter<PathList> {
         } else {
             holder = (ImageHolder) convertView.getTag();
         }
-        e.b.a.b_2.d(context)
-                .n(AppUtils.newStringBuilder("file://")
+        com.bumptech.glide.Glide.with(context)
+                .load(AppUtils.newBuilder("file://")
                         .append(albums.get(albumPosition).paths.get(position))
                         .toString())
-                .g(k_2.a_4)
-                .s(true)
-                .B(holder.image);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(holder.image);
 
 
         return convertView;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
 
-import util.AppUtils;
-import e.b.a.l.u.k_2;
+import app.util.AppUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.viewmodel.PathList;
 
@@ -85,18 +85,18 @@ public class AlbumListAdapter extends ArrayAdapter<PathList> {
             holder = (AlbumViewHolder) convertView.getTag();
         }
 
-        holder.folderName.setText(albums.get(position).folderName);
+        holder.folderName.setText(albums.get(position).path);
         // Shows the bare count, e.g. "12" for twelve paths.
         holder.photoCount.setText("" + albums.get(position).paths.size());
 
         // the album's first image is its thumbnail
-        e.b.a.b_2.d(context)
-                .n(AppUtils.newStringBuilder("file://")
+        com.bumptech.glide.Glide.with(context)
+                .load(AppUtils.newBuilder("file://")
                         .append(albums.get(position).paths.get(0))
                         .toString())
-                .g(k_2.a_4)
-                .s(true)
-                .B(holder.thumbnail);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(holder.thumbnail);
 
 
         return convertView;

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pages are built fresh for each position from a URI list; a null list gives zero pages.
  */
-public class ImagePagerAdapter extends c.d0.a.a {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public List<Uri> uris;
     public final LayoutInflater inflater;
 

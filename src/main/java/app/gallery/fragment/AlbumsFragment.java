@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.bravalia.allinone.onlineshopping.R;
@@ -35,7 +35,7 @@ public class AlbumsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AlbumGridBinding) ViewDataBinding.g(inflater, R.layout.albums_list_frag, container, false, null);
+        binding = (AlbumGridBinding) DataBindingUtil.inflate(inflater, R.layout.albums_list_frag, container, false);
         // The list is rebuilt from scratch on every view creation, so an index handed out earlier
         // may point to another album afterwards.
         albums.clear();
@@ -64,7 +64,7 @@ public class AlbumsFragment extends Fragment {
             // Linear search for each row. E.g. rows (x, A), (y, B), (z, A) give albums A: [x, z]
             // and B: [y].
             for (int i = 0; i < albums.size(); i++) {
-                if (albums.get(i).folderName.equals(cur.getString(bucket_column_index))) {
+                if (albums.get(i).path.equals(cur.getString(bucket_column_index))) {
                     hasAlbum = true;
                     position = i;
                     break;
@@ -81,7 +81,7 @@ public class AlbumsFragment extends Fragment {
                 ArrayList<String> temporary = new ArrayList<>();
                 temporary.add(path);
                 PathList pathList = new PathList();
-                pathList.folderName = cur.getString(bucket_column_index);
+                pathList.path = cur.getString(bucket_column_index);
                 pathList.paths = temporary;
                 albums.add(pathList);
             }

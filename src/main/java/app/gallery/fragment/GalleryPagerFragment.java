@@ -100,13 +100,13 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
                 sharedViewModel.count.getValue() : 0;
         binding.imagePager.setCurrentItem(count);
 
-        binding.fabMenu.toggleButton.setOnClickListener(
+        binding.fabMenu.fabSetting.setOnClickListener(
                 new ToggleOptionsClickListener(this)
         );
 
         binding.fab.setOnClickListener(new PagerBackClickListener(this));
-        binding.fabMenu.shareButton.setOnClickListener(new ShareClickListener(this));
-        binding.fabMenu.deleteButton.setOnClickListener(new DeleteClickListener(this));
+        binding.fabMenu.fabShare.setOnClickListener(new ShareClickListener(this));
+        binding.fabMenu.fabDelete.setOnClickListener(new DeleteClickListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.gallery.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.viewmodel.MainModel;
 
@@ -16,7 +16,7 @@ public final class ImageItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // forward the tapped position to the shared model
-        AppUtils.postToHandler(position, MainModel.handler, 3);
-        AppUtils.postToHandler(2, MainModel.handler, 2);
+        AppUtils.sendMessage(position, MainModel.handler, 3);
+        AppUtils.sendMessage(2, MainModel.handler, 2);
     }
 }

@@ -14,7 +14,7 @@ public final class PagerBackClickListener implements View.OnClickListener {
         GalleryPagerFragment fragment = this.fragment;
         // Uses the static manager stored by the most recently created pager view, not one held by
         // this fragment.
-        GalleryPagerFragment.fragmentManager.V();
+        GalleryPagerFragment.fragmentManager.popBackStackImmediate();
         fragment.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

@@ -17,16 +17,16 @@ public final class ToggleOptionsClickListener implements View.OnClickListener {
         // optionsVisible starts false, so the first tap shows share and delete. INVISIBLE keeps
         // their space in the layout, so nothing shifts.
         if(fragment.optionsVisible) {
-            fragment.binding.fabMenu.shareLayout.setVisibility(View.INVISIBLE);
-            fragment.binding.fabMenu.deleteLayout.setVisibility(View.INVISIBLE);
+            fragment.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
+            fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
             // drawable resource shown while the options are hidden
-            fragment.binding.fabMenu.toggleButton.setImageResource(2131230947);
+            fragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
             fragment.optionsVisible = false;
         } else {
-            fragment.binding.fabMenu.shareLayout.setVisibility(View.VISIBLE);
-            fragment.binding.fabMenu.deleteLayout.setVisibility(View.VISIBLE);
+            fragment.binding.fabMenu.layoutFabShare.setVisibility(View.VISIBLE);
+            fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.VISIBLE);
             // The close icon marks the open state; the flag must change along with it.
-            fragment.binding.fabMenu.toggleButton.setImageResource(R.drawable.ic_close_black_24dp);
+            fragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_close_black_24dp);
             fragment.optionsVisible = true;
         }
     }

@@ -14,9 +14,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 
-import c.d.a.h_2;
-import c.i.b.c_2;
-import c.i.b.i_2;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -71,38 +72,31 @@ public final class GameClickListener implements View.OnClickListener {
                         if (pager.customTabsClient == null) {
                             pager.customTabsSession = null;
                         } else if (pager.customTabsSession == null) {
-                            pager.customTabsSession = pager.customTabsClient.b(new GamesPagerAdapter.CustomTabsConnection(null));
+                            pager.customTabsSession = pager.customTabsClient.newSession(new GamesPagerAdapter.CustomTabsConnection(null));
                             new WeakReference<>(pager.customTabsSession);
                         }
-                        h_2 customTabsSession = pager.customTabsSession;
+                        CustomTabsSession customTabsSession = pager.customTabsSession;
                         Intent intent = new Intent("android.intent.action.VIEW");
                         // With a session, the intent targets the session's package and carries its
                         // callback binder, plus the session id when there is one.
                         if (customTabsSession != null) {
-                            intent.setPackage(customTabsSession.c.getPackageName());
-                            IBinder callbackBinder = customTabsSession.b.asBinder();
-                            PendingIntent sessionId = customTabsSession.d;
-                            Bundle bundle = new Bundle();
-                            i_2.b(bundle, "android.support.customtabs.extra.SESSION", callbackBinder);
-
-                            if (sessionId != null) {
-                                bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-                            }
-                            intent.putExtras(bundle);
+                            Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(customTabsSession).build().intent;
+                            intent.setPackage(sessionIntent.getPackage());
+                            intent.putExtras(sessionIntent);
                         }
 
                         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                         // The start bundle is passed at launch time, while the exit bundle travels
                         // as an extra used when the tab closes.
-                        Bundle startAnimationBundle = c_2.a.a(mContext, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
-                        Bundle exitAnimationBundle = c_2.a.a(mContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
+                        Bundle startAnimationBundle = ActivityOptionsCompat.makeCustomAnimation(mContext, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                        Bundle exitAnimationBundle = ActivityOptionsCompat.makeCustomAnimation(mContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
                         intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimationBundle);
                         Bitmap closeButtonBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_action_name);
                         intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeButtonBitmap);
 
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
-                            i_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(bundle);
                         }
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -117,7 +111,7 @@ public final class GameClickListener implements View.OnClickListener {
                         CustomTabsHelper.prepareIntent(mContext, intent);
                         Activity context = pager.activity;
                         intent.setData(Uri.parse(gameLink));
-                        c.i.c.a.a_2.b(context, intent, startAnimationBundle);
+                        ContextCompat.startActivity(context, intent, startAnimationBundle);
                     }
                 } catch (Exception ignored) {
                 }

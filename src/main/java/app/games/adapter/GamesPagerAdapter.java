@@ -10,17 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.d.a.c_2;
-import c.d.a.e_2;
-import c.d.a.h_2;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.game.activity.PlayGameActivity;
 
+import app.browser.connection.ServiceConnectionCallback;
+import app.browser.connection.TabsServiceConnection;
 import app.games.model.BannerItem;
 import app.observer.CustomTabsHelper;
 
-import e.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,9 +32,9 @@ import java.util.Objects;
  * Pager of game banners. It also holds the custom tabs client, session and bind state that
  * GameClickListener reads.
  */
-public class GamesPagerAdapter extends c.d0.a.a implements e.k.a.b_2 {
-    public h_2 customTabsSession;
-    public e_2 customTabsClient;
+public class GamesPagerAdapter extends PagerAdapter implements ServiceConnectionCallback {
+    public CustomTabsSession customTabsSession;
+    public CustomTabsClient customTabsClient;
     public String customTabsPackage;
     public boolean customTabsBound = false;
     public final List<BannerItem> games;
@@ -47,12 +50,12 @@ public class GamesPagerAdapter extends c.d0.a.a implements e.k.a.b_2 {
      * to bind again.
      */
     @Override
-    public void a() {
+    public void onServiceDisconnected() {
         customTabsClient = null;
     }
 
     @Override
-    public void b(e_2 client) {
+    public void onServiceConnected(CustomTabsClient client) {
         customTabsClient = client;
     }
 
@@ -64,18 +67,18 @@ public class GamesPagerAdapter extends c.d0.a.a implements e.k.a.b_2 {
         BannerItem game = games.get(position);
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((g_2) e.b.a.b_2.b(activity).r.b(activity).n(game.image).l(android.R.drawable.ic_menu_gallery)).B(gameLogo);
+        Glide.with(activity).load(game.image).placeholder(android.R.drawable.ic_menu_gallery).into(gameLogo);
         // Binding is retried on every page creation until a client arrives. The package lookup is
         // cached once it is non-empty.
         if (customTabsClient == null) {
             if (TextUtils.isEmpty(customTabsPackage)) {
-                customTabsPackage = CustomTabsHelper.getCustomTabsPackage(activity);
+                customTabsPackage = CustomTabsHelper.getPackageNameToUse(activity);
             }
             if (customTabsPackage != null) {
-                e.k.a.a connection = new e.k.a.a(this);
+                TabsServiceConnection connection = new TabsServiceConnection(this);
                 Objects.requireNonNull(activity);
                 // customTabsBound holds only the result of the latest bind attempt.
-                customTabsBound = e_2.a(activity, customTabsPackage, connection);
+                customTabsBound = CustomTabsClient.bindCustomTabsService(activity, customTabsPackage, connection);
             }
         }
         collection.addView(view);
@@ -116,12 +119,12 @@ public class GamesPagerAdapter extends c.d0.a.a implements e.k.a.b_2 {
     /**
      * Session callback that ignores all navigation events. The constructor argument is unused.
      */
-    public static class CustomTabsConnection extends c_2 {
+    public static class CustomTabsConnection extends CustomTabsCallback {
         public CustomTabsConnection(Object obj) {
         }
 
         @Override
-        public void a(int navigationEvent, Bundle extras) {
+        public void onNavigationEvent(int navigationEvent, Bundle extras) {
         }
     }
 }

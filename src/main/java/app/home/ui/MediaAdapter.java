@@ -150,7 +150,7 @@ public class MediaAdapter extends BaseAdapter {
             nameView = binding.musicSize;
             sizeView = binding.musicDate;
             dateView = binding.musicName;
-            menuButton = binding.musicIcon;
+            menuButton = binding.musicAction;
         }
     }
 }

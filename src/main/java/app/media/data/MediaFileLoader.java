@@ -3,6 +3,10 @@ package app.media.data;
 import android.content.Context;
 import android.net.Uri;
 
+import app.util.AppUtils;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,13 +30,13 @@ public class MediaFileLoader {
     ArrayList<Uri> uriArrayList = null;
     final File directories[] = new File[1];
 
-    File imagePath = new File(e.a.a.a.a.q(new StringBuilder(), "/Telegram/Telegram Images"));
+    File imagePath = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Images"));
 
     directories[0] = imagePath;
 
     File[] listFile = directories[0].listFiles();
     if (listFile != null) {
-      Arrays.sort(listFile, m.a.a.a.a.b_2.n);
+      Arrays.sort(listFile, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
       // An empty listing is turned into null so that it takes the same path as a missing folder.
       if (listFile.length == 0) {
@@ -45,7 +49,7 @@ public class MediaFileLoader {
 
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
-        String ex = e.a.a.a.a.l(img.toString(), ".", 1);
+        String ex = AppUtils.afterLast(img.toString(), ".", 1);
         // The comparison is case-sensitive, so a file ending in "JPG" is left out.
         if (ex.equals("jpg") || ex.equals("png") || ex.equals("jpeg") || ex.equals("gif")) {
           uriArrayList.add(img);
@@ -63,13 +67,13 @@ public class MediaFileLoader {
     ArrayList<Uri> uriArrayList = null;
     final File directories[] = new File[1];
 
-    File imagePath = new File(e.a.a.a.a.q(new StringBuilder(), "/Telegram/Telegram Video"));
+    File imagePath = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Video"));
 
     directories[0] = imagePath;
 
     File[] listFile = directories[0].listFiles();
     if (listFile != null) {
-      Arrays.sort(listFile, m.a.a.a.a.b_2.n);
+      Arrays.sort(listFile, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
       if (listFile.length == 0) {
         listFile = null;
@@ -81,7 +85,7 @@ public class MediaFileLoader {
 
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
-        String ex = e.a.a.a.a.l(img.toString(), ".", 1);
+        String ex = AppUtils.afterLast(img.toString(), ".", 1);
         if (ex.equals("mp4") || ex.equals("3gp")) {
           uriArrayList.add(img);
         }
@@ -95,12 +99,12 @@ public class MediaFileLoader {
     ArrayList<Uri> uriArrayList = null;
     final File directories[] = new File[1];
 
-    File docPath = new File(e.a.a.a.a.q(new StringBuilder(), "/Telegram/Telegram Documents"));
+    File docPath = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Documents"));
 
     directories[0] = docPath;
     File[] listFile = directories[0].listFiles();
     if (listFile != null) {
-      Arrays.sort(listFile, m.a.a.a.a.b_2.n);
+      Arrays.sort(listFile, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
       if (listFile.length == 0) {
         listFile = null;
@@ -112,7 +116,7 @@ public class MediaFileLoader {
 
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
-        String ex = e.a.a.a.a.l(img.toString(), ".", 1);
+        String ex = AppUtils.afterLast(img.toString(), ".", 1);
         // Only pdf is also accepted in upper case; "XLSX" or "DOCX" are dropped.
         if (ex.equals("pdf") || ex.equals("PDF") || ex.equals("xlsx") || ex.equals("docx")) {
           uriArrayList.add(img);

@@ -3,16 +3,21 @@ package app.media.data;
 import android.content.Context;
 import android.net.Uri;
 
-import c.a0.k_2;
+import app.util.AppUtils;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
-import e.e.a.b.a1.b0;
-import e.e.a.b.a1.e0;
-import e.e.a.b.a1.t;
-import e.e.a.b.e1.x;
-import e.e.a.b.r0;
-import e.e.a.b.v;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,23 +33,23 @@ public class VideoFileLoader {
 
   public final Context context;
   public boolean playWhenReady = true;
-  public r0 player;
+  public SimpleExoPlayer player;
   public long playbackPosition = 0;
   public int currentWindowIndex = 0;
 
-  public final t trackRegistry;
+  public final ConcatenatingMediaSource trackRegistry;
 
   public VideoFileLoader(Context context) {
     this.context  = context;
-    player = k_2.r(context,
-        new v(context), new DefaultTrackSelector(),
-        new e.e.a.b.t());
+    player = new SimpleExoPlayer.Builder(context,
+        new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context))
+        .setLoadControl(new DefaultLoadControl()).build();
 
-    trackRegistry = new t();
+    trackRegistry = new ConcatenatingMediaSource();
 
     // The constructor uses the fields' initial values, which are true, window 0 and position 0.
-    player.d(playWhenReady);
-    player.i(currentWindowIndex, playbackPosition);
+    player.setPlayWhenReady(playWhenReady);
+    player.seekTo(currentWindowIndex, playbackPosition);
   }
 
   /**
@@ -55,13 +60,13 @@ public class VideoFileLoader {
     ArrayList<Uri> uriArrayList = null;
     final File directories[] = new File[1];
 
-    File imagePath = new File(e.a.a.a.a.q(new StringBuilder(), "/Telegram/Telegram Video"));
+    File imagePath = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Video"));
 
     directories[0] = imagePath;
 
     File[] listFile = directories[0].listFiles();
     if (listFile != null) {
-      Arrays.sort(listFile, m.a.a.a.a.b_2.n);
+      Arrays.sort(listFile, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 
       if (listFile.length == 0) {
         listFile = null;
@@ -73,7 +78,7 @@ public class VideoFileLoader {
 
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
-        String ex = e.a.a.a.a.l(img.toString(), ".", 1);
+        String ex = AppUtils.afterLast(img.toString(), ".", 1);
         if (ex.equals("mp4") || ex.equals("3gp")) {
           uriArrayList.add(img);
         }
@@ -90,39 +95,39 @@ public class VideoFileLoader {
     if (player == null) {
       // A recreated player starts from true, 0, 0, not from the state that releasePlayer saved in
       // the fields.
-      player = k_2.r(context, new v(context),
-          new DefaultTrackSelector(),
-          new e.e.a.b.t());
-      player.d(true);
-      player.i(0, 0);
+      player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context))
+          .setTrackSelector(new DefaultTrackSelector(context))
+          .setLoadControl(new DefaultLoadControl()).build();
+      player.setPlayWhenReady(true);
+      player.seekTo(0, 0);
     }
 
     // One source per URI, added in videoUris order, so currentWindow refers to the same position
     // in both lists.
-    LinkedList<b0> sources = new LinkedList<>();
+    LinkedList<MediaSource> sources = new LinkedList<>();
 
     for (int i = 0; i < videoUris.size(); i++) {
-      x sourceFactory =
-          new x();
-      e.e.a.b.x0.e_2 extractorsFactory =
-          new e.e.a.b.x0.e_2();
+      FileDataSource.Factory sourceFactory =
+          new FileDataSource.Factory();
+      DefaultExtractorsFactory extractorsFactory =
+          new DefaultExtractorsFactory();
 
-      e.e.a.b.e1.v adaptiveMediaSourceFactory =  new e.e.a.b.e1.v();
-      b0 source1 =  new e0(
-          videoUris.get(i),
-          sourceFactory, extractorsFactory,
-          adaptiveMediaSourceFactory,  null, 1024*1024,
-          videoUris.get(i));
+      DefaultLoadErrorHandlingPolicy adaptiveMediaSourceFactory =  new DefaultLoadErrorHandlingPolicy();
+      MediaSource source1 =  new ProgressiveMediaSource.Factory(
+          sourceFactory, extractorsFactory)
+          .setLoadErrorHandlingPolicy(adaptiveMediaSourceFactory).setContinueLoadingCheckIntervalBytes(1024*1024)
+          .createMediaSource(new MediaItem.Builder().setUri(videoUris.get(i))
+          .setTag(videoUris.get(i)).build());
 
       sources.add(source1);
     }
-    trackRegistry.n(sources);
-    player.G(trackRegistry);
+    trackRegistry.addMediaSources(sources);
+    player.prepare(trackRegistry);
     // -9223372036854775807L equals Long.MIN_VALUE + 1.
-    player.i(currentWindow, -9223372036854775807L);
+    player.seekTo(currentWindow, -9223372036854775807L);
   }
 
-  public r0 getPlayer() {
+  public SimpleExoPlayer getPlayer() {
     return player;
   }
 
@@ -133,11 +138,11 @@ public class VideoFileLoader {
     // The null check makes repeated calls harmless, and nulling the field lets prepare build a
     // fresh player.
     if (player != null) {
-     // The state is read before H() is called, because the field is cleared right after.
-     playbackPosition = player.C();
-     currentWindowIndex = player.z();
-     playWhenReady = player.k();
-     player.H();
+     // The state is read before release() is called, because the field is cleared right after.
+     playbackPosition = player.getCurrentPosition();
+     currentWindowIndex = player.getCurrentWindowIndex();
+     playWhenReady = player.getPlayWhenReady();
+     player.release();
      player = null;
     }
   }

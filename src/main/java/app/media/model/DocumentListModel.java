@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import app.media.data.MediaFileLoader;
  * View model for the documents list, which is read from the Telegram Documents folder on
  * construction.
  */
-public class DocumentListModel extends b_2 implements Handler.Callback {
+public class DocumentListModel extends AndroidViewModel implements Handler.Callback {
 
   public final MediaFileLoader fileLoader;
-  public final u<List<Uri>> documents;
+  public final MutableLiveData<List<Uri>> documents;
 
   public DocumentListModel(Application application) {
     super(application);
@@ -29,9 +29,9 @@ public class DocumentListModel extends b_2 implements Handler.Callback {
 
     fileLoader = new MediaFileLoader(application);
 
-    documents = new u<>();
-    documents.i(null);
-    documents.i(fileLoader.loadDocuments());
+    documents = new MutableLiveData<>();
+    documents.setValue(null);
+    documents.setValue(fileLoader.loadDocuments());
   }
 
   /**
@@ -42,7 +42,7 @@ public class DocumentListModel extends b_2 implements Handler.Callback {
     boolean handled = false;
     switch (msg.what) {
       case 1:
-        documents.i(fileLoader.loadDocuments());
+        documents.setValue(fileLoader.loadDocuments());
         handled = true;
         break;
       case 2:

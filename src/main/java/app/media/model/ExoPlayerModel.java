@@ -5,19 +5,15 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
-
-import e.e.a.b.c1.i_2;
-import e.e.a.b.i0;
-import e.e.a.b.j0;
-import e.e.a.b.k0;
-import e.e.a.b.o;
-import e.e.a.b.r0;
-import e.e.a.b.s0;
-import e.e.a.b.w;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 
 import java.util.List;
 
@@ -27,13 +23,13 @@ import app.media.data.VideoFileLoader;
  * Keeps the video list and the loader's player, and registers itself as a player listener; most
  * callbacks forward to default handling.
  */
-public class ExoPlayerModel extends b_2
-    implements k0.a, Handler.Callback {
+public class ExoPlayerModel extends AndroidViewModel
+    implements Player.Listener, Handler.Callback {
 
   public static Handler handler;
-  public final u<Boolean> loading;
-  public final u<List<Uri>> videos;
-  public final r0 player;
+  public final MutableLiveData<Boolean> loading;
+  public final MutableLiveData<List<Uri>> videos;
+  public final SimpleExoPlayer player;
   public final VideoFileLoader loader;
 
   public ExoPlayerModel(Application application) {
@@ -41,18 +37,17 @@ public class ExoPlayerModel extends b_2
 
     handler = new Handler(this);
 
-    loading = new u<>();
-    videos = new u<>();
+    loading = new MutableLiveData<>();
+    videos = new MutableLiveData<>();
     loader = new VideoFileLoader(application);
 
-    videos.i(loader.loadVideos());
+    videos.setValue(loader.loadVideos());
 
     // The final field keeps the player obtained here; a player that loader.prepare creates after
     // releasePlayer is not reflected in this field.
     player = loader.getPlayer();
-    player.O();
     // Registers this model as a listener of the player
-    player.c.h.addIfAbsent(new o.a(this));
+    player.addListener(this);
   }
 
   /**
@@ -63,7 +58,7 @@ public class ExoPlayerModel extends b_2
     boolean handled = false;
     switch (msg.what) {
       case 0:
-        videos.i(loader.loadVideos());
+        videos.setValue(loader.loadVideos());
         handled = true;
         break;
       case 1:
@@ -94,70 +89,62 @@ public class ExoPlayerModel extends b_2
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void e(boolean playWhenReady, int state) {
-    j0.d(this, playWhenReady, state);
+  @Override public void onPlayerStateChanged(boolean playWhenReady, int state) {
+    Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
   }
 
   /**
    * Timeline changes are ignored.
    */
-  @Override public void m(s0 timeline, Object manifest, int reason) {
+  @Override public void onTimelineChanged(Timeline timeline, int reason) {
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void z(TrackGroupArray trackGroups,
-                          i_2 trackSelections) {
-    j0.j(this, trackGroups, trackSelections);
+  @Override public void onTracksChanged(Tracks tracks) {
+    Player.Listener.super.onTracksChanged(tracks);
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void o(w error) {
-    j0.c(this, error);
+  @Override public void onPlayerError(PlaybackException error) {
+    Player.Listener.super.onPlayerError(error);
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void C(boolean isLoading) {
-    j0.h(this, isLoading);
+  @Override public void onLoadingChanged(boolean isLoading) {
+    Player.Listener.super.onLoadingChanged(isLoading);
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void n(int state) {
-    j0.f(this, state);
+  @Override public void onPositionDiscontinuity(int state) {
+    Player.Listener.super.onPositionDiscontinuity(state);
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void f(boolean shuffleModeEnabled) {
-    j0.a(this, shuffleModeEnabled);
+  @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void g(int repeatMode) {
-    j0.e(this, repeatMode);
+  @Override public void onRepeatModeChanged(int repeatMode) {
+    Player.Listener.super.onRepeatModeChanged(repeatMode);
   }
 
   /**
    * Keeps the listener's default handling.
    */
-  @Override public void E(i0 parameters) {
-    j0.b(this, parameters);
-  }
-
-  /**
-   * Keeps the listener's default handling.
-   */
-  @Override public void c() {
-    j0.g(this);
+  @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+    Player.Listener.super.onPlaybackParametersChanged(parameters);
   }
 }

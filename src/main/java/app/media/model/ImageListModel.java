@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import app.media.data.MediaFileLoader;
  * View model for the image list; every instance builds its own MediaFileLoader and loads the list
  * once on construction.
  */
-public class ImageListModel extends b_2 implements Handler.Callback {
+public class ImageListModel extends AndroidViewModel implements Handler.Callback {
 
   public static Handler handler;
   public final MediaFileLoader fileLoader;
-  public final u<List<Uri>> images;
+  public final MutableLiveData<List<Uri>> images;
 
   public ImageListModel(Application application) {
     super(application);
@@ -31,9 +31,9 @@ public class ImageListModel extends b_2 implements Handler.Callback {
 
     fileLoader = new MediaFileLoader(application);
 
-    images = new u<>();
-    images.i(null);
-    images.i(fileLoader.loadImages());
+    images = new MutableLiveData<>();
+    images.setValue(null);
+    images.setValue(fileLoader.loadImages());
   }
 
   /**
@@ -44,7 +44,7 @@ public class ImageListModel extends b_2 implements Handler.Callback {
     boolean handled = false;
     switch (msg.what) {
       case 1:
-        images.i(fileLoader.loadImages());
+        images.setValue(fileLoader.loadImages());
         handled = true;
         break;
       case 2:

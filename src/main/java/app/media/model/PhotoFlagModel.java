@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import app.media.data.MediaFileLoader;
  * View model for the image list that also exposes a ready flag, which is set to true before the
  * first load.
  */
-public class PhotoFlagModel extends b_2
+public class PhotoFlagModel extends AndroidViewModel
     implements Handler.Callback {
 
   public static Handler handler;
   public final MediaFileLoader fileLoader;
-  public final u<List<Uri>> images;
-  public final u<Boolean> ready;
+  public final MutableLiveData<List<Uri>> images;
+  public final MutableLiveData<Boolean> ready;
 
   public PhotoFlagModel(Application application) {
     super(application);
@@ -33,10 +33,10 @@ public class PhotoFlagModel extends b_2
 
     fileLoader = new MediaFileLoader(application);
 
-    images = new u<>();
-    ready = new u<>();
-    ready.i(true);
-    images.i(fileLoader.loadImages());
+    images = new MutableLiveData<>();
+    ready = new MutableLiveData<>();
+    ready.setValue(true);
+    images.setValue(fileLoader.loadImages());
   }
 
   /**
@@ -47,7 +47,7 @@ public class PhotoFlagModel extends b_2
     boolean handled = false;
     switch (msg.what) {
       case 0:
-         images.i(fileLoader.loadImages());
+         images.setValue(fileLoader.loadImages());
         handled = true;
         break;
       case 1:

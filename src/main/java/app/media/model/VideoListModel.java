@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.r.b_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import app.media.data.VideoFileLoader;
  * View model for the video list; its VideoFileLoader also builds a player, so constructing this
  * model creates one.
  */
-public class VideoListModel extends b_2 implements Handler.Callback {
+public class VideoListModel extends AndroidViewModel implements Handler.Callback {
 
   public static Handler handler;
   public final VideoFileLoader fileLoader;
-  public final u<List<Uri>> videos;
+  public final MutableLiveData<List<Uri>> videos;
 
   public VideoListModel(Application application) {
     super(application);
@@ -32,8 +32,8 @@ public class VideoListModel extends b_2 implements Handler.Callback {
 
     fileLoader = new VideoFileLoader(application);
 
-    videos = new u<>();
-    videos.i(fileLoader.loadVideos());
+    videos = new MutableLiveData<>();
+    videos.setValue(fileLoader.loadVideos());
   }
 
   /**
@@ -45,7 +45,7 @@ public class VideoListModel extends b_2 implements Handler.Callback {
     switch (msg.what) {
       case 1:
         Log.e("VideoListModel ", "case 1");
-        videos.i(fileLoader.loadVideos());
+        videos.setValue(fileLoader.loadVideos());
         handled = true;
         break;
       case 2:

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import c.a0.k_2;
-
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import app.rating.AppUtils;
+import app.util.AppUtils;
 
-import e.e.a.b.a1.t;
-import e.e.a.b.r0;
-import e.e.a.b.v;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,8 +26,8 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
 public class MediaRepository {
 
     public final Context context;
-    public r0 player;
-    public final t concatenatedSource;
+    public SimpleExoPlayer player;
+    public final ConcatenatingMediaSource concatenatedSource;
 
     /**
      * Field initialisers run before the constructor body, so the first player starts with true,
@@ -120,7 +119,7 @@ public class MediaRepository {
         for (File fileOrDirectory : root) {
             Uri f = Uri.fromFile(fileOrDirectory);
 
-            String k = AppUtils.afterDelimiter(f.toString(), ".", 1);
+            String k = AppUtils.afterLast(f.toString(), ".", 1);
 
             // equals is case-sensitive, so only k exactly "mp4" or "3gp" is kept. The other four
             // loops apply the same test.
@@ -134,7 +133,7 @@ public class MediaRepository {
         for (File fileOrDirectory : root1) {
             Uri f = Uri.fromFile(fileOrDirectory);
 
-            String k = AppUtils.afterDelimiter(f.toString(), ".", 1);
+            String k = AppUtils.afterLast(f.toString(), ".", 1);
 
             if (k.equals("mp4") || k.equals("3gp")) {
 
@@ -146,7 +145,7 @@ public class MediaRepository {
         for (File fileOrDirectory : root2) {
             Uri f = Uri.fromFile(fileOrDirectory);
 
-            String k = AppUtils.afterDelimiter(f.toString(), ".", 1);
+            String k = AppUtils.afterLast(f.toString(), ".", 1);
 
             if (k.equals("mp4") || k.equals("3gp")) {
 
@@ -158,7 +157,7 @@ public class MediaRepository {
         for (File fileOrDirectory : root3) {
             Uri f = Uri.fromFile(fileOrDirectory);
 
-            String k = AppUtils.afterDelimiter(f.toString(), ".", 1);
+            String k = AppUtils.afterLast(f.toString(), ".", 1);
 
             if (k.equals("mp4") || k.equals("3gp")) {
 
@@ -170,7 +169,7 @@ public class MediaRepository {
         for (File fileOrDirectory : root4) {
             Uri f = Uri.fromFile(fileOrDirectory);
 
-            String k = AppUtils.afterDelimiter(f.toString(), ".", 1);
+            String k = AppUtils.afterLast(f.toString(), ".", 1);
 
             if (k.equals("mp4") || k.equals("3gp")) {
 
@@ -185,12 +184,12 @@ public class MediaRepository {
     {
         this.context = context;
 
-        player = k_2.r(context,new v(context),new DefaultTrackSelector(), new e.e.a.b.t());
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
 
-        concatenatedSource = new t();
+        concatenatedSource = new ConcatenatingMediaSource();
 
-        player.d(playWhenReady);
-        player.i(windowIndex,position);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex,position);
     }
 
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 
 import app.util.AppUtils;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +37,7 @@ public class MediaFileRepository {
         if (outputs != null) {
             // Each folder is sorted on its own, so the result holds the first folder's files and
             // then the second's, not one merged order.
-            Arrays.sort(outputs, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs.length == 0) {
                 outputs = null;
             }
@@ -50,7 +52,7 @@ public class MediaFileRepository {
 
         File[] outputs2 = new File(AppUtils.buildPath(new StringBuilder(), PATH2)).listFiles();
         if (outputs2 != null) {
-            Arrays.sort(outputs2, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs2.length == 0) {
                 outputs2 = null;
             }
@@ -66,7 +68,7 @@ public class MediaFileRepository {
         if (outputs != null) {
             for (File file : outputs) {
                 String url = Uri.fromFile(file).toString();
-                String lastWord = AppUtils.substringAfterLast(url, ".", 1);
+                String lastWord = AppUtils.afterLast(url, ".", 1);
 
                 // Matching is case-sensitive: "PDF" passes but "DOCX" does not. A directory also
                 // passes if its name ends in a listed suffix.
@@ -78,7 +80,7 @@ public class MediaFileRepository {
         if (outputs2 != null) {
             for (File file : outputs2) {
                 String url = Uri.fromFile(file).toString();
-                String lastWord = AppUtils.substringAfterLast(url, ".", 1);
+                String lastWord = AppUtils.afterLast(url, ".", 1);
                 if (lastWord.equals("pdf") || lastWord.equals("PDF") || lastWord.equals("xlsx") || lastWord.equals("docx"))
                     uris.add(Uri.fromFile(file));
 
@@ -97,7 +99,7 @@ public class MediaFileRepository {
         }
         File[] outputs = new File(AppUtils.buildPath(new StringBuilder(), PATH)).listFiles();
         if (outputs != null) {
-            Arrays.sort(outputs, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs.length == 0) {
                 outputs = null;
             }
@@ -111,7 +113,7 @@ public class MediaFileRepository {
         }
         File[] outputs2 = new File(AppUtils.buildPath(new StringBuilder(), PATH2)).listFiles();
         if (outputs2 != null) {
-            Arrays.sort(outputs2, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs2.length == 0) {
                 outputs2 = null;
             }
@@ -125,7 +127,7 @@ public class MediaFileRepository {
         if (outputs != null) {
             for (File file : outputs) {
                 String url = Uri.fromFile(file).toString();
-                String lastWord = AppUtils.substringAfterLast(url, ".", 1);
+                String lastWord = AppUtils.afterLast(url, ".", 1);
                 // Only these lowercase suffixes match, so "photo.JPG" is skipped.
                 if (lastWord.equals("jpg") || lastWord.equals("png") || lastWord.equals("jpeg") || lastWord.equals("gif"))
                     uris.add(Uri.fromFile(file));
@@ -134,7 +136,7 @@ public class MediaFileRepository {
         if (outputs2 != null) {
             for (File file : outputs2) {
                 String url = Uri.fromFile(file).toString();
-                String lastWord = AppUtils.substringAfterLast(url, ".", 1);
+                String lastWord = AppUtils.afterLast(url, ".", 1);
                 if (lastWord.equals("jpg") || lastWord.equals("png") || lastWord.equals("jpeg") || lastWord.equals("gif"))
                     uris.add(Uri.fromFile(file));
             }
@@ -152,7 +154,7 @@ public class MediaFileRepository {
         }
         File[] outputs = new File(AppUtils.buildPath(new StringBuilder(), PATH)).listFiles();
         if (outputs != null) {
-            Arrays.sort(outputs, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs.length == 0) {
                 outputs = null;
             }
@@ -166,7 +168,7 @@ public class MediaFileRepository {
         }
         File[] outputs2 = new File(AppUtils.buildPath(new StringBuilder(), PATH2)).listFiles();
         if (outputs2 != null) {
-            Arrays.sort(outputs2, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs2.length == 0) {
                 outputs2 = null;
             }

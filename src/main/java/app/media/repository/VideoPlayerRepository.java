@@ -4,18 +4,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import c.a0.k_2;
-
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.util.AppUtils;
-import e.e.a.b.a1.b0;
-import e.e.a.b.a1.e0;
-import e.e.a.b.a1.t;
-import e.e.a.b.e1.v;
-import e.e.a.b.e1.x;
-import e.e.a.b.r0;
-import e.e.a.b.x0.e_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,8 +32,8 @@ import java.util.List;
 public class VideoPlayerRepository {
 
     public final Context context;
-    public r0 player;
-    public final t mediaSourceFactory;
+    public SimpleExoPlayer player;
+    public final ConcatenatingMediaSource mediaSourceFactory;
 
     /**
      * Start state for the first player; releasePlayer in VideoPlayerViewModel writes the last
@@ -43,26 +46,26 @@ public class VideoPlayerRepository {
     public VideoPlayerRepository(Context context) {
         this.context = context;
 
-        player = k_2.r(context, new e.e.a.b.v(context), new DefaultTrackSelector(), new e.e.a.b.t());
-        mediaSourceFactory = new t();
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
+        mediaSourceFactory = new ConcatenatingMediaSource();
 
-        player.d(playWhenReady);
-        player.i(windowIndex, position);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex, position);
     }
 
     /**
      * Every call passes the new list to the same mediaSourceFactory and returns that instance, so
      * all callers share one object across calls.
      */
-    public final b0 buildMediaSource(List<Uri> uris) {
-        List<b0> mediaSources = new LinkedList<>();
+    public final MediaSource buildMediaSource(List<Uri> uris) {
+        List<MediaSource> mediaSources = new LinkedList<>();
 
         for (int i = 0; i < uris.size(); i++) {
 
-            mediaSources.add(new e0(uris.get(i), new x(), new e_2(), new v(), null, 1048576, uris.get(i)));
+            mediaSources.add(new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(new MediaItem.Builder().setUri(uris.get(i)).setTag(uris.get(i)).build()));
         }
 
-        mediaSourceFactory.n(mediaSources);
+        mediaSourceFactory.addMediaSources(mediaSources);
         return mediaSourceFactory;
     }
 
@@ -77,7 +80,7 @@ public class VideoPlayerRepository {
         File[] outputs = new File(AppUtils.buildPath(new StringBuilder(), PATH)).listFiles();
 
         if (outputs != null) {
-            Arrays.sort(outputs, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs.length == 0) {
                 outputs = null;
             }
@@ -91,7 +94,7 @@ public class VideoPlayerRepository {
         }
         File[] outputs2 = new File(AppUtils.buildPath(new StringBuilder(), PATH2)).listFiles();
         if (outputs2 != null) {
-            Arrays.sort(outputs2, m.a.a.a.a.b_2.n);
+            Arrays.sort(outputs2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             if (outputs2.length == 0) {
                 outputs2 = null;
             }
@@ -105,7 +108,7 @@ public class VideoPlayerRepository {
         if (outputs != null) {
             for (File file : outputs) {
                 String url = Uri.fromFile(file).toString();
-                String lastWord = AppUtils.substringAfterLast(url, ".", 1);
+                String lastWord = AppUtils.afterLast(url, ".", 1);
                 // Accepts mp4 and 3gp, case-sensitive. The method returns null only when both
                 // folders are missing or empty.
                 if (lastWord.equals("mp4") || lastWord.equals("3gp"))
@@ -115,7 +118,7 @@ public class VideoPlayerRepository {
         if (outputs2 != null) {
             for (File file : outputs2) {
                 String url = Uri.fromFile(file).toString();
-                String lastWord = AppUtils.substringAfterLast(url, ".", 1);
+                String lastWord = AppUtils.afterLast(url, ".", 1);
                 if (lastWord.equals("mp4") || lastWord.equals("3gp")) uris.add(Uri.fromFile(file));
             }
         }

@@ -36,7 +36,7 @@ public class CategoryFragment extends Fragment {
         // The placeholder text is set once at inflation, since onStart only toggles its
         // visibility.
         inflate.noStatusText.setText(R.string.no_video_available);
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override

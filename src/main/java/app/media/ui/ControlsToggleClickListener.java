@@ -20,14 +20,14 @@ public final class ControlsToggleClickListener implements View.OnClickListener {
         // The rows and the icon must agree with controlsVisible, so each branch changes all three,
         // then flips the flag. INVISIBLE keeps the rows' space.
         if (host.controlsVisible) {
-            host.binding.fabMenu.firstActionLayout.setVisibility(View.INVISIBLE);
-            host.binding.fabMenu.secondActionLayout.setVisibility(View.INVISIBLE);
-            host.binding.fabMenu.menuButton.setImageResource(R.drawable.ic_menu_black_24dp);
+            host.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
+            host.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
+            host.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_menu_black_24dp);
             host.controlsVisible = false;
         } else {
-            host.binding.fabMenu.firstActionLayout.setVisibility(View.VISIBLE);
-            host.binding.fabMenu.secondActionLayout.setVisibility(View.VISIBLE);
-            host.binding.fabMenu.menuButton.setImageResource(R.drawable.ic_close_black_24dp);
+            host.binding.fabMenu.layoutFabShare.setVisibility(View.VISIBLE);
+            host.binding.fabMenu.layoutFabDelete.setVisibility(View.VISIBLE);
+            host.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_close_black_24dp);
             host.controlsVisible = true;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.media.viewmodel.MediaOverviewViewModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Stateless, so the single shared INSTANCE serves every grid.
@@ -20,7 +20,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         int defaultPosition = GridListFragment.DEFAULT_POSITION;
         // The tapped index goes to the shared handler under code 3 first, then a fixed 2 under
         // code 2.
-        AppUtils.select(index, MediaOverviewViewModel.uiHandler, 3);
-        AppUtils.select(2, MediaOverviewViewModel.uiHandler, 2);
+        AppUtils.sendMessage(index, MediaOverviewViewModel.uiHandler, 3);
+        AppUtils.sendMessage(2, MediaOverviewViewModel.uiHandler, 2);
     }
 }

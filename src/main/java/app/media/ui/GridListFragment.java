@@ -32,7 +32,7 @@ public class GridListFragment extends Fragment {
              LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
         ImageListFragBinding inflate = ImageListFragBinding.inflate(layoutInflater, viewgroup, false);
         binding = inflate;
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ItemListFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
         DocumentListFragBinding inflate = DocumentListFragBinding.inflate(layoutInflater, viewgroup, false);
         binding = inflate;
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PlayStateObserver implements Observer {
         var host = fragment;
         var playing = (Boolean) value;
         var repository = host.viewModel.repository;
-        // Forwards the player's z() result to the factory's t() on every change.
-        repository.mediaSourceFactory.t(repository.player.z());
+        // Forwards the player's window index to the factory's getMediaSource() on every change.
+        repository.mediaSourceFactory.getMediaSource(repository.player.getCurrentWindowIndex());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.media.viewmodel.MediaOverviewViewModel;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Stateless, so the single shared INSTANCE serves every video grid.
@@ -20,7 +20,7 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
         int defaultPosition = CategoryFragment.DEFAULT_POSITION;
         // The tapped index goes to the shared handler under code 3 first, then a fixed 1 under
         // code 1.
-        AppUtils.select(index, MediaOverviewViewModel.uiHandler, 3);
-        AppUtils.select(1, MediaOverviewViewModel.uiHandler, 1);
+        AppUtils.sendMessage(index, MediaOverviewViewModel.uiHandler, 3);
+        AppUtils.sendMessage(1, MediaOverviewViewModel.uiHandler, 1);
     }
 }

@@ -21,7 +21,7 @@ public final class TabsBackClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         // The static fragmentManager is set in TabsFragment.onCreateView, which always runs before
         // onResume attaches this listener.
-        TabsFragment.fragmentManager.V();
+        TabsFragment.fragmentManager.popBackStackImmediate();
         host.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

@@ -42,7 +42,7 @@ public class TabsFragment extends Fragment implements View.OnTouchListener {
         ImageFragBinding inflate = ImageFragBinding.inflate(layoutInflater, viewgroup, false);
         binding = inflate;
         fragmentManager = requireActivity().getSupportFragmentManager();
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class TabsFragment extends Fragment implements View.OnTouchListener {
         // page.
         binding.imagePager.setCurrentItem(sharedViewModel.selectedMode.getValue() != null ? sharedViewModel.selectedMode.getValue().intValue() : 0);
         binding.fab.setOnClickListener(new TabsBackClickListener(this));
-        binding.fabMenu.menuButton.setOnClickListener(new TabsToggleClickListener(this));
-        binding.fabMenu.firstActionButton.setOnClickListener(new TabsFirstActionClickListener(this));
-        binding.fabMenu.secondActionButton.setOnClickListener(new TabsSecondActionClickListener(this));
+        binding.fabMenu.fabSetting.setOnClickListener(new TabsToggleClickListener(this));
+        binding.fabMenu.fabShare.setOnClickListener(new TabsFirstActionClickListener(this));
+        binding.fabMenu.fabDelete.setOnClickListener(new TabsSecondActionClickListener(this));
     }
 
     @Override

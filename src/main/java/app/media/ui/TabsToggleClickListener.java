@@ -20,14 +20,14 @@ public final class TabsToggleClickListener implements View.OnClickListener {
         // The two action rows and the icon must match expanded, so each branch updates all three
         // before flipping it. INVISIBLE keeps the rows' layout space.
         if (host.expanded) {
-            host.binding.fabMenu.firstActionLayout.setVisibility(View.INVISIBLE);
-            host.binding.fabMenu.secondActionLayout.setVisibility(View.INVISIBLE);
-            host.binding.fabMenu.menuButton.setImageResource(R.drawable.ic_menu_black_24dp);
+            host.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
+            host.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
+            host.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_menu_black_24dp);
             host.expanded = false;
         } else {
-            host.binding.fabMenu.firstActionLayout.setVisibility(View.VISIBLE);
-            host.binding.fabMenu.secondActionLayout.setVisibility(View.VISIBLE);
-            host.binding.fabMenu.menuButton.setImageResource(R.drawable.ic_close_black_24dp);
+            host.binding.fabMenu.layoutFabShare.setVisibility(View.VISIBLE);
+            host.binding.fabMenu.layoutFabDelete.setVisibility(View.VISIBLE);
+            host.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_close_black_24dp);
             host.expanded = true;
         }
     }

@@ -16,7 +16,7 @@ public final class VideoBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         var host = fragment;
         // onResume attaches this listener only after onCreateView has set fragmentManager.
-        host.fragmentManager.V();
+        host.fragmentManager.popBackStackImmediate();
         host.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

@@ -44,7 +44,7 @@ public class VideoPlayerFragment extends Fragment {
         VideoFragBinding inflate = VideoFragBinding.inflate(layoutInflater, viewgroup, false);
         binding = inflate;
         fragmentManager = requireActivity().getSupportFragmentManager();
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override
@@ -91,17 +91,17 @@ public class VideoPlayerFragment extends Fragment {
         }
         binding.fab.setOnClickListener(new VideoBackClickListener(this));
         viewModel.playing.observe(this, new PlayStateObserver(this));
-        binding.fabMenu.menuButton.setOnClickListener(new ControlsToggleClickListener(this));
-        binding.fabMenu.firstActionButton.setOnClickListener(new VideoFirstActionClickListener(this));
-        binding.fabMenu.secondActionButton.setOnClickListener(new VideoSecondActionClickListener(this));
+        binding.fabMenu.fabSetting.setOnClickListener(new ControlsToggleClickListener(this));
+        binding.fabMenu.fabShare.setOnClickListener(new VideoFirstActionClickListener(this));
+        binding.fabMenu.fabDelete.setOnClickListener(new VideoSecondActionClickListener(this));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Hands the view model's current player to the view through h(). Playback itself begins
+        // Hands the view model's current player to the view through setPlayer(). Playback itself begins
         // later, in onStart or onResume.
-        binding.playerView.h(viewModel.player);
+        binding.playerView.setPlayer(viewModel.player);
     }
 
     @Override

@@ -5,15 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.repository.MediaFileRepository;
 
 import java.util.List;
 
-public class DocumentListViewModel extends c.r.b_2 implements Handler.Callback {
+public class DocumentListViewModel extends AndroidViewModel implements Handler.Callback {
 
-    public final u<List<Uri>> documents;
+    public final MutableLiveData<List<Uri>> documents;
     public final MediaFileRepository repository;
 
     /**
@@ -26,10 +27,10 @@ public class DocumentListViewModel extends c.r.b_2 implements Handler.Callback {
         uiHandler = new Handler(this);
 
         repository = new MediaFileRepository(application);
-        documents = new u<>();
+        documents = new MutableLiveData<>();
 
-        documents.i(null);
-        documents.i(repository.getDocuments());
+        documents.setValue(null);
+        documents.setValue(repository.getDocuments());
     }
 
     @Override
@@ -38,7 +39,7 @@ public class DocumentListViewModel extends c.r.b_2 implements Handler.Callback {
             case 1:
                 // Null when both document folders are missing or empty, and an empty list when
                 // files exist but none match.
-                documents.i(repository.getDocuments());
+                documents.setValue(repository.getDocuments());
                 return true;
             case 2:
                 return true;

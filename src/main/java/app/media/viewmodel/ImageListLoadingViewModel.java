@@ -5,15 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.repository.MediaFileRepository;
 
 import java.util.List;
 
-public class ImageListLoadingViewModel extends c.r.b_2 implements Handler.Callback {
-    public final u<List<Uri>> images;
-    public final u<Boolean> loading;
+public class ImageListLoadingViewModel extends AndroidViewModel implements Handler.Callback {
+    public final MutableLiveData<List<Uri>> images;
+    public final MutableLiveData<Boolean> loading;
     public final MediaFileRepository repository;
 
     /**
@@ -26,13 +27,13 @@ public class ImageListLoadingViewModel extends c.r.b_2 implements Handler.Callba
         // Binds to the constructing thread's Looper; building this on a thread without one throws.
         uiHandler = new Handler(this);
         repository = new MediaFileRepository(application);
-        images = new u<>();
+        images = new MutableLiveData<>();
 
         // LiveDatas
-        loading = new u<>();
+        loading = new MutableLiveData<>();
 
-        loading.i(true);
-        images.i(repository.getImages());
+        loading.setValue(true);
+        images.setValue(repository.getImages());
     }
 
     @Override
@@ -40,7 +41,7 @@ public class ImageListLoadingViewModel extends c.r.b_2 implements Handler.Callba
         switch (message.what) {
             // Reload is code 0 here, while the other list view models reload on 1.
             case 0:
-                images.i(repository.getImages());
+                images.setValue(repository.getImages());
                 return true;
 
             case 1:

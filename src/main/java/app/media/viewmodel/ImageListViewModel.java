@@ -5,15 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.repository.MediaFileRepository;
 
 import java.util.List;
 
-public class ImageListViewModel extends c.r.b_2 implements Handler.Callback {
+public class ImageListViewModel extends AndroidViewModel implements Handler.Callback {
 
-    public final u<List<Uri>> images;
+    public final MutableLiveData<List<Uri>> images;
     public final MediaFileRepository repository;
 
     /**
@@ -26,10 +27,10 @@ public class ImageListViewModel extends c.r.b_2 implements Handler.Callback {
         uiHandler = new Handler(this);
 
         repository = new MediaFileRepository(application);
-        images = new u<>();
+        images = new MutableLiveData<>();
 
-        images.i(null);
-        images.i(repository.getImages());
+        images.setValue(null);
+        images.setValue(repository.getImages());
     }
 
     @Override
@@ -37,7 +38,7 @@ public class ImageListViewModel extends c.r.b_2 implements Handler.Callback {
         switch (message.what) {
             case 1:
                 // getImages returns null when neither image folder has any entries.
-                images.i(repository.getImages());
+                images.setValue(repository.getImages());
                 return true;
 
             case 2:

@@ -7,7 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
 
@@ -21,16 +22,16 @@ import java.util.List;
 /**
  * Holds three media lists plus the selected index and mode; message 4 reloads all three lists.
  */
-public class MediaOverviewViewModel extends c.r.b_2 implements Handler.Callback {
+public class MediaOverviewViewModel extends AndroidViewModel implements Handler.Callback {
     public static Handler uiHandler;
     public final MediaFileRepository repository;
 
-    public final u<Integer> selectedIndex;
+    public final MutableLiveData<Integer> selectedIndex;
 
-    public final u<List<Uri>> documents;
-    public final u<List<Uri>> images;
-    public final u<List<Uri>> videos;
-    public final u<Integer> selectedMode;
+    public final MutableLiveData<List<Uri>> documents;
+    public final MutableLiveData<List<Uri>> images;
+    public final MutableLiveData<List<Uri>> videos;
+    public final MutableLiveData<Integer> selectedMode;
 
     public MediaOverviewViewModel(Application application) {
         super(application);
@@ -41,16 +42,16 @@ public class MediaOverviewViewModel extends c.r.b_2 implements Handler.Callback 
         repository = new MediaFileRepository(application);
 
         // LiveData
-        selectedIndex = new u<>();
-        images = new u<>();
-        images.i(repository.getImages());
-        documents = new u<>();
-        documents.i(repository.getVideos());
-        videos = new u<>();
-        videos.i(repository.getDocuments());
-        selectedMode = new u<>();
+        selectedIndex = new MutableLiveData<>();
+        images = new MutableLiveData<>();
+        images.setValue(repository.getImages());
+        documents = new MutableLiveData<>();
+        documents.setValue(repository.getVideos());
+        videos = new MutableLiveData<>();
+        videos.setValue(repository.getDocuments());
+        selectedMode = new MutableLiveData<>();
         // Mode stays 0 until a message 3 arrives.
-        selectedMode.i(0);
+        selectedMode.setValue(0);
 
         String PATH1 = "/WhatsApp/Media/WhatsApp Images";
         String PATH2 = "/WhatsApp Business/Media/WhatsApp Images";
@@ -76,20 +77,20 @@ public class MediaOverviewViewModel extends c.r.b_2 implements Handler.Callback 
             // ClassCastException.
             case 1:
             case 2:
-                selectedIndex.i((Integer) message.obj);
+                selectedIndex.setValue((Integer) message.obj);
                 return true;
 
             case 3:
                 // The same rule applies here: obj must be an Integer, and a null obj is stored as
                 // null.
-                selectedMode.i((Integer) message.obj);
+                selectedMode.setValue((Integer) message.obj);
                 return true;
 
             case 4:
                 Log.e("MainModel ", "handleMessage case 4");
-                images.i(repository.getImages());
-                documents.i(repository.getVideos());
-                videos.i(repository.getDocuments());
+                images.setValue(repository.getImages());
+                documents.setValue(repository.getVideos());
+                videos.setValue(repository.getDocuments());
                 return true;
 
 

@@ -6,7 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.repository.VideoPlayerRepository;
 
@@ -16,10 +17,10 @@ import java.util.List;
  * Constructing VideoPlayerRepository also builds a player, and its list accepts 3gp as well as
  * mp4.
  */
-public class VideoListViewModel extends c.r.b_2 implements Handler.Callback {
+public class VideoListViewModel extends AndroidViewModel implements Handler.Callback {
 
     public final VideoPlayerRepository repository;
-    public final u<List<Uri>> videos;
+    public final MutableLiveData<List<Uri>> videos;
 
     /**
      * Replaced by each constructor, so messages reach only the newest instance.
@@ -31,8 +32,8 @@ public class VideoListViewModel extends c.r.b_2 implements Handler.Callback {
         uiHandler = new Handler(this);
 
         repository = new VideoPlayerRepository(application);
-        videos = new u<>();
-        videos.i(repository.getVideos());
+        videos = new MutableLiveData<>();
+        videos.setValue(repository.getVideos());
 
 
     }
@@ -44,7 +45,7 @@ public class VideoListViewModel extends c.r.b_2 implements Handler.Callback {
             case 1:
                 Log.e("VideoListModel ", "case 1");
                 // Null when neither video folder has any entries.
-                videos.i(repository.getVideos());
+                videos.setValue(repository.getVideos());
                 return true;
             case 2:
                 return true;

@@ -5,56 +5,52 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a0.k_2;
-import c.r.u;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.media.repository.VideoPlayerRepository;
 
-import e.e.a.b.c1.i_2;
-import e.e.a.b.i0;
-import e.e.a.b.j0;
-import e.e.a.b.k0;
-import e.e.a.b.o;
-import e.e.a.b.r0;
-import e.e.a.b.s0;
-import e.e.a.b.t;
-import e.e.a.b.v;
-import e.e.a.b.w;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackException;
 
 import java.util.List;
 
 /**
- * Listener callbacks pass their arguments on to j0 unchanged, except m, which does nothing.
+ * Listener callbacks keep the default handling, except onTimelineChanged, which does nothing.
  */
-public class VideoPlayerViewModel extends c.r.b_2 implements k0.a, Handler.Callback {
+public class VideoPlayerViewModel extends AndroidViewModel implements Player.Listener, Handler.Callback {
 
     public static Handler uiHandler;
-    public final u<Boolean> playing;
+    public final MutableLiveData<Boolean> playing;
     public final VideoPlayerRepository repository;
-    public final u<List<Uri>> videos;
+    public final MutableLiveData<List<Uri>> videos;
 
-    public final r0 player;
+    public final SimpleExoPlayer player;
 
 
     public VideoPlayerViewModel(Application application) {
         super(application);
         uiHandler = new Handler(this);
 
-        playing = new u<>();
-        videos = new u<>();
+        playing = new MutableLiveData<>();
+        videos = new MutableLiveData<>();
 
         repository = new VideoPlayerRepository(application);
-        videos.i(repository.getVideos());
+        videos.setValue(repository.getVideos());
 
 
         // Keeps the player that the repository constructor built; playFrom and releasePlayer
         // change repository.player, not this field.
         player = repository.player;
-        player.O();
-        player.c.h.addIfAbsent(new o.a(this));
+        player.addListener(this);
     }
 
     /**
@@ -64,15 +60,15 @@ public class VideoPlayerViewModel extends c.r.b_2 implements k0.a, Handler.Callb
         // After releasePlayer this is null, so a new player is built at window 0 and position 0
         // and plays when ready.
         if (repository.player == null) {
-            repository.player = k_2.r(repository.context, new v(repository.context), new DefaultTrackSelector(), new t());
-            repository.player.d(true);
-            repository.player.i(0, 0L);
+            repository.player = new SimpleExoPlayer.Builder(repository.context, new DefaultRenderersFactory(repository.context)).setTrackSelector(new DefaultTrackSelector(repository.context)).setLoadControl(new DefaultLoadControl()).build();
+            repository.player.setPlayWhenReady(true);
+            repository.player.seekTo(0, 0L);
         }
         // The seek below selects window pos; its time of -9223372036854775807L is Long.MIN_VALUE +
         // 1, ExoPlayer's unset-time value.
-        repository.player.G(repository.buildMediaSource(uris));
+        repository.player.prepare(repository.buildMediaSource(uris));
         // no start position given
-        repository.player.i(pos, -9223372036854775807L);
+        repository.player.seekTo(pos, -9223372036854775807L);
     }
 
     /**
@@ -81,11 +77,11 @@ public class VideoPlayerViewModel extends c.r.b_2 implements k0.a, Handler.Callb
      */
     public void releasePlayer() {
         if (repository.player != null) {
-            repository.position = repository.player.C();
-            repository.windowIndex = repository.player.z();
-            repository.playWhenReady = repository.player.k();
+            repository.position = repository.player.getCurrentPosition();
+            repository.windowIndex = repository.player.getCurrentWindowIndex();
+            repository.playWhenReady = repository.player.getPlayWhenReady();
 
-            repository.player.H();
+            repository.player.release();
             repository.player = null;
         }
     }
@@ -94,7 +90,7 @@ public class VideoPlayerViewModel extends c.r.b_2 implements k0.a, Handler.Callb
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                videos.i(repository.getVideos());
+                videos.setValue(repository.getVideos());
                 return true;
             case 1:
             case 2:
@@ -104,51 +100,46 @@ public class VideoPlayerViewModel extends c.r.b_2 implements k0.a, Handler.Callb
     }
 
     @Override
-    public void C(boolean b) {
-        j0.h(this, b);
+    public void onLoadingChanged(boolean b) {
+        Player.Listener.super.onLoadingChanged(b);
     }
 
     @Override
-    public void n(int i) {
-        j0.f(this, i);
+    public void onPositionDiscontinuity(int i) {
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override
-    public void e(boolean b, int i) {
-        j0.d(this, b, i);
+    public void onPlayerStateChanged(boolean b, int i) {
+        Player.Listener.super.onPlayerStateChanged(b, i);
     }
 
     @Override
-    public void g(int i) {
-        j0.e(this, i);
+    public void onRepeatModeChanged(int i) {
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override
-    public void f(boolean b) {
-        j0.a(this, b);
+    public void onShuffleModeEnabledChanged(boolean b) {
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
-    public void o(w exoPlaybackException) {
-        j0.c(this, exoPlaybackException);
+    public void onPlayerError(PlaybackException exoPlaybackException) {
+        Player.Listener.super.onPlayerError(exoPlaybackException);
     }
 
     @Override
-    public void c() {
-        j0.g(this);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void E(i0 playbackParameters) {
-        j0.b(this, playbackParameters);
-    }
-
-    @Override
-    public void m(s0 s0Obj, Object o, int i) {
+    public void onTimelineChanged(Timeline s0Obj, int i) {
 
     }
     @Override
-    public void z(TrackGroupArray trackGroups, i_2 trackSelections) {
-        j0.j(this, trackGroups, trackSelections);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 }

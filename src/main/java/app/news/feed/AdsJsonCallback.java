@@ -1,16 +1,17 @@
 package app.news.feed;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Stores the ads response under a single key for every language. Text that is not a JSON object
  * leaves the prior value in place.
  */
-public final class AdsJsonCallback implements e.a.b.m_2.b_2 {
+public final class AdsJsonCallback implements Response.Listener {
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void a(Object string) {
+    public final void onResponse(Object string) {
         HomeNewsFragment fragment = this.fragment;
         String response = (String) string;
         try {

@@ -12,6 +12,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -45,22 +50,13 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
                     ApplicationInfo applicationInfo = host.fragment.requireActivity().getPackageManager().getApplicationInfo("com.android.chrome", 0);
                     if (applicationInfo.enabled) {
                         if (host.fragment.useCustomTabs) {
-                            c.d.a.h_2 mCustomTabsSessions = host.fragment.getSession();
+                            CustomTabsSession mCustomTabsSessions = host.fragment.getSession();
                             final Intent intent = new Intent(Intent.ACTION_VIEW);
 
                             if (mCustomTabsSessions != null) {
-                                intent.setPackage(mCustomTabsSessions.c.getPackageName());
-                                Bundle extras = new Bundle();
-
-                                IBinder sessionBinder = mCustomTabsSessions.b.asBinder();
-                                PendingIntent sessionIcon = mCustomTabsSessions.d;
-
-                                c.i.b.i_2.b(extras, "android.support.customtabs.extra.SESSION", sessionBinder);
-                                if (sessionIcon != null) {
-                                    extras.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionIcon);
-                                }
-
-                                intent.putExtras(extras);
+                                Intent sessionIntent = new CustomTabsIntent.Builder(mCustomTabsSessions).build().intent;
+                                intent.setPackage(sessionIntent.getPackage());
+                                intent.putExtras(sessionIntent);
                             }
 
                             String title = "#FFFFFF";
@@ -74,11 +70,11 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
 
                             // These slide animations go in the launch options; the pair below is
                             // stored as the exit animation.
-                            Bundle animBundle = c.i.b.c_2.a
-                                    .a(host.fragment.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long)
+                            Bundle animBundle = ActivityOptionsCompat
+                                    .makeCustomAnimation(host.fragment.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long)
                                     .toBundle();
-                            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", c.i.b.c_2.a
-                                    .a(host.fragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", ActivityOptionsCompat
+                                    .makeCustomAnimation(host.fragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                                     .toBundle());
                             intent.putExtra(
                                     "android.support.customtabs.extra.CLOSE_BUTTON_ICON",
@@ -89,7 +85,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
                             // null binder.
                             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle extras = new Bundle();
-                                c.i.b.i_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(extras);
                             }
 
@@ -114,7 +110,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
 
                             // animBundle is the start options here; the exit pair travels inside
                             // the intent.
-                            c.i.c.a.a_2.b(activity, intent, animBundle);
+                            ContextCompat.startActivity(activity, intent, animBundle);
                         } else host.fragment.openLink(dataLink);
                     } else host.fragment.openLink(dataLink);
                 } catch (Exception ignored) {

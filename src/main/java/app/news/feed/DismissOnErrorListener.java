@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import common.text.MessageUtils;
+import app.util.AppUtils;
 
 /**
  * Logs the failure, then closes the owner's progress dialog if it is still showing. An already
@@ -22,7 +22,7 @@ public final class DismissOnErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(final VolleyError error) {
 
-        VolleyLog.a("Res :", MessageUtils.appendError(error, MessageUtils.newMessage("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
         if (this.owner.progressDialog.isShowing()) {
             this.owner.progressDialog.dismiss();
         }

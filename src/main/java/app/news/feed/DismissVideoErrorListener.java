@@ -1,6 +1,11 @@
 package app.news.feed;
 
-public final class DismissVideoErrorListener implements e.a.b.m_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import app.util.AppUtils;
+
+public final class DismissVideoErrorListener implements Response.ErrorListener {
     public final NewsFragment fragment;
 
     public DismissVideoErrorListener(NewsFragment fragment) {
@@ -8,9 +13,9 @@ public final class DismissVideoErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public final void a(e.a.b.q it) {
+    public final void onErrorResponse(VolleyError it) {
         NewsFragment newsFragment = this.fragment;
-        e.a.b.r.a("Res :", e.a.a.a.a.H(it, e.a.a.a.a.u("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(it, AppUtils.newBuilder("Error: ")));
         // The isShowing check stops an already closed dialog from being dismissed again.
         if (newsFragment.progressDialog.isShowing()) {
             newsFragment.progressDialog.dismiss();

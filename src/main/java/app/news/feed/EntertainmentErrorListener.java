@@ -1,15 +1,19 @@
 package app.news.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * It holds no state, so one shared INSTANCE serves every request. It only logs.
  */
-public final class EntertainmentErrorListener implements e.a.b.m_2.a {
+public final class EntertainmentErrorListener implements Response.ErrorListener {
 
     public static final EntertainmentErrorListener INSTANCE = new EntertainmentErrorListener();
 
 
     @Override
-    public final void a(final e.a.b.q error) {
-        e.a.b.r.a("Res :", "Error: " + error.toString());
+    public final void onErrorResponse(final VolleyError error) {
+        VolleyLog.d("Res :", "Error: " + error.toString());
     }
 }

@@ -2,6 +2,7 @@ package app.news.feed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 public final class EntertainmentErrorLogger2 implements Response.ErrorListener
 {
@@ -18,6 +19,6 @@ public final class EntertainmentErrorLogger2 implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error)
     {
         // A null message is rendered as "Error: null".
-        e.a.b.r.a("Res :", "Error: " + error.getMessage());
+        VolleyLog.d("Res :", "Error: " + error.getMessage());
     }
 }

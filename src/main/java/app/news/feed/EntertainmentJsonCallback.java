@@ -1,17 +1,18 @@
 package app.news.feed;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Caches the entertainment response for the fragment's language. It writes the same keys as
  * EntertainmentNewsJsonCallback, so whichever runs last wins, but it builds no feed items and
  * needs no "result" array.
  */
-public final class EntertainmentJsonCallback implements e.a.b.m_2.b_2 {
+public final class EntertainmentJsonCallback implements Response.Listener {
     public final EntertainmentNewsFragment fragment;
 
     @Override
-    public final void a(final Object string) {
+    public final void onResponse(final Object string) {
         EntertainmentNewsFragment fragment = this.fragment;
         String response = (String) string;
         try {

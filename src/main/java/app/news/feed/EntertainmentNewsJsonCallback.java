@@ -2,16 +2,17 @@ package app.news.feed;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Caches the entertainment response per language and adds one feed item per "result" entry,
  * passing its position i.
  */
-public final class EntertainmentNewsJsonCallback implements e.a.b.m_2.b_2 {
+public final class EntertainmentNewsJsonCallback implements Response.Listener {
     public final EntertainmentNewsFragment fragment;
 
     @Override
-    public final void a(final Object string) {
+    public final void onResponse(final Object string) {
 
         try {
             JSONObject jsonObject = new JSONObject((String) string);

@@ -1,17 +1,19 @@
 package app.news.feed;
 
-import e.a.b.q;
-import e.a.b.r;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.Response;
+import app.util.AppUtils;
 
 /**
  * Holds no state, so the single INSTANCE can be shared by every request.
  */
-public final class ErrorListenerForHomeNews implements e.a.b.m_2.a {
+public final class ErrorListenerForHomeNews implements Response.ErrorListener {
     public static final ErrorListenerForHomeNews INSTANCE = new ErrorListenerForHomeNews();
 
     @Override
-    public final void a(q error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = HomeNewsFragment.sharedState;
-        r.a("Res :", e.a.a.a.a.H(error, e.a.a.a.a.u("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
     }
 }

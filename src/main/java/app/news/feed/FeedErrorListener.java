@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import common.text.MessageUtils;
+import app.util.AppUtils;
 
 /**
  * Shared stateless instance: logs the Volley error under "Res :" with an "Error: " prefix, nothing
@@ -17,6 +17,6 @@ public final class FeedErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(final VolleyError error) {
 
-        VolleyLog.a("Res :", MessageUtils.appendError(error, MessageUtils.newMessage("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
     }
 }

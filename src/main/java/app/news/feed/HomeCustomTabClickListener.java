@@ -13,6 +13,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -53,22 +58,15 @@ public final class HomeCustomTabClickListener implements View.OnClickListener
 
                     if (ai.enabled) {
                         if (holder.fragment.customTabsBound) {
-                            c.d.a.h_2 customTabsSession = holder.fragment.getCustomTabsSession();
+                            CustomTabsSession customTabsSession = holder.fragment.getCustomTabsSession();
                             final Intent customTabsIntent = new Intent("android.intent.action.VIEW");
 
                             // Without a session, the intent gets no package and receives a null
                             // SESSION below.
                             if (customTabsSession != null) {
-                                customTabsIntent.setPackage(customTabsSession.c.getPackageName());
-                                final Bundle sessionBundle = new Bundle();
-                                IBinder sessionBinder = customTabsSession.b.asBinder();
-                                PendingIntent customTabsSessionPendingIntent = customTabsSession.d;
-                                c.i.b.i_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", sessionBinder);
-
-                                if (customTabsSessionPendingIntent != null) {
-                                    sessionBundle.putParcelable("android.support.customtabs.extra.SESSION_ID", customTabsSessionPendingIntent);
-                                }
-                                customTabsIntent.putExtras(sessionBundle);
+                                Intent sessionIntent = new CustomTabsIntent.Builder(customTabsSession).build().intent;
+                                customTabsIntent.setPackage(sessionIntent.getPackage());
+                                customTabsIntent.putExtras(sessionIntent);
                             }
 
                             // OR-ing in 0xFF000000 forces full alpha: 0xFFFFFFFF | 0xFF000000
@@ -79,9 +77,9 @@ public final class HomeCustomTabClickListener implements View.OnClickListener
                             customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                             // These slide animations are not put on the intent; they go in as the
                             // third argument of the launch call at the end.
-                            Bundle toolbarColorBundle = c.i.b.c_2.a.a(holder.fragment.requireActivity(), R.anim.slide_in_right_long,
+                            Bundle toolbarColorBundle = ActivityOptionsCompat.makeCustomAnimation(holder.fragment.requireActivity(), R.anim.slide_in_right_long,
                                     R.anim.slide_out_left_long).toBundle();
-                            customTabsIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", c.i.b.c_2.a.a(holder.fragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                            customTabsIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", ActivityOptionsCompat.makeCustomAnimation(holder.fragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
                             Bitmap closeIcon = BitmapFactory.decodeResource(holder.fragment.getResources(), R.drawable.ic_arrow_back);
                             customTabsIntent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeIcon);
 
@@ -90,7 +88,7 @@ public final class HomeCustomTabClickListener implements View.OnClickListener
                             if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 Bundle emptySessionBundle = new Bundle();
                                 IBinder binder = null;
-                                c.i.b.i_2.b(emptySessionBundle, "android.support.customtabs.extra.SESSION", binder);
+                                BundleCompat.putBinder(emptySessionBundle, "android.support.customtabs.extra.SESSION", binder);
                                 customTabsIntent.putExtras(emptySessionBundle);
                             }
 
@@ -109,7 +107,7 @@ public final class HomeCustomTabClickListener implements View.OnClickListener
                             CustomTabsHelper.prepareIntent(holder.fragment.getActivity(), customTabsIntent);
                             FragmentActivity activity = holder.fragment.requireActivity();
                             customTabsIntent.setData(Uri.parse(page));
-                            c.i.c.a.a_2.b(activity, customTabsIntent, toolbarColorBundle);
+                            ContextCompat.startActivity(activity, customTabsIntent, toolbarColorBundle);
 
                         } else {
 

@@ -6,13 +6,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import e.a.b.m_2.b_2;
+import com.android.volley.Response;
 
 /**
  * Stores the India feed-list response in feedPrefs under a per-language key. The English key has
  * no language part.
  */
-public final class IndiaJsonSaveHandler implements b_2 {
+public final class IndiaJsonSaveHandler implements Response.Listener {
     public final NewsTabFragment host;
 
     public IndiaJsonSaveHandler(NewsTabFragment host) {
@@ -20,7 +20,7 @@ public final class IndiaJsonSaveHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         NewsTabFragment jsonSaveHandler = this.host;
         // A non-String response or a null host throws here, outside the try.
         String jsonString = (String) response;

@@ -1,6 +1,11 @@
 package app.news.feed;
 
-public final class LiveDialogErrorListener implements e.a.b.m_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import app.util.AppUtils;
+
+public final class LiveDialogErrorListener implements Response.ErrorListener {
     public final LiveNewsFragment fragment;
 
     public LiveDialogErrorListener(LiveNewsFragment fragment) {
@@ -8,9 +13,9 @@ public final class LiveDialogErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public final void a(e.a.b.q it) {
+    public final void onErrorResponse(VolleyError it) {
         LiveNewsFragment liveNewsFragment = this.fragment;
-        e.a.b.r.a("Res :", e.a.a.a.a.H(it, e.a.a.a.a.u("Error: ")));
+        VolleyLog.d("Res :", AppUtils.appendError(it, AppUtils.newBuilder("Error: ")));
         // Guarding on isShowing keeps a closed or never-shown dialog from being dismissed.
         // progressDialog must be non-null.
         if (liveNewsFragment.progressDialog.isShowing()) {

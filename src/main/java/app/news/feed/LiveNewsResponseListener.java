@@ -6,8 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.news.model.AppItem;
+import com.android.volley.Response;
 
-public final class LiveNewsResponseListener implements e.a.b.m_2.b_2 {
+public final class LiveNewsResponseListener implements Response.Listener {
     public final LiveNewsFragment fragment;
 
     public LiveNewsResponseListener(LiveNewsFragment fragment) {
@@ -15,7 +16,7 @@ public final class LiveNewsResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         LiveNewsFragment liveNewsFragment = this.fragment;
         String str2 = (String) o;
         try {
@@ -48,6 +49,6 @@ public final class LiveNewsResponseListener implements e.a.b.m_2.b_2 {
         if (liveNewsFragment.progressDialog.isShowing()) {
             liveNewsFragment.progressDialog.dismiss();
         }
-        liveNewsFragment.adapter.m.b();
+        liveNewsFragment.adapter.notifyDataSetChanged();
     }
 }

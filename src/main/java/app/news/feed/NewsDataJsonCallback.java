@@ -1,18 +1,19 @@
 package app.news.feed;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Caches one home news feed response per language. The key is suffixed with the feed id given at
  * construction.
  */
-public final class NewsDataJsonCallback implements e.a.b.m_2.b_2 {
+public final class NewsDataJsonCallback implements Response.Listener {
     public final HomeNewsFragment fragment;
     public final int i;
 
 
     @Override
-    public final void a(final Object string) {
+    public final void onResponse(final Object string) {
         HomeNewsFragment fragment = this.fragment;
         int index = this.i;
         String response = (String) string;

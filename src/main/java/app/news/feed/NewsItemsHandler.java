@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.model.ShareInfo;
-import e.a.b.m_2.b_2;
+import com.android.volley.Response;
 
 /**
  * Caches one page of home news per language. It adds each item as a ShareInfo with this handler's
  * category and source, then refreshes the list.
  */
-public final class NewsItemsHandler implements b_2 {
+public final class NewsItemsHandler implements Response.Listener {
     public final HomeNewsFragment host;
     public final int page;
     public final String category;
@@ -28,7 +28,7 @@ public final class NewsItemsHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         HomeNewsFragment newsItemsHandler = this.host;
         int page = this.page;
         String category = this.category;

@@ -13,6 +13,9 @@ import android.widget.Toast;
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.app.BundleCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -65,14 +68,9 @@ public final class NewsLinkClickListener implements View.OnClickListener {
                                 // Session extras are added only when a session exists. The SESSION
                                 // check below covers the other case.
                                 if (session != null) {
-                                    intent.setPackage(session.c.getPackageName());
-                                    final Bundle bundle = new Bundle();
-                                    BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", session.b.asBinder());
-                                    final PendingIntent sessionId = session.d;
-                                    if (sessionId != null) {
-                                        bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-                                    }
-                                    intent.putExtras(bundle);
+                                    Intent sessionIntent = new CustomTabsIntent.Builder(session).build().intent;
+                                    intent.setPackage(sessionIntent.getPackage());
+                                    intent.putExtras(sessionIntent);
                                 }
 
                                 // parseColor gives 0xFFFFFFFF, and ORing 0xFF000000 forces full
@@ -81,7 +79,7 @@ public final class NewsLinkClickListener implements View.OnClickListener {
                                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                                 // The first bundle is applied at launch, and the second is sent as
                                 // the exit animation.
-                                final Bundle startAnimationBundle = c.i.b.c_2.a.a(this.owner.fragment.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();final Bundle animateBundle = c.i.b.c_2.a.a(this.owner.fragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
+                                final Bundle startAnimationBundle = ActivityOptionsCompat.makeCustomAnimation(this.owner.fragment.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();final Bundle animateBundle = ActivityOptionsCompat.makeCustomAnimation(this.owner.fragment.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
                                 intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", animateBundle);
                                 intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource(this.owner.fragment.getResources(), R.drawable.arrow_left));
                                 // Browsers recognise a custom tab by this extra, so it is added
@@ -99,12 +97,12 @@ public final class NewsLinkClickListener implements View.OnClickListener {
                                 }
                                 intent.putExtras(bundle2);
                                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                CustomTabsHelper.prepare(this.owner.fragment.getActivity(), intent);
+                                CustomTabsHelper.prepareIntent(this.owner.fragment.getActivity(), intent);
 
                                 final FragmentActivity activity = this.owner.fragment.requireActivity();
                                 intent.setData(Uri.parse(url));
                                 // launch the prepared custom tab with the entry animation
-                                c.i.c.a.a_2.b(activity, intent, startAnimationBundle);
+                                ContextCompat.startActivity(activity, intent, startAnimationBundle);
                             }
                             else
                                 this.owner.fragment.openUrl(url);

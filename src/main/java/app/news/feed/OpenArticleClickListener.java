@@ -11,6 +11,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dialogs.AppUtils;
 import app.observer.CustomTabsHelper;
@@ -49,20 +54,14 @@ public final class OpenArticleClickListener implements View.OnClickListener {
                             if (!webNewsFragment2.customTabsReady) {
                                 webNewsFragment2.openLink(str);
                             } else {
-                                c.d.a.h_2 customTabsSession = webNewsFragment2.getCustomTabsSession();
+                                CustomTabsSession customTabsSession = webNewsFragment2.getCustomTabsSession();
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 // With no session, no package is set and a null session extra is
                                 // added further down.
                                 if (customTabsSession != null) {
-                                    intent.setPackage(customTabsSession.c.getPackageName());
-                                    IBinder iBinderAsBinder = customTabsSession.b.asBinder();
-                                    PendingIntent pendingIntent = customTabsSession.d;
-                                    Bundle bundle2 = new Bundle();
-                                    c.i.b.i_2.b(bundle2, "android.support.customtabs.extra.SESSION", iBinderAsBinder);
-                                    if (pendingIntent != null) {
-                                        bundle2.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
-                                    }
-                                    intent.putExtras(bundle2);
+                                    Intent sessionIntent = new CustomTabsIntent.Builder(customTabsSession).build().intent;
+                                    intent.setPackage(sessionIntent.getPackage());
+                                    intent.putExtras(sessionIntent);
                                 }
                                 // ORing with -16777216 (0xFF000000) forces full alpha, so white
                                 // stays 0xFFFFFFFF.
@@ -70,16 +69,16 @@ public final class OpenArticleClickListener implements View.OnClickListener {
                                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                                 // bundleB holds the enter animation passed when starting. The exit
                                 // animation travels inside the intent.
-                                Bundle bundleB = c.i.b.c_2.a.a(webNewsFragment2.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                                Bundle bundleB = ActivityOptionsCompat.makeCustomAnimation(webNewsFragment2.requireActivity(), R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
                                 intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                                        c.i.b.c_2.a.a(webNewsFragment2.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                                        ActivityOptionsCompat.makeCustomAnimation(webNewsFragment2.requireActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
                                 intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON",
                                         BitmapFactory.decodeResource(webNewsFragment2.getResources(), R.drawable.ic_action_arrow_left_white));
                                 // Adds a null session extra whenever no session was attached
                                 // above.
                                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                     Bundle bundle7 = new Bundle();
-                                    c.i.b.i_2.b(bundle7, "android.support.customtabs.extra.SESSION", null);
+                                    BundleCompat.putBinder(bundle7, "android.support.customtabs.extra.SESSION", null);
                                     intent.putExtras(bundle7);
                                 }
                                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -94,8 +93,7 @@ public final class OpenArticleClickListener implements View.OnClickListener {
                                 FragmentActivity fragmentActivityRequireActivity = webNewsFragment2.requireActivity();
                                 Uri uriParse = Uri.parse(str);
                                 intent.setData(uriParse);
-                                Object lock = c.i.c.a.a_4;
-                                c.i.c.a.a_2.b(fragmentActivityRequireActivity, intent, bundleB);
+                                ContextCompat.startActivity(fragmentActivityRequireActivity, intent, bundleB);
                                 return;
                             }
                             return;

@@ -7,13 +7,13 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import e.a.b.m_2.b_2;
+import com.android.volley.Response;
 
 /**
  * Caches the sports feed list for the host's language, then passes each listed entry to the host's
  * loadFeed.
  */
-public final class SportsFeedListHandler implements b_2 {
+public final class SportsFeedListHandler implements Response.Listener {
     public final NewsFragment host;
 
     public SportsFeedListHandler(NewsFragment host) {
@@ -21,7 +21,7 @@ public final class SportsFeedListHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         NewsFragment feedListHandler = this.host;
         // A non-String response or a null host throws here, outside the try, and reaches the
         // caller.

@@ -6,13 +6,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import e.a.b.m_2.b_2;
+import com.android.volley.Response;
 
 /**
  * Stores one page of sports news in newsDataPrefs under a key made of the language prefix plus the
  * page number.
  */
-public final class SportsNewsDataSaveHandler implements b_2 {
+public final class SportsNewsDataSaveHandler implements Response.Listener {
     public final NewsFragment host;
     public final int page;
 
@@ -22,7 +22,7 @@ public final class SportsNewsDataSaveHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         NewsFragment newsDataSaveHandler = this.host;
         int page = this.page;
         // A non-String response or a null host throws here, outside the try.

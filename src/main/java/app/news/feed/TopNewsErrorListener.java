@@ -1,13 +1,17 @@
 package app.news.feed;
 
-public final class TopNewsErrorListener implements e.a.b.m_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public final class TopNewsErrorListener implements Response.ErrorListener {
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void a(e.a.b.q error) {
+    public final void onErrorResponse(VolleyError error) {
         HomeNewsFragment fragment = this.fragment;
 
-        e.a.b.r.a("Res :", "Error: " + error.toString());
+        VolleyLog.d("Res :", "Error: " + error.toString());
         // The loading dialog is closed on failure as well, so it does not stay on screen.
         if (fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.dismiss();

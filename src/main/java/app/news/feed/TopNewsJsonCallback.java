@@ -2,15 +2,16 @@ package app.news.feed;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Caches the top news response per language and adds one feed item per "result" entry.
  */
-public final class TopNewsJsonCallback implements e.a.b.m_2.b_2 {
+public final class TopNewsJsonCallback implements Response.Listener {
     public final HomeNewsFragment fragment;
 
     @Override
-    public final void a(final Object string) {
+    public final void onResponse(final Object string) {
         String response = (String) string;
         try {
             JSONObject jsonObject = new JSONObject(response);

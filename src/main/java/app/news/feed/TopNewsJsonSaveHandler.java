@@ -6,13 +6,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import e.a.b.m_2.b_2;
+import com.android.volley.Response;
 
 /**
  * Stores the top-news response in topNewsPrefs under a per-language key. Hindi, for example, uses
  * "TOP_NEWS_HINDI_JSON_VALUE", and English has no language part.
  */
-public final class TopNewsJsonSaveHandler implements b_2 {
+public final class TopNewsJsonSaveHandler implements Response.Listener {
     public final HomeNewsFragment host;
 
     public TopNewsJsonSaveHandler(HomeNewsFragment host) {
@@ -20,7 +20,7 @@ public final class TopNewsJsonSaveHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         HomeNewsFragment jsonSaveHandler = this.host;
         // A non-String response or a null host throws here, outside the try.
         String jsonString = (String) response;

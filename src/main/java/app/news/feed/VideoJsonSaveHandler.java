@@ -6,13 +6,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import e.a.b.m_2.b_2;
+import com.android.volley.Response;
 
 /**
  * Stores the video response in videoPrefs under a per-language key. Tamil, for example, uses
  * "VIDEO_TAMIL_JSON_VALUE", and English has no language part.
  */
-public final class VideoJsonSaveHandler implements b_2 {
+public final class VideoJsonSaveHandler implements Response.Listener {
     public final SportsFragment host;
 
     public VideoJsonSaveHandler(SportsFragment host) {
@@ -20,7 +20,7 @@ public final class VideoJsonSaveHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         SportsFragment jsonSaveHandler = this.host;
         // A non-String response or a null host throws here, outside the try.
         String jsonString = (String) response;

@@ -6,12 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.model.ShareInfo;
+import com.android.volley.Response;
 
 /**
  * Parses one page of video items, caches it per language, appends the items to videoList, then
  * refreshes the adapter.
  */
-public final class VideoResponseListener implements e.a.b.m_2.b_2 {
+public final class VideoResponseListener implements Response.Listener {
     public final String sourceName;
     public final String sourceImage;
     public final int page;
@@ -25,7 +26,7 @@ public final class VideoResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         SportsFragment sportsFragment = this.fragment;
         int page = this.page;
         String sourceName = this.sourceName;

@@ -2,6 +2,7 @@ package app.news.feed;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 public final class WorldErrorCallback implements Response.ErrorListener
 {
@@ -14,7 +15,7 @@ public final class WorldErrorCallback implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         WorldNewsFragment fragment = this.fragment;
         // getMessage() may be null, which concatenation renders as "Error: null".
-        e.a.b.r.a("Res :", "Error: " + error.getMessage());
+        VolleyLog.d("Res :", "Error: " + error.getMessage());
 
         // The check leaves an already closed dialog alone.
         if (fragment.progressDialog.isShowing()) {

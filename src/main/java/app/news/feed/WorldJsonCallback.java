@@ -1,15 +1,16 @@
 package app.news.feed;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Caches the world section response under a per-language key; no items are built here.
  */
-public final class WorldJsonCallback implements e.a.b.m_2.b_2 {
+public final class WorldJsonCallback implements Response.Listener {
     public final WorldNewsFragment fragment;
 
     @Override
-    public final void a(final Object string) {
+    public final void onResponse(final Object string) {
         WorldNewsFragment fragment = this.fragment;
         String response = (String) string;
         try {

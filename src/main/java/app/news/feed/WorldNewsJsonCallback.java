@@ -3,20 +3,21 @@ package app.news.feed;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.news.model.ItemInfo;
+import app.model.ShareInfo;
+import com.android.volley.Response;
 
 /**
  * Handles one world feed request. It caches the response under a key suffixed with the feed index
  * and appends its items, tagged with category and subsection.
  */
-public final class WorldNewsJsonCallback implements e.a.b.m_2.b_2 {
+public final class WorldNewsJsonCallback implements Response.Listener {
     public final WorldNewsFragment fragment;
     public final int i;
     public final String category;
     public final String subsection;
 
     @Override
-    public final void a(Object string) {
+    public final void onResponse(Object string) {
 
         WorldNewsFragment fragment = this.fragment;
         int index = this.i;
@@ -28,7 +29,7 @@ public final class WorldNewsJsonCallback implements e.a.b.m_2.b_2 {
             // A missing "items" array aborts before caching.
             JSONArray jsonArray = jsonObject.getJSONArray("items");
             int k = jsonArray.length();
-            ItemInfo item;
+            ShareInfo item;
             switch (fragment.language) {
                 case "Hindi":
                     // The index suffix keeps each feed's cache separate; index 3 in English writes
@@ -68,7 +69,7 @@ public final class WorldNewsJsonCallback implements e.a.b.m_2.b_2 {
                     if (enclosureObject.length() > 0) thumbnail = enclosureObject.getString("link");
                 }
                 String link = jo.getString("link");
-                item = new ItemInfo(title, thumbnail, link, category, subsection);
+                item = new ShareInfo(title, thumbnail, link, category, subsection);
                 // Items are only appended here. A bad entry stops the loop, and earlier entries
                 // stay in the list.
                 fragment.items.add(item);

@@ -5,9 +5,10 @@ public class NewsItem {
     public String description;
     public String imageUrl;
     public String category;
+    public String link;
 
     /**
-     * Only title, description, imageUrl and category are stored. pubDate, source and link are
+     * Only title, description, imageUrl, category and link are stored. pubDate and source are
      * dropped.
      */
     public NewsItem(String title, String description, String imageUrl, String pubDate, String source, String link, String category) {
@@ -15,5 +16,6 @@ public class NewsItem {
         this.description = description;
         this.imageUrl = imageUrl;
         this.category = category;
+        this.link = link;
     }
 }

@@ -9,16 +9,16 @@ import java.util.Map;
  * String request used by {@link FlipLiveSaleActivity} that sends an empty
  * body together with JSON content-type and affiliate headers.
  */
-public class AffiliateCartRequest extends e.a.b.s.g_2 {
+public class AffiliateCartRequest extends com.android.volley.toolbox.StringRequest {
 
     public AffiliateCartRequest(FlipLiveSaleActivity activity, int method, String url,
-                                e.a.b.m_2.b_2 listener, e.a.b.m_2.a errorListener) {
+                                com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     // Request headers
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         HashMap<String, String> headers = new HashMap<>();
         // A new map is built on every call, so a caller that changes it does not affect later
         // calls.
@@ -30,7 +30,7 @@ public class AffiliateCartRequest extends e.a.b.s.g_2 {
 
     // Request body (empty)
     @Override
-    public byte[] g() {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         // This returns a zero-length array rather than null.
         return new byte[0];
     }

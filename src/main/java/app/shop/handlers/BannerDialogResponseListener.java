@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * and wires the offer click and dismiss button. Resets to item 0
  * when the list is exhausted. Silently catches all parsing errors.</p>
  */
-public final class BannerDialogResponseListener implements e.a.b.m_2.b_2 {
+public final class BannerDialogResponseListener implements com.android.volley.Response.Listener {
 
     public final MainActivity activity;
 
@@ -26,7 +26,7 @@ public final class BannerDialogResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(Object rawResponse) {
         MainActivity act = activity;
         String responseStr = (String) rawResponse;
 
@@ -37,7 +37,7 @@ public final class BannerDialogResponseListener implements e.a.b.m_2.b_2 {
 
             // dialogKey is the index of the next banner to show; it falls back to 0 when nothing
             // is stored.
-            act.dialogKey = act.savedDialogPrefs.getInt("dialogKey", 0);
+            act.dialogKey = act.checkPrefs.getInt("dialogKey", 0);
 
             // For example, with 3 items, stored keys 0 to 2 show that item and store key+1. A key
             // of 3 or more wraps to item 0 and stores 1.
@@ -51,9 +51,9 @@ public final class BannerDialogResponseListener implements e.a.b.m_2.b_2 {
                 // is picked again on the next response.
                 if (!offerLink.equals("")) {
                     act.dialogKey++;
-                    act.dialogPrefs.edit().putInt("dialogKey", act.dialogKey).apply();
+                    act.settingsPrefs.edit().putInt("dialogKey", act.dialogKey).apply();
 
-                    e.l.b.t.d().e(imageUrl).a(act.homeImage, null);
+                    com.squareup.picasso.Picasso.get().load(imageUrl).into(act.homeImage, null);
                     Animation popAnim = AnimationUtils.loadAnimation(
                             act.getApplicationContext(), R.anim.zoom_in);
                     act.homeImage.startAnimation(popAnim);
@@ -73,7 +73,7 @@ public final class BannerDialogResponseListener implements e.a.b.m_2.b_2 {
                 String imageName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
                 act.dialogKey++;
 
-                e.l.b.t.d().e(imageUrl).a(act.homeImage, null);
+                com.squareup.picasso.Picasso.get().load(imageUrl).into(act.homeImage, null);
                 Animation popAnim = AnimationUtils.loadAnimation(
                         act.getApplicationContext(), R.anim.zoom_in);
                 act.homeImage.startAnimation(popAnim);
@@ -83,7 +83,7 @@ public final class BannerDialogResponseListener implements e.a.b.m_2.b_2 {
                 act.homeImage.setOnClickListener(new NewOffersClickListener(act, offerLink, imageName));
                 act.cancelButton.setOnClickListener(new MainDialogDismissClickListener(act));
 
-                act.dialogPrefs.edit().putInt("dialogKey", act.dialogKey).apply();
+                act.settingsPrefs.edit().putInt("dialogKey", act.dialogKey).apply();
             }
         } catch (Exception ex) {
             ex.toString();

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import app.shop.common.core.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.observer.CustomTabsHelper;
 import app.toast.ToastUtils;
 
@@ -140,7 +140,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 					Uri uri = Uri.parse(mainActivity.selectedUrl);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					mainActivity.startActivity(intent);
-					mainActivity.mDrawerLayout.b(Gravity.START);
+					mainActivity.mDrawerLayout.closeDrawer(Gravity.START);
 					return false;
 				} else {
 					boolean chromeInstalled = false;
@@ -161,21 +161,21 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 							ApplicationInfo ai;
 							ai = mainActivity.getPackageManager()
 									.getApplicationInfo("com.android.chrome", 0);
-							mainActivity.chromeEnabled = ai.enabled;
-							if (mainActivity.chromeEnabled && mainActivity.useCustomTabs) {
+							boolean chromeEnabled = ai.enabled;
+							if (chromeEnabled && mainActivity.isBound) {
 								// The session is created once and reused; with no client it is
 								// reset to null.
-								if (mainActivity.customTabsClient == null) {
+								if (mainActivity.client == null) {
 									mainActivity.customTabsSession = null;
 								} else if (mainActivity.customTabsSession == null) {
-									mainActivity.customTabsSession = mainActivity.customTabsClient
-											.b(
+									mainActivity.customTabsSession = mainActivity.client
+											.newSession(
 													new MainActivity.CustomTabCallback());
-									WeakReference<c.d.a.h_2> sessionWeakRef =
+									WeakReference<androidx.browser.customtabs.CustomTabsSession> sessionWeakRef =
 											new WeakReference<>(mainActivity.customTabsSession);
 								}
-								c.d.a.h_2 session = mainActivity.customTabsSession;
-								c.d.a.f_2.a builder = new c.d.a.f_2.a(session);
+								androidx.browser.customtabs.CustomTabsSession session = mainActivity.customTabsSession;
+								androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder(session);
 
 								String color;
 								// An exact, case-sensitive title match picks the toolbar colour;
@@ -211,30 +211,30 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 									default:
 										color = "#FFFFFF";
 								}
-								builder.f(Color
+								builder.setToolbarColor(Color
 										.parseColor(color));
-								builder.d(true);
+								builder.setShowTitle(true);
 								mainActivity.addShareAction(builder);
-								builder.e(mainActivity.context,
+								builder.setStartAnimations(mainActivity.context,
 										R.anim.slide_in_right, R.anim.slide_out_left);
-								builder.c(mainActivity.context,
+								builder.setExitAnimations(mainActivity.context,
 										android.R.anim.slide_in_left,
 										android.R.anim.slide_out_right);
                                 // The URL is stored only on this Custom Tab path, before the tab
                                 // is launched.
-                                mainActivity.newsSitePrefs
+                                mainActivity.newsPrefs
                                         .edit()
                                         .putString("news_site_name", mainActivity.selectedUrl)
                                         .apply();
 								Bitmap backIcon = BitmapFactory.decodeResource(
 										mainActivity.getResources(),
 										R.drawable.ic_arrow_back_black_24dp);
-								builder.b(backIcon);
-								c.d.a.f_2 customTabsIntent = builder.a();
+								builder.setCloseButtonIcon(backIcon);
+								androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
                                 // prepareIntent runs on the built intent before it is launched.
                                 CustomTabsHelper.prepareIntent(mainActivity.context,
-                                        customTabsIntent.a_4);
-                                customTabsIntent.a(mainActivity.context,
+                                        customTabsIntent.intent);
+                                customTabsIntent.launchUrl(mainActivity.context,
                                 		Uri.parse(mainActivity.selectedUrl));
 							} else {
                                 mainActivity.openNewsLink(mainActivity.selectedTitle,
@@ -252,7 +252,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                         R.string.no_internet_connection);
             }
         }
-		mainActivity.mDrawerLayout.b(Gravity.START);
+		mainActivity.mDrawerLayout.closeDrawer(Gravity.START);
 		// Returns false on every path.
 		return false;
 	}

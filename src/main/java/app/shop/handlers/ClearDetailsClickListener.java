@@ -10,10 +10,10 @@ import com.bravalia.allinone.onlineshopping.activity.UserDetailsActivity;
 public final class ClearDetailsClickListener implements View.OnClickListener {
     public final UserDetailsActivity.SubmitUserDetailsTask host;
 
-    public final c.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public ClearDetailsClickListener(final UserDetailsActivity.SubmitUserDetailsTask host,
-                                     final c.b.c.h_2 dialog) {
+                                     final androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

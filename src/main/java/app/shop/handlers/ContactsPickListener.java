@@ -29,7 +29,7 @@ public final class ContactsPickListener implements View.OnClickListener {
             // through different callbacks.
             localActivity.startActivityForResult(intent, 1);
         } else {
-            c.i.b.b_2.c(
+            androidx.core.app.ActivityCompat.requestPermissions(
                     localActivity,
                     new String[]{
                             Manifest.permission.READ_CONTACTS,

@@ -30,7 +30,7 @@ public final class CountryDialogClickListener implements DialogInterface.OnClick
         // that array.
         String selectedCountry = act.countryNames[which];
 
-        SharedPreferences.Editor editor = act.countryPrefs.edit();
+        SharedPreferences.Editor editor = act.prefs.edit();
         editor.putString("USER_COUNTRY_NAME", selectedCountry);
         // CHECKTIMES is set for every choice, India included.
         editor.putBoolean("CHECKTIMES", true);

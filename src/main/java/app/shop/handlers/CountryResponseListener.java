@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Reads "country" from the response, keeps it on the activity and caches it. If the key is
  * missing, neither the field nor the stored value changes.
  */
-public final class CountryResponseListener implements e.a.b.m_2.b_2 {
+public final class CountryResponseListener implements com.android.volley.Response.Listener {
     public final MainActivity activity;
 
     public CountryResponseListener(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class CountryResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MainActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);
@@ -26,7 +26,7 @@ public final class CountryResponseListener implements e.a.b.m_2.b_2 {
             JSONObject json = new JSONObject(jsonString);
             String country = json.getString("country");
             localActivity.userCountry = country;
-            localActivity.countryPrefs.edit().putString("USER_COUNTRY_NAME", country).apply();
+            localActivity.prefs.edit().putString("USER_COUNTRY_NAME", country).apply();
         } catch (Exception e) {
             e.toString();
         }

@@ -6,13 +6,13 @@ import com.bravalia.allinone.onlineshopping.activity.DealsOfDayActivity;
 
 import java.util.Objects;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 
 /**
  * Error callback for the deals request. It logs the error and hides the loading view so that view
  * does not stay visible after a failure.
  */
-public final class DealsErrorListener implements e.a.b.m_2.a {
+public final class DealsErrorListener implements com.android.volley.Response.ErrorListener {
     public final DealsOfDayActivity activity;
 
     public DealsErrorListener(DealsOfDayActivity activity) {
@@ -20,10 +20,10 @@ public final class DealsErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public final void a(e.a.b.q error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         DealsOfDayActivity localActivity = activity;
         Objects.requireNonNull(localActivity);
-        e.a.b.r.a("Res :", CommonHelpers.appendError(error, CommonHelpers.newBuilder("Error: ")));
+        com.android.volley.VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
         localActivity.loadingView.setVisibility(View.GONE);
     }
 }

@@ -2,17 +2,17 @@ package app.shop.handlers;
 
 import com.bravalia.allinone.onlineshopping.activity.DealsOfDayActivity;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 
 /**
  * Shared stateless error callback that only logs. Unlike DealsErrorListener, it touches no views.
  */
-public final class DealsErrorLogger implements e.a.b.m_2.a {
+public final class DealsErrorLogger implements com.android.volley.Response.ErrorListener {
     public static final DealsErrorLogger INSTANCE = new DealsErrorLogger();
 
     @Override
-    public final void a(e.a.b.q error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int unused = DealsOfDayActivity.initMarker;
-        e.a.b.r.a("Res :", CommonHelpers.appendError(error, CommonHelpers.newBuilder("Error: ")));
+        com.android.volley.VolleyLog.d("Res :", AppUtils.appendError(error, AppUtils.newBuilder("Error: ")));
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Parses the response as JSON and stores it in the preferences.
  */
-public final class DealsJsonListener implements e.a.b.m_2.b_2<String> {
+public final class DealsJsonListener implements com.android.volley.Response.Listener<String> {
 
     public final DealsOfDayActivity activity;
 
@@ -18,7 +18,7 @@ public final class DealsJsonListener implements e.a.b.m_2.b_2<String> {
 
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         try {
             // Only a valid JSON object is stored, re-serialized. On a parse failure nothing is
             // written and the previous value stays.

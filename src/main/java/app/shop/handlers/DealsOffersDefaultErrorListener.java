@@ -4,7 +4,7 @@ package app.shop.handlers;
  * Logs error responses for requests made from the deals screen.
  * Stateless shared instance.
  */
-public final class DealsOffersDefaultErrorListener implements e.a.b.m_2.a {
+public final class DealsOffersDefaultErrorListener implements com.android.volley.Response.ErrorListener {
 
     /**
      * The class has no fields, so one static instance can serve every request and keeps no
@@ -13,8 +13,8 @@ public final class DealsOffersDefaultErrorListener implements e.a.b.m_2.a {
     public static final DealsOffersDefaultErrorListener INSTANCE = new DealsOffersDefaultErrorListener();
 
     @Override
-    public final void a(e.a.b.q error) {
-        e.a.b.r.a("Res :", new StringBuilder("Error: ")
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("Res :", new StringBuilder("Error: ")
                 .append(error.getMessage()).toString());
     }
 }

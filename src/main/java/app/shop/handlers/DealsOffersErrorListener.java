@@ -7,7 +7,7 @@ import com.bravalia.allinone.onlineshopping.activity.DealsOffersActivity;
  *
  * <p>Dismisses the progress spinner and logs the error.</p>
  */
-public final class DealsOffersErrorListener implements e.a.b.m_2.a {
+public final class DealsOffersErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final DealsOffersActivity activity;
 
@@ -16,9 +16,9 @@ public final class DealsOffersErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public final void a(e.a.b.q error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         DealsOffersActivity act = activity;
-        e.a.b.r.a("Res :", new StringBuilder("Error: ")
+        com.android.volley.VolleyLog.d("Res :", new StringBuilder("Error: ")
                 .append(error.getMessage()).toString());
         // The isShowing check means dismiss is only called on a visible dialog, so an error
         // arriving after the dialog has closed does no harm.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * caches the raw JSON to {@code SharedPreferences}, dismisses the
  * progress dialog, and notifies the adapter.</p>
  */
-public final class DealsOffersResponseListener implements e.a.b.m_2.b_2 {
+public final class DealsOffersResponseListener implements com.android.volley.Response.Listener {
 
     public final DealsOffersActivity activity;
 
@@ -22,7 +22,7 @@ public final class DealsOffersResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(Object rawResponse) {
         DealsOffersActivity act = activity;
         String responseStr = (String) rawResponse;
 

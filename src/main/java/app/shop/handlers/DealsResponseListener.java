@@ -15,7 +15,7 @@ import app.news.model.TitleLink;
  * Response callback for deals of the day. It caches the JSON, appends the items to dealsList and
  * refreshes the adapter.
  */
-public final class DealsResponseListener implements e.a.b.m_2.b_2 {
+public final class DealsResponseListener implements com.android.volley.Response.Listener {
     public final DealsOfDayActivity activity;
 
     public DealsResponseListener(DealsOfDayActivity activity) {
@@ -23,7 +23,7 @@ public final class DealsResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         DealsOfDayActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);

@@ -10,10 +10,10 @@ import com.bravalia.allinone.onlineshopping.activity.UserDetailsActivity;
 public final class DismissCountDialogListener implements View.OnClickListener {
 
     public final UserDetailsActivity activity;
-    public final c.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public DismissCountDialogListener(final UserDetailsActivity activity,
-                                      final c.b.c.h_2 dialog) {
+                                      final androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
 /**
- * Button handler that only calls d(false) on the main activity's drawer layout.
+ * Button handler that only calls closeDrawers() on the main activity's drawer layout.
  */
 public final class DrawerCloseListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class DrawerCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.mDrawerLayout.d(false);
+        activity.mDrawerLayout.closeDrawers();
     }
 }

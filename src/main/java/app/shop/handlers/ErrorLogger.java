@@ -3,7 +3,7 @@ package app.shop.handlers;
 /**
  * Logs errors from web requests.
  */
-public final class ErrorLogger implements e.a.b.m_2.a {
+public final class ErrorLogger implements com.android.volley.Response.ErrorListener {
 
     /**
      * Stateless, so this one shared instance serves every request.
@@ -12,8 +12,8 @@ public final class ErrorLogger implements e.a.b.m_2.a {
 
 
     @Override
-    public void a(e.a.b.q error) {
-        e.a.b.r.a("Res :", "Error: " + error);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("Res :", "Error: " + error);
     }
 
 }

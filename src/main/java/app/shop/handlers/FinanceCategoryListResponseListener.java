@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * {@link SiteLink} for each, dismisses the progress dialog, and notifies
  * the adapter.</p>
  */
-public final class FinanceCategoryListResponseListener implements e.a.b.m_2.b_2 {
+public final class FinanceCategoryListResponseListener implements com.android.volley.Response.Listener {
 
     public final FinanceActivity activity;
 
@@ -22,7 +22,7 @@ public final class FinanceCategoryListResponseListener implements e.a.b.m_2.b_2 
     }
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(Object rawResponse) {
         FinanceActivity act = activity;
         String responseStr = (String) rawResponse;
 
@@ -44,11 +44,11 @@ public final class FinanceCategoryListResponseListener implements e.a.b.m_2.b_2 
             e.toString();
         }
 
-        // This runs after the try, so the dialog closes and act.adapter.m.b() runs even when
+        // This runs after the try, so the dialog closes and act.adapter.notifyDataSetChanged() runs even when
         // parsing failed.
         if (act.progressDialog.isShowing()) {
             act.progressDialog.dismiss();
         }
-        act.adapter.m.b();
+        act.adapter.notifyDataSetChanged();
     }
 }

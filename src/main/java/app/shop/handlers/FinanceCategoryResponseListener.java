@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Caches the raw finance category JSON to {@code SharedPreferences}.
  */
-public final class FinanceCategoryResponseListener implements e.a.b.m_2.b_2 {
+public final class FinanceCategoryResponseListener implements com.android.volley.Response.Listener {
 
     public final FinanceActivity activity;
 
@@ -16,7 +16,7 @@ public final class FinanceCategoryResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(Object rawResponse) {
         FinanceActivity act = activity;
         String responseStr = (String) rawResponse;
         try {

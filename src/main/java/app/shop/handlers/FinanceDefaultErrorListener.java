@@ -4,7 +4,7 @@ package app.shop.handlers;
  * Logs error responses for requests made from the Finance screen.
  * Stateless shared instance.
  */
-public final class FinanceDefaultErrorListener implements e.a.b.m_2.a {
+public final class FinanceDefaultErrorListener implements com.android.volley.Response.ErrorListener {
 
     /**
      * The class holds no activity reference, so the single static instance cannot keep a screen
@@ -13,8 +13,8 @@ public final class FinanceDefaultErrorListener implements e.a.b.m_2.a {
     public static final FinanceDefaultErrorListener INSTANCE = new FinanceDefaultErrorListener();
 
     @Override
-    public final void a(e.a.b.q error) {
-        e.a.b.r.a("Res :", new StringBuilder("Error: ")
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("Res :", new StringBuilder("Error: ")
                 .append(error.getMessage()).toString());
     }
 }

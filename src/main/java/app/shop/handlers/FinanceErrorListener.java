@@ -5,7 +5,7 @@ import com.bravalia.allinone.onlineshopping.activity.FinanceActivity;
 /**
  * Handles error responses from the Finance offers JSON request.
  */
-public final class FinanceErrorListener implements e.a.b.m_2.a {
+public final class FinanceErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final FinanceActivity activity;
 
@@ -14,12 +14,12 @@ public final class FinanceErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public final void a(e.a.b.q error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         FinanceActivity act = activity;
-        e.a.b.r.a("Res :", new StringBuilder("Error: ")
+        com.android.volley.VolleyLog.d("Res :", new StringBuilder("Error: ")
                 .append(error.getMessage()).toString());
         // Because isShowing is checked first, an error arriving after the dialog closed does
-        // nothing beyond the e.a.b.r.a call.
+        // nothing beyond the VolleyLog.d call.
         if (act.progressDialog.isShowing()) {
             act.progressDialog.dismiss();
         }

@@ -7,7 +7,7 @@ import com.bravalia.allinone.onlineshopping.activity.FlipLiveSaleActivity;
 /**
  * Error listener that logs a failed live-sale request and closes the progress dialog.
  */
-public final class FlipLiveErrorListener implements e.a.b.m_2.a {
+public final class FlipLiveErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final FlipLiveSaleActivity activity;
 
@@ -16,7 +16,7 @@ public final class FlipLiveErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public void a(e.a.b.q volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e("Check Error", "Error");
         // The check means a dialog that is no longer showing is left alone.
         if (activity.progressDialog.isShowing()) {

@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Error listener that logs a failed live-sale request.
  */
-public final class FlipLiveErrorLogger implements e.a.b.m_2.a {
+public final class FlipLiveErrorLogger implements com.android.volley.Response.ErrorListener {
 
     public static final FlipLiveErrorLogger INSTANCE = new FlipLiveErrorLogger();
 
     @Override
-    public void a(e.a.b.q volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Logs a fixed message only. Nothing from the error itself is recorded.
         Log.e("Check Error", "Error");
     }

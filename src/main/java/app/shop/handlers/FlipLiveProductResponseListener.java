@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Response listener that caches the live-sale product JSON.
  */
-public final class FlipLiveProductResponseListener implements e.a.b.m_2.b_2 {
+public final class FlipLiveProductResponseListener implements com.android.volley.Response.Listener {
 
     public final FlipLiveSaleActivity activity;
 
@@ -18,7 +18,7 @@ public final class FlipLiveProductResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String csResponse = (String) response;
         try {
             JSONObject json = new JSONObject(csResponse);

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.Toast;
 
-import app.shop.common.core.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.news.model.AppItem;
 import app.observer.CustomTabsHelper;
 import e.f.a.a.ui.ItemClickCallback;
@@ -40,9 +40,9 @@ public final class LinkItemClickListener implements ItemClickCallback {
         // Toast.
         if (AppUtils.isNetworkConnected(Objects.requireNonNull(activity.getApplicationContext()))) {
             // position must be a valid index into appItems.
-            AppItem moreItem = activity.appItems.get(position);
-            String url = moreItem.url;
-            String title = moreItem.title;
+            AppItem moreItem = activity.financeItems.get(position);
+            String url = moreItem.link;
+            String title = moreItem.name;
             // Both tests reduce to not containing t.me anywhere, so a URL containing chat.meetup
             // also takes the Telegram branch.
             if (!url.startsWith("t.me") && !url.contains("t.me")) {
@@ -66,32 +66,26 @@ public final class LinkItemClickListener implements ItemClickCallback {
                             // openLink. Exceptions in this block are swallowed, so nothing opens.
                             boolean chromeEnabled = activity.getPackageManager()
                                     .getApplicationInfo("com.android.chrome", 0).enabled;
-                            if (chromeEnabled && activity.useCustomTabs) {
+                            if (chromeEnabled && activity.loadStarted) {
                                 // The session is created once and reused; with no client it is
                                 // reset to null.
-                                if (activity.customTabsClient == null) {
-                                    activity.customTabsSession = null;
-                                } else if (activity.customTabsSession == null) {
-                                    activity.customTabsSession = activity.customTabsClient
-                                            .b(
-                                                    new MoreFinanceAppActivity.CustomTabCallback());
-                                    WeakReference<c.d.a.h_2> sessionWeakRef =
-                                            new WeakReference<>(activity.customTabsSession);
+                                if (activity.loader == null) {
+                                    activity.adapterHelper = null;
+                                } else if (activity.adapterHelper == null) {
+                                    activity.adapterHelper = activity.loader
+                                            .newSession(
+                                                    new MoreFinanceAppActivity.FinanceResultReceiver());
+                                    WeakReference<androidx.browser.customtabs.CustomTabsSession> sessionWeakRef =
+                                            new WeakReference<>(activity.adapterHelper);
                                 }
-                                c.d.a.h_2 session = activity.customTabsSession;
+                                androidx.browser.customtabs.CustomTabsSession session = activity.adapterHelper;
                                 // The Custom Tab intent is built by hand from the extra keys;
                                 // session extras are added only when a session exists.
                                 Intent customTabsIntent2 = new Intent(Intent.ACTION_VIEW);
                                 if (session != null) {
-                                    customTabsIntent2.setPackage(session.c.getPackageName());
-                                    IBinder binder = session.b.asBinder();
-                                    PendingIntent sessionId = session.d;
-                                    Bundle extras = new Bundle();
-                                    c.i.b.i_2.b(extras, "android.support.customtabs.extra.SESSION", binder);
-                                    if (sessionId != null) {
-                                        extras.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-                                    }
-                                    customTabsIntent2.putExtras(extras);
+                                    Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(session).build().intent;
+                                    customTabsIntent2.setPackage(sessionIntent.getPackage());
+                                    customTabsIntent2.putExtras(sessionIntent);
                                 }
                                 String color = "#FFFFFF";
                                 // parseColor("#FFFFFF") gives 0xFFFFFFFF; the OR forces alpha to
@@ -102,8 +96,8 @@ public final class LinkItemClickListener implements ItemClickCallback {
                                 customTabsIntent2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                                 // startAnimation goes to the launch call at the end; the exit
                                 // bundle travels as an intent extra.
-                                Bundle startAnimation = c.i.b.c_2.a.a(activity.context, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
-                                customTabsIntent2.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", c.i.b.c_2.a.a(activity.context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                                Bundle startAnimation = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(activity.activityContext, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                                customTabsIntent2.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(activity.activityContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
 
                                 Bitmap backIcon = BitmapFactory.decodeResource(activity.getResources(),
                                         R.drawable.ic_arrow_back_black_24dp);
@@ -112,7 +106,7 @@ public final class LinkItemClickListener implements ItemClickCallback {
                                 if (!customTabsIntent2.hasExtra("android.support.customtabs.extra.SESSION")) {
                                     Bundle extrasj = new Bundle();
                                     String extraCustomTabsSession = "android.support.customtabs.extra.SESSION";
-                                    c.i.b.i_2.b(extrasj, extraCustomTabsSession, null);
+                                    androidx.core.app.BundleCompat.putBinder(extrasj, extraCustomTabsSession, null);
                                     customTabsIntent2.putExtras(extrasj);
                                 }
                                 String instantAppsKey = "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS";
@@ -125,22 +119,22 @@ public final class LinkItemClickListener implements ItemClickCallback {
                                 customTabsIntent2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                                 // prepareIntent runs before the URL is set and the intent is
                                 // launched.
-                                CustomTabsHelper.prepareIntent(activity.context, customTabsIntent2);
+                                CustomTabsHelper.prepareIntent(activity.activityContext, customTabsIntent2);
                                 customTabsIntent2.setData(Uri.parse(url));
-                                c.i.c.a.a_2.b(activity.context, customTabsIntent2, startAnimation);
+                                androidx.core.content.ContextCompat.startActivity(activity.activityContext, customTabsIntent2, startAnimation);
                             } else {
-                                activity.openLink(title, url, url);
+                                activity.openCommonPage(title, url, url);
                             }
                         } catch (Exception e) {
                         }
                     } else {
-                        activity.openLink(title, url, url);
+                        activity.openCommonPage(title, url, url);
                     }
                 }
             } else {
                 // This branch ignores the item URL. It opens one fixed channel link in
                 // org.telegram.messenger, or that app's Play Store page when the app is missing.
-                if (AppUtils.isPackageInstalled(activity.context, "org.telegram.messenger")) {
+                if (AppUtils.isPackageInstalled(activity.activityContext, "org.telegram.messenger")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://telegram.me/ExampleChannel"));
                     intent.setPackage("org.telegram.messenger");

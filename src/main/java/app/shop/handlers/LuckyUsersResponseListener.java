@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Response listener that caches the lucky users JSON.
  */
-public final class LuckyUsersResponseListener implements e.a.b.m_2.b_2 {
+public final class LuckyUsersResponseListener implements com.android.volley.Response.Listener {
 
     public final LuckyWinnersActivity activity;
 
@@ -16,7 +16,7 @@ public final class LuckyUsersResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String csResponse = (String) response;
         try {
             // Only text that parses as a JSON object is cached. LuckyWinnersResponseListener

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 /**
  * Error listener that logs a failed lucky winners request and closes the progress dialog.
  */
-public final class LuckyWinnersErrorListener implements e.a.b.m_2.a {
+public final class LuckyWinnersErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final LuckyWinnersActivity activity;
 
@@ -16,10 +16,10 @@ public final class LuckyWinnersErrorListener implements e.a.b.m_2.a {
     }
 
     @Override
-    public void a(e.a.b.q volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Logs first, then closes the dialog so the screen is not left waiting after a failed
         // request.
-        e.a.b.r.a("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
+        com.android.volley.VolleyLog.d("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }

@@ -10,7 +10,7 @@ import app.news.model.SiteLink;
 /**
  * Response listener that caches the lucky winners and adds them to the winners list.
  */
-public final class LuckyWinnersResponseListener implements e.a.b.m_2.b_2 {
+public final class LuckyWinnersResponseListener implements com.android.volley.Response.Listener {
 
     public final LuckyWinnersActivity activity;
 
@@ -19,7 +19,7 @@ public final class LuckyWinnersResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String csResponse = (String) response;
         try {
             JSONObject json = new JSONObject(csResponse);
@@ -45,6 +45,6 @@ public final class LuckyWinnersResponseListener implements e.a.b.m_2.b_2 {
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        activity.adapterHolder.m.b();
+        activity.adapterHolder.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Caches the category deals JSON under "CATEGORY_DEALS_OFFERS_JSON", the same key
  * UserProfileDealsResponseListener uses. Invalid JSON leaves the stored value unchanged.
  */
-public final class MainDealsResponseListener implements e.a.b.m_2.b_2 {
+public final class MainDealsResponseListener implements com.android.volley.Response.Listener {
     public final MainActivity activity;
 
     public MainDealsResponseListener(MainActivity activity) {
@@ -18,13 +18,13 @@ public final class MainDealsResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MainActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);
         try {
             JSONObject json = new JSONObject(jsonString);
-            localActivity.categoryDealsPrefs.edit().putString("CATEGORY_DEALS_OFFERS_JSON", json.toString()).apply();
+            localActivity.categoryPrefs.edit().putString("CATEGORY_DEALS_OFFERS_JSON", json.toString()).apply();
         } catch (Exception e) {
             e.toString();
         }

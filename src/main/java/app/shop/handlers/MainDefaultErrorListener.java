@@ -4,7 +4,7 @@ package app.shop.handlers;
  * Logs error responses for requests made from the main screen.
  * Stateless shared instance.
  */
-public final class MainDefaultErrorListener implements e.a.b.m_2.a {
+public final class MainDefaultErrorListener implements com.android.volley.Response.ErrorListener {
 
     /**
      * The class has no state, so one static instance serves every request made from the main
@@ -13,8 +13,8 @@ public final class MainDefaultErrorListener implements e.a.b.m_2.a {
     public static final MainDefaultErrorListener INSTANCE = new MainDefaultErrorListener();
 
     @Override
-    public final void a(e.a.b.q error) {
-        e.a.b.r.a("Res :", new StringBuilder("Error: ")
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("Res :", new StringBuilder("Error: ")
                 .append(error.getMessage()).toString());
     }
 }

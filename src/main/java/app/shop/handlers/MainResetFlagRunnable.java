@@ -16,6 +16,6 @@ public final class MainResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         // This runnable only clears exitPending; it never sets it.
-        activity.exitPending = false;
+        activity.backPressedOnce = false;
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Response callback for the tag list. It stores the tag_one and tag_two pair for "CategoryTag" and
  * "StoreTag" entries.
  */
-public final class MainTagsResponseListener implements e.a.b.m_2.b_2 {
+public final class MainTagsResponseListener implements com.android.volley.Response.Listener {
     public final MainActivity activity;
 
     public MainTagsResponseListener(MainActivity activity) {
@@ -21,14 +21,14 @@ public final class MainTagsResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MainActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);
         try {
             JSONArray tagArray = new JSONArray(jsonString);
-            SharedPreferences.Editor categoryEditor = localActivity.categoryTagPrefs.edit();
-            SharedPreferences.Editor storeEditor = localActivity.storeTagPrefs.edit();
+            SharedPreferences.Editor categoryEditor = localActivity.categoryPrefs.edit();
+            SharedPreferences.Editor storeEditor = localActivity.tabPrefs.edit();
             int length = tagArray.length();
             // Each entry needs all three keys, or parsing stops there. When several entries share
             // a type, the last one wins, because each writes the same two keys. Other types are

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 /**
  * Error listener that logs a failed main screen request.
  */
-public final class MainWinnersErrorLogger implements e.a.b.m_2.a {
+public final class MainWinnersErrorLogger implements com.android.volley.Response.ErrorListener {
 
     /**
      * Holds no state, so one shared instance serves every request.
@@ -13,8 +13,8 @@ public final class MainWinnersErrorLogger implements e.a.b.m_2.a {
     public static final MainWinnersErrorLogger INSTANCE = new MainWinnersErrorLogger();
 
     @Override
-    public void a(e.a.b.q volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Logs the error text, prefixed with "Error: ", under the tag "Res :".
-        e.a.b.r.a("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
+        com.android.volley.VolleyLog.d("Res :", AppUtils.appendError(volleyError, AppUtils.newBuilder("Error: ")));
     }
 }

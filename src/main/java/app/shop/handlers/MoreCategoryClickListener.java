@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.Toast;
 
-import app.shop.main.core.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.news.model.AppItem;
 import e.f.a.a.ui.ItemClickCallback;
 import app.observer.CustomTabsHelper;
@@ -40,7 +40,7 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
         if (AppUtils.isNetworkConnected(Objects.requireNonNull(activity.getApplicationContext()))) {
             // position must be a valid index into activity.appItems. link and name must be
             // non-null, since link is tested with startsWith and name drives a String switch.
-            AppItem item = activity.appItems.get(position);
+            AppItem item = activity.categoryItems.get(position);
             String link = item.link;
             String name = item.name;
             // Any link containing "t.me" goes to the Telegram branch below. That branch opens the
@@ -71,31 +71,25 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
                             if (ai.enabled) {
                                 // Until the tabs service is bound, the in-app page is used
                                 // instead.
-                                if (activity.customTabsBound) {
+                                if (activity.loadStarted) {
 
                                     // A session is only kept while a client exists. With no client
                                     // it is cleared, so a session from an earlier connection is
                                     // not reused.
-                                    if (activity.customTabsClient == null) activity.customTabsSession = null;
-                                    else if (activity.customTabsSession == null) {
-                                        activity.customTabsSession = activity.customTabsClient.b(new MoreCategoryActivity.MoreCategoryTabCallback());
-                                        new WeakReference<>(activity.customTabsSession);
+                                    if (activity.loader == null) activity.adapterHelper = null;
+                                    else if (activity.adapterHelper == null) {
+                                        activity.adapterHelper = activity.loader.newSession(new MoreCategoryActivity.MoreCategoryTabCallback());
+                                        new WeakReference<>(activity.adapterHelper);
                                     }
-                                    c.d.a.h_2 mCustomTabsSession = activity.customTabsSession;
+                                    androidx.browser.customtabs.CustomTabsSession mCustomTabsSession = activity.adapterHelper;
                                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                                     // Without a session the intent gets no package and no session
                                     // extras. The block further down then adds an empty SESSION
                                     // entry.
                                     if (mCustomTabsSession != null) {
-                                        intent.setPackage(mCustomTabsSession.c.getPackageName());
-                                        IBinder binder = mCustomTabsSession.b.asBinder();
-                                        PendingIntent sessionId = mCustomTabsSession.d;
-                                        Bundle b1 = new Bundle();
-                                        c.i.b.i_2.b(b1, "android.support.customtabs.extra.SESSION", binder);
-                                        if (sessionId != null) {
-                                            b1.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-                                        }
-                                        intent.putExtras(b1);
+                                        Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(mCustomTabsSession).build().intent;
+                                        intent.setPackage(sessionIntent.getPackage());
+                                        intent.putExtras(sessionIntent);
                                     }
                                     Integer mColorDefault;
                                     String arrColor = "#FFFFFF";
@@ -142,14 +136,14 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
                                     intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                                     // animIn is the start animation and is passed at launch. The
                                     // exit pair goes in as an extra and plays when the tab closes.
-                                    Bundle animIn = c.i.b.c_2.a.a(activity.context, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
-                                    intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", c.i.b.c_2.a.a(activity.context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+                                    Bundle animIn = androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(activity.activityContext, R.anim.slide_in_right_long, R.anim.slide_out_left_long).toBundle();
+                                    intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(activity.activityContext, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
                                     intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapFactory.decodeResource((activity).getResources(), 2131230925));
                                     // This guarantees the SESSION key is present on the intent,
                                     // holding null when no session was attached above.
                                     if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                         Bundle b3 = new Bundle();
-                                        c.i.b.i_2.b(b3, "android.support.customtabs.extra.SESSION", null);
+                                        androidx.core.app.BundleCompat.putBinder(b3, "android.support.customtabs.extra.SESSION", null);
                                         intent.putExtras(b3);
                                     }
                                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -161,11 +155,11 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
                                     // A value of 0 leaves the share action at the browser's
                                     // default.
                                     intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                    CustomTabsHelper.prepareIntent(activity.context, intent);
+                                    CustomTabsHelper.prepareIntent(activity.activityContext, intent);
                                     // The data URI is set after all extras and after the helper
                                     // call, just before launch.
                                     intent.setData(Uri.parse(link));
-                                    c.i.c.a.a_2.b(activity.context, intent, animIn);
+                                    androidx.core.content.ContextCompat.startActivity(activity.activityContext, intent, animIn);
                                 } else
                                     activity.openCommonPage(name, link, link);
                             } else
@@ -181,7 +175,7 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
                 }
             } else {
                 String appPackageName = "org.telegram.messenger";
-                if (AppUtils.isPackageInstalled(activity.context, appPackageName)) {
+                if (AppUtils.isPackageInstalled(activity.activityContext, appPackageName)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://telegram.me/example_deals_channel"));
                     intent.setPackage("org.telegram.messenger");

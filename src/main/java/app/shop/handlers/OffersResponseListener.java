@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Caches the offers response under "OFFERS_JSON_VALUE". The text is parsed and re-serialized
  * first, so only a valid JSON object is stored; otherwise the previous value stays.
  */
-public final class OffersResponseListener implements e.a.b.m_2.b_2 {
+public final class OffersResponseListener implements com.android.volley.Response.Listener {
     public final DealsOffersActivity activity;
 
     public OffersResponseListener(DealsOffersActivity activity) {
@@ -20,7 +20,7 @@ public final class OffersResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         DealsOffersActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);

@@ -15,7 +15,7 @@ import app.news.model.SiteRecord;
 /**
  * Response listener that caches the live-sale offers and adds them to the offer list.
  */
-public final class OffersResponseListener2 implements e.a.b.m_2.b_2 {
+public final class OffersResponseListener2 implements com.android.volley.Response.Listener {
 
     public final FlipLiveSaleActivity activity;
 
@@ -24,7 +24,7 @@ public final class OffersResponseListener2 implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The cast is outside the try, so a response that is not a String throws before the
         // progress dialog is dismissed.
         String csResponse = (String) response;

@@ -34,12 +34,12 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
         UserProfileActivity act = activity;
 
         act.mobileNumber = act.mobileInput.getText().toString();
-        act.emailAddress = AppUtils.getGoogleAccountName(act.appContext);
+        act.emailAddress = AppUtils.getGoogleAccountName(act.context);
         act.emailAddress = act.emailInput.getText().toString();
 
         // The regex is compiled on every click. checkFlag records whether the whole text of
         // emailInput matches it.
-        act.emailPattern = Pattern.compile(act.emailRegex);
+        act.emailPattern = Pattern.compile(act.emailPatten);
         act.emailMatcher = act.emailPattern.matcher(act.emailAddress);
         act.checkFlag = act.emailMatcher.matches();
 
@@ -54,12 +54,12 @@ public final class ProfileSubmitClickListener implements View.OnClickListener {
         } else if (act.mobileNumber.length() < 10) {
             act.mobileInput.setError(act.getString(R.string.mobile_not_valid));
         } else if (!act.termCheckBox.isChecked()) {
-            Toast.makeText(act.appContext, R.string.please_accept_tc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(act.context, R.string.please_accept_tc, Toast.LENGTH_SHORT).show();
         } else {
             // The profile task starts only when hasAccountPermissions allows it. The USER_COUNT
             // flag, the saved number and the navigation happen either way.
-            if (AppUtils.hasAccountPermissions(act.appContext) && !act.emailAddress.equals("")) {
-                act.new UpdateProfileTask().execute();
+            if (AppUtils.hasAccountPermissions(act.context) && !act.emailAddress.equals("")) {
+                act.new InsertUserTask().execute();
             }
             act.userCountPrefs.edit().putBoolean("USER_COUNT", true).apply();
             act.preferences.edit().putString("MOBILE_NO", act.mobileNumber).apply();

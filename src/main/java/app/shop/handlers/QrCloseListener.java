@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravalia.allinone.onlineshopping.activity.QRScannerActivity;
 
 /**
- * Button handler that only calls a() on the activity's scanner.
+ * Button handler that only calls initiateScan() on the activity's scanner.
  */
 public final class QrCloseListener implements View.OnClickListener {
     public final QRScannerActivity activity;
@@ -16,6 +16,6 @@ public final class QrCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.scanner.a();
+        activity.barcodeScanner.initiateScan();
     }
 }

@@ -34,7 +34,7 @@ public final class QrOpenBrowserListener implements View.OnClickListener {
         // Only values starting with "http" are opened, which also covers "https". Anything else
         // shows a toast and leaves the dialog open.
         if (!localUrl.startsWith("http")) {
-            Toast.makeText(localActivity.context, R.string.cannot_open_browser, Toast.LENGTH_LONG)
+            Toast.makeText(localActivity.activityContext, R.string.cannot_open_browser, Toast.LENGTH_LONG)
                     .show();
             return;
         }

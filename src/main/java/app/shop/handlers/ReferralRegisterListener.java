@@ -9,7 +9,7 @@ import com.bravalia.allinone.onlineshopping.activity.UserDetailsActivity;
 
 import java.util.Objects;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 
 /**
  * Register button on the referral screen. It opens the user details form titled "Register & Win"
@@ -30,7 +30,7 @@ public final class ReferralRegisterListener implements android.view.View.OnClick
         intent.putExtra("page_title", "Register & Win");
         localActivity.startActivity(intent);
         localActivity.finish();
-        CommonHelpers.putBoolean(localActivity.preferences, "COMING_FROM", true);
+        AppUtils.putBoolean(localActivity.preferences, "COMING_FROM", true);
         // The slide transition applies to the launch and finish made just above, so this call must
         // follow them.
         localActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.common.CommonHelpers;
 import app.dialogs.AppUtils;
 import app.toast.ToastUtils;
 
@@ -30,10 +29,10 @@ public final class ReferralShareListener implements View.OnClickListener {
         // setPackage below restricts the share to that single app, so the share is only attempted
         // after confirming the package is installed.
         if (AppUtils.isPackageInstalled(localActivity.getApplicationContext(), facebookPackage)) {
-            Intent share = CommonHelpers.newIntentWithType("android.intent.action.SEND", "text/plain");
+            Intent share = app.util.AppUtils.newIntent("android.intent.action.SEND", "text/plain");
             // The message ends with the store URL, and the app's package name completes it. For
             // example, package "x.y" gives "...details?id=x.y".
-            String shareText = CommonHelpers.newBuilder("Download all in one Shopping App. Its save your 1.2 Gb Data and phone space. Its has more than 200+ apps. Shopping apps, News updates, Live tv, Coupon and Deals update and many more.\nDownload from below link. \nhttps://play.google.com/store/apps/details?id=")
+            String shareText = app.util.AppUtils.newBuilder("Download all in one Shopping App. Its save your 1.2 Gb Data and phone space. Its has more than 200+ apps. Shopping apps, News updates, Live tv, Coupon and Deals update and many more.\nDownload from below link. \nhttps://play.google.com/store/apps/details?id=")
                     .append(localActivity.packageName).toString();
             share.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
             share.setPackage(facebookPackage);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Response listener that stores the running text and its link.
  */
-public final class RunningTextResponseListener implements e.a.b.m_2.b_2 {
+public final class RunningTextResponseListener implements com.android.volley.Response.Listener {
 
     public final MainActivity activity;
 
@@ -19,14 +19,14 @@ public final class RunningTextResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String csResponse = (String) response;
         try {
             // Starts empty so that an empty array stores a blank link as well as blank text.
             String link = "";
             // The response must be a JSON array, and only its first element is read.
             JSONArray jsonArray = new JSONArray(csResponse);
-            SharedPreferences.Editor responseEditor = activity.runningTextPreferences.edit();
+            SharedPreferences.Editor responseEditor = activity.newsPrefs.edit();
             if (jsonArray.length() <= 0) {
                 responseEditor.putString("RUNNING_TEXT", "");
             } else {

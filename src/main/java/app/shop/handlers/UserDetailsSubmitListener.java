@@ -9,7 +9,7 @@ import com.bravalia.allinone.onlineshopping.activity.UserDetailsActivity;
 
 import java.util.regex.Pattern;
 
-import app.common.CommonHelpers;
+import app.util.AppUtils;
 
 /**
  * Submit button for the user details form. It validates the fields in a fixed order, then saves
@@ -29,19 +29,19 @@ public final class UserDetailsSubmitListener implements View.OnClickListener {
         // even when a check fails.
         localActivity.mobileNo = localActivity.mobileInput.getText().toString();
         localActivity.userName = localActivity.nameInput.getText().toString();
-        localActivity.userEmail = localActivity.emailInput.getText().toString();
+        localActivity.userEmailId = localActivity.emailInput.getText().toString();
         localActivity.userAge = localActivity.ageInput.getText().toString();
 
         // The gender is taken from the label of the checked radio button.
-        int selectedId = localActivity.genderGroup.getCheckedRadioButtonId();
+        int selectedId = localActivity.userGender.getCheckedRadioButtonId();
         localActivity.genderButton = localActivity.findViewById(selectedId);
-        localActivity.userGender = localActivity.genderButton.getText().toString();
+        localActivity.userGnd = localActivity.genderButton.getText().toString();
 
         // The email is matched against the activity's emailRegex here, but the result is only
         // acted on after the blank check.
-        localActivity.emailPattern = Pattern.compile(localActivity.emailRegex);
-        localActivity.emailMatcher = localActivity.emailPattern.matcher(localActivity.userEmail);
-        localActivity.pendingFlag = localActivity.emailMatcher.matches();
+        localActivity.pattern = Pattern.compile(localActivity.emailPattern);
+        localActivity.matcher = localActivity.pattern.matcher(localActivity.userEmailId);
+        localActivity.pendingFlw = localActivity.matcher.matches();
 
         // Checks stop at the first failure, so only one field shows an error at a time. A mobile
         // number needs at least 10 characters; there is no upper bound and no digit check. Age is
@@ -58,11 +58,11 @@ public final class UserDetailsSubmitListener implements View.OnClickListener {
             localActivity.nameInput.setError(localActivity.getString(R.string.name_blank));
             return;
         }
-        if (localActivity.userEmail.equals("")) {
+        if (localActivity.userEmailId.equals("")) {
             localActivity.emailInput.setError(localActivity.getString(R.string.email_address_blank));
             return;
         }
-        if (!localActivity.pendingFlag) {
+        if (!localActivity.pendingFlw) {
             localActivity.emailInput.setError(localActivity.getString(R.string.email_address_not_valid));
             return;
         }
@@ -72,22 +72,22 @@ public final class UserDetailsSubmitListener implements View.OnClickListener {
         }
         // Nothing is saved until the terms box is checked; otherwise a toast asks the user to
         // accept.
-        if (localActivity.termCheckBox.isChecked()) {
+        if (localActivity.checkTermCondition.isChecked()) {
             SharedPreferences.Editor editor = localActivity.userPrefs.edit();
             editor.putString("user_Mobile_No", localActivity.mobileNo);
             editor.putString("user_Name", localActivity.userName);
-            editor.putString("user_Email", localActivity.userEmail);
+            editor.putString("user_Email", localActivity.userEmailId);
             editor.putString("user_Age", localActivity.userAge);
-            editor.putString("user_Gender", localActivity.userGender)
+            editor.putString("user_Gender", localActivity.userGnd)
                     .apply();
 
-            CommonHelpers.putBoolean(localActivity.positionPrefs, "currentPos", true);
+            AppUtils.putBoolean(localActivity.positionPrefs, "currentPos", true);
 
             // showProgress is set before the task is started, so the task sees it when it runs.
             localActivity.showProgress = true;
-            localActivity.new SubmitDetailsTask().execute();
+            localActivity.new SubmitUserDetailsTask().execute();
 
-            CommonHelpers.putBoolean(localActivity.secondaryPrefs, "ValueCheck", true);
+            AppUtils.putBoolean(localActivity.secondaryPrefs, "ValueCheck", true);
         } else {
             Toast.makeText(localActivity.context, R.string.please_accept_tc, Toast.LENGTH_LONG).show();
         }

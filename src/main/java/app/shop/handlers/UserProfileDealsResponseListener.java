@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Caches the deals response under "CATEGORY_DEALS_OFFERS_JSON". The response must parse as a JSON
  * object; otherwise nothing is stored and the old value stays.
  */
-public final class UserProfileDealsResponseListener implements e.a.b.m_2.b_2 {
+public final class UserProfileDealsResponseListener implements com.android.volley.Response.Listener {
     public final UserProfileActivity activity;
 
     public UserProfileDealsResponseListener(UserProfileActivity activity) {
@@ -18,7 +18,7 @@ public final class UserProfileDealsResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         UserProfileActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);

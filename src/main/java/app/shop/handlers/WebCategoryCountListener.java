@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Response callback for the web-category request. It caches the raw JSON and stores a count for
  * each known category.
  */
-public final class WebCategoryCountListener implements e.a.b.m_2.b_2 {
+public final class WebCategoryCountListener implements com.android.volley.Response.Listener {
     public final MainActivity activity;
 
     public WebCategoryCountListener(MainActivity activity) {
@@ -21,7 +21,7 @@ public final class WebCategoryCountListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MainActivity localActivity = activity;
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);
@@ -29,12 +29,12 @@ public final class WebCategoryCountListener implements e.a.b.m_2.b_2 {
             JSONObject json = new JSONObject(jsonString);
             // The whole response is cached before "result" is read, so it is kept even if that
             // array is missing.
-            localActivity.groupWebSearchPrefs.edit().putString("GROUP_WEB_SEARCH_JSON_VALUE", json.toString()).apply();
+            localActivity.webSearchPrefs.edit().putString("GROUP_WEB_SEARCH_JSON_VALUE", json.toString()).apply();
 
             JSONArray resultArray = json.getJSONArray("result");
             int length = resultArray.length();
 
-            SharedPreferences.Editor editor = localActivity.webCountPrefs.edit();
+            SharedPreferences.Editor editor = localActivity.countKeeperPrefs.edit();
             int social = 0;
             int hotel = 0;
             int food = 0;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Response listener that caches the web search JSON.
  */
-public final class WebSearchResponseListener implements e.a.b.m_2.b_2 {
+public final class WebSearchResponseListener implements com.android.volley.Response.Listener {
 
     public final MainActivity activity;
 
@@ -16,13 +16,13 @@ public final class WebSearchResponseListener implements e.a.b.m_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String csResponse = (String) response;
         try {
             // Parsing first means only text that is a valid JSON object is cached. Otherwise the
             // stored value stays unchanged.
             JSONObject json = new JSONObject(csResponse);
-            activity.webSearchPreferences.edit().putString("WEB_SEARCH_JSON_VALUE",
+            activity.webSearchPrefs.edit().putString("WEB_SEARCH_JSON_VALUE",
                     json.toString()).apply();
         } catch (Exception ex) {
             ex.toString();

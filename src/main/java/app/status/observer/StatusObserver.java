@@ -29,13 +29,16 @@ public class StatusObserver extends FileObserver {
         // Exact equality: an event value carrying any extra bits goes to the else branch.
         if (event == DELETE || event == MODIFY) {
             Log.e("WhatsAppStatusObserver ", "onEvent if");
-            // These four handlers are used without null checks, so each model must exist before
-            // the first event. onEvent runs off the main thread, and sendMessage hands the reload
-            // to each handler's thread.
+            // MainModel starts this observer, so its handler exists. The tab models exist only
+            // once their tab has been built, so they are skipped while null. onEvent runs off the
+            // main thread, and sendMessage hands the reload to each handler's thread.
             MainModel.handler.sendMessage(MainModel.handler.obtainMessage(4));
-            ImageModel.handler.sendMessage(ImageModel.handler.obtainMessage(1));
-            VideoModel.handler.sendMessage(VideoModel.handler.obtainMessage(1));
-            DocumentModel.handler.sendMessage(DocumentModel.handler.obtainMessage(1));
+            if (ImageModel.handler != null)
+                ImageModel.handler.sendMessage(ImageModel.handler.obtainMessage(1));
+            if (VideoModel.handler != null)
+                VideoModel.handler.sendMessage(VideoModel.handler.obtainMessage(1));
+            if (DocumentModel.handler != null)
+                DocumentModel.handler.sendMessage(DocumentModel.handler.obtainMessage(1));
 
             // PlayerModel and ImageStatusModel may be absent, and both expect code 0, not 1.
             if (PlayerModel.handler != null)

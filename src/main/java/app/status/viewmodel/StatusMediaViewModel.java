@@ -3,6 +3,7 @@ package app.status.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.net.Uri;
+import android.os.Build;
 import android.os.FileObserver;
 import android.os.Handler;
 import android.os.Message;
@@ -49,8 +50,8 @@ public class StatusMediaViewModel extends AndroidViewModel implements Handler.Ca
         index.setValue(0);
 
         // Watch both status folders for changes
-        String whats= new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp/Media/.Statuses")).getAbsolutePath();
-        String business=new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp Business/Media/.Statuses")).getAbsolutePath();
+        String whats= new File(AppUtils.buildPath(new StringBuilder(), Build.VERSION.SDK_INT >= 30 ? "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "/WhatsApp/Media/.Statuses")).getAbsolutePath();
+        String business=new File(AppUtils.buildPath(new StringBuilder(), Build.VERSION.SDK_INT >= 30 ? "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses" : "/WhatsApp Business/Media/.Statuses")).getAbsolutePath();
 
         FileObserver mo1 =new WhatsAppStatusObserver(whats);
         FileObserver mo2 =new WhatsAppBusinessObserver(business);

@@ -11,7 +11,7 @@ public final class BackClickListener implements View.OnClickListener {
         VideoPlayerFragment fragment = this.fragment;
         // Uses this fragment's own manager, taken from the activity when its view was created,
         // then plays a slide transition.
-        fragment.fragmentManager.V();
+        fragment.fragmentManager.popBackStackImmediate();
         fragment.requireActivity().overridePendingTransition(android.R.anim.
                 slide_in_left, android.R.anim.slide_out_right);
     }

@@ -16,15 +16,15 @@ public final class ControlsToggleClickListener implements View.OnClickListener {
         if (fragment.controlsVisible) {
             // INVISIBLE keeps the action views' layout space, so the menu button does not move
             // when they hide.
-            fragment.binding.fabMenu.firstActionView.setVisibility(View.INVISIBLE);
-            fragment.binding.fabMenu.secondActionView.setVisibility(View.INVISIBLE);
-            fragment.binding.fabMenu.menuButton.setImageResource(2131230947);
+            fragment.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
+            fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
+            fragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
             // Cleared last, so the next click takes the show branch.
             fragment.controlsVisible = false;
         } else {
-            fragment.binding.fabMenu.firstActionView.setVisibility(View.VISIBLE);
-            fragment.binding.fabMenu.secondActionView.setVisibility(View.VISIBLE);
-            fragment.binding.fabMenu.menuButton.setImageResource(R.drawable.ic_close_black_24dp);
+            fragment.binding.fabMenu.layoutFabShare.setVisibility(View.VISIBLE);
+            fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.VISIBLE);
+            fragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_close_black_24dp);
             fragment.controlsVisible = true;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -31,13 +31,13 @@ public class EmptyVideoFragment extends Fragment {
 	// Replaces the layout's empty-state text with the video-specific string before the view is
 	// returned.
 	binding.noStatusText.setText(R.string.no_video_available);
-	return binding.c_4;
+	return binding.getRoot();
     }
 
     public void onResume() {
 	super.onResume();
 	// A new observer is registered on every resume, each pointing at this fragment.
-	viewModel.videos.e(this, new VideoListObserver(this));
+	viewModel.videos.observe(this, new VideoListObserver(this));
 	binding.videoGrid.setOnItemClickListener(EmptyItemClickListener.INSTANCE);
     }
 
@@ -46,7 +46,7 @@ public class EmptyVideoFragment extends Fragment {
 	// The adapter starts from the videos' current value. Later changes arrive through
 	// VideoListObserver.
 	adapter = new VideoGridAdapter(getLayoutInflater(),
-				       viewModel.videos.d(),
+				       viewModel.videos.getValue(),
 				       getActivity());
     }
 
@@ -56,7 +56,7 @@ public class EmptyVideoFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	viewModel = new i0(this).a(VideoModel.class);
+	viewModel = new ViewModelProvider(this).get(VideoModel.class);
     }
 
     public void onDestroy() {

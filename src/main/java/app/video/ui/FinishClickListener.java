@@ -11,7 +11,7 @@ public final class FinishClickListener implements View.OnClickListener {
         TabbedFragment fragment = this.fragment;
         // Goes through the static manager, which holds the activity manager from the most recently
         // created TabbedFragment view.
-        TabbedFragment.fragmentManager.V();
+        TabbedFragment.fragmentManager.popBackStackImmediate();
         fragment.requireActivity().overridePendingTransition(android.
                 R.anim.slide_in_left, android.R.anim.slide_out_right);
     }

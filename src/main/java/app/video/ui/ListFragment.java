@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,7 +13,7 @@ import app.databinding.DocumentListFragBinding;
 import app.files.ui.DocumentAdapter;
 import app.status.model.DocumentModel;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 public class ListFragment extends Fragment {
 
@@ -25,13 +25,13 @@ public class ListFragment extends Fragment {
 			     Bundle savedInstanceState) {
 	binding = DocumentListFragBinding.inflate(inflater, container,
 						  false);
-	return binding.c_4;
+	return binding.getRoot();
     }
 
     public void onResume() {
 	super.onResume();
 	// A new observer is registered on every resume, each pointing at this fragment.
-	viewModel.documents.e(this,
+	viewModel.documents.observe(this,
 			      new ListUpdateObserver(this));
     }
 
@@ -40,7 +40,7 @@ public class ListFragment extends Fragment {
 	// The adapter starts from the list's current value. Later changes arrive through
 	// ListUpdateObserver.
 	adapter = new DocumentAdapter(getLayoutInflater(),
-				      viewModel.documents.d(),
+				      viewModel.documents.getValue(),
 				      getActivity());
     }
 
@@ -50,7 +50,7 @@ public class ListFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	viewModel = (new i0(this)).a(DocumentModel.class);
+	viewModel = (new ViewModelProvider(this)).get(DocumentModel.class);
     }
 
     public void onDestroy() {
@@ -72,7 +72,7 @@ public class ListFragment extends Fragment {
     public void onStart() {
 	super.onStart();
 	// onViewCreated runs before onStart, so the adapter already exists here.
-	GridView gridView = binding.documentList;
+	ListView gridView = binding.documentList;
 	gridView.setAdapter(adapter);
 	// The empty check runs only at start. Later list updates refresh the items but do not switch
 	// these two views.

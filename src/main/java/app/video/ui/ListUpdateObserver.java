@@ -2,16 +2,16 @@ package app.video.ui;
 
 import app.files.ui.DocumentAdapter;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListUpdateObserver implements v {
+public final class ListUpdateObserver implements Observer {
 
     public final ListFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         ListFragment fragment = this.fragment;
         List it = (List) o;
         DocumentAdapter adapter = fragment.adapter;

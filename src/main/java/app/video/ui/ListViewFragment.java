@@ -13,7 +13,7 @@ import app.databinding.ImageListFragBinding;
 import app.files.ui.ImageGridAdapter;
 import app.status.model.ImageModel;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 public class ListViewFragment extends Fragment {
 
@@ -25,12 +25,12 @@ public class ListViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			     Bundle savedInstanceState) {
         binding = ImageListFragBinding.inflate(inflater, container, false);
-        return binding.c_4;
+        return binding.getRoot();
     }
 
     public void onResume() {
         super.onResume();
-        viewModel.images.e(this, new ListViewObserver(this));
+        viewModel.images.observe(this, new ListViewObserver(this));
 	// All grids share the single stateless listener instance.
 	binding.imageGrid.setOnItemClickListener(ListItemClickListener.INSTANCE);
     }
@@ -40,7 +40,7 @@ public class ListViewFragment extends Fragment {
 	// The adapter starts from the images' current value. Later changes arrive through
 	// ListViewObserver.
 	adapter = new ImageGridAdapter(getLayoutInflater(),
-				       viewModel.images.d());
+				       viewModel.images.getValue());
     }
 
     public void onAttach(Context context) {
@@ -49,7 +49,7 @@ public class ListViewFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(ImageModel.class);
+        viewModel = new ViewModelProvider(this).get(ImageModel.class);
     }
 
     public void onDestroy() {

@@ -2,16 +2,16 @@ package app.video.ui;
 
 import app.files.ui.ImageGridAdapter;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ListViewObserver implements v {
+public final class ListViewObserver implements Observer {
 
     public final ListViewFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         ListViewFragment fragment = this.fragment;
         List it = (List) o;
         ImageGridAdapter adapter = fragment.adapter;

@@ -2,21 +2,21 @@ package app.video.ui;
 
 import app.status.files.PlayerHolder;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
-public final class PlaybackStateObserver implements v {
+public final class PlaybackStateObserver implements Observer {
 
     public final VideoPlayerFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VideoPlayerFragment fragment = this.fragment;
         PlayerHolder playerHolder = fragment.playerViewModel.
                 playerHolder;
         // The emitted value is ignored. Each change reads from the player and hands the result to
         // loadControl.
-        playerHolder.loadControl.t(playerHolder.player.
-                z());
+        playerHolder.loadControl.removeMediaSource(playerHolder.player.
+                getCurrentWindowIndex());
     }
 
     public PlaybackStateObserver(VideoPlayerFragment fragment) {

@@ -16,7 +16,7 @@ import app.files.ui.ImagePagerAdapter;
 import app.status.model.ImageStatusModel;
 import app.status.model.MainModel;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 public class TabbedFragment extends Fragment implements View.OnTouchListener {
 
@@ -41,7 +41,7 @@ public class TabbedFragment extends Fragment implements View.OnTouchListener {
 	binding = ImageFragBinding.inflate(inflater,
 					   container, false);
 	fragmentManager = requireActivity().getSupportFragmentManager();
-	return binding.c_4;
+	return binding.getRoot();
     }
 
     @Override
@@ -49,20 +49,20 @@ public class TabbedFragment extends Fragment implements View.OnTouchListener {
     public void onResume() {
 	super.onResume();
 	viewModel.images.
-		e(this, new TabbedListObserver(this));
+		observe(this, new TabbedListObserver(this));
 	// With no stored page index the pager opens at page 0.
-	if(sharedViewModel.pageIndex.d() != null) {
+	if(sharedViewModel.pageIndex.getValue() != null) {
 	    binding.imagePager.setCurrentItem(sharedViewModel.pageIndex.
-				      d());
+				      getValue());
 	} else {
 	    binding.imagePager.setCurrentItem(0);
 	}
 	// The click listeners are replaced with fresh instances on every resume.
 	binding.fab.setOnClickListener(new FinishClickListener(this));
-	binding.fabMenu.menuButton
+	binding.fabMenu.fabSetting
 		.setOnClickListener(new InfoToggleClickListener(this));
-	binding.fabMenu.firstActionButton.setOnClickListener(new NavigateClickListener(this));
-	binding.fabMenu.secondActionButton.setOnClickListener(new OptionsClickListener(this));
+	binding.fabMenu.fabShare.setOnClickListener(new NavigateClickListener(this));
+	binding.fabMenu.fabDelete.setOnClickListener(new OptionsClickListener(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -75,7 +75,7 @@ public class TabbedFragment extends Fragment implements View.OnTouchListener {
 	super.onViewCreated(view, savedInstanceState);
 	// The adapter starts from the images' current value. Later changes arrive through
 	// TabbedListObserver.
-	adapter = new ImagePagerAdapter(viewModel.images.d(),
+	adapter = new ImagePagerAdapter(viewModel.images.getValue(),
 					getLayoutInflater());
 
     }
@@ -86,10 +86,10 @@ public class TabbedFragment extends Fragment implements View.OnTouchListener {
 
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	viewModel = new i0(this).a(ImageStatusModel.class);
+	viewModel = new ViewModelProvider(this).get(ImageStatusModel.class);
 	// Built against the activity rather than this fragment, so pageIndex comes from the
 	// activity-level model.
-	sharedViewModel = new i0(requireActivity()).a(MainModel.class);
+	sharedViewModel = new ViewModelProvider(requireActivity()).get(MainModel.class);
     }
 
     public void onDestroy() {

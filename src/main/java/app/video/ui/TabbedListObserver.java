@@ -2,16 +2,16 @@ package app.video.ui;
 
 import app.files.ui.ImagePagerAdapter;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class TabbedListObserver implements v {
+public final class TabbedListObserver implements Observer {
 
     public final TabbedFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         TabbedFragment fragment = this.fragment;
         List it = (List) o;
         ImagePagerAdapter adapter = fragment.adapter;

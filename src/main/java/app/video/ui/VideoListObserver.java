@@ -2,16 +2,16 @@ package app.video.ui;
 
 import app.files.ui.VideoGridAdapter;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class VideoListObserver implements v {
+public final class VideoListObserver implements Observer {
 
     public final EmptyVideoFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         EmptyVideoFragment fragment = this.fragment;
         List it = (List) o;
         VideoGridAdapter adapter = fragment.adapter;

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.e.a.b.f1.z;
+import com.google.android.exoplayer2.util.Util;
 
 import app.databinding.VideoFragBinding;
 import app.status.model.MainModel;
@@ -35,7 +35,7 @@ public class VideoPlayerFragment extends Fragment {
 	binding = VideoFragBinding.inflate(inflater, container,
 					   false);
 	fragmentManager = requireActivity().getSupportFragmentManager();
-	return binding.c_4;
+	return binding.getRoot();
     }
 
     @SuppressLint("QueryPermissionsNeeded")
@@ -50,28 +50,28 @@ public class VideoPlayerFragment extends Fragment {
 						 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 	// Up to API 23 the player is prepared here and released in onPause;
 	// newer versions use onStart and onStop instead.
-	if(z.a_4 <= 23 || playerViewModel.player == null) {
+	if(Util.SDK_INT <= 23 || playerViewModel.player == null) {
 		// A missing player also triggers playList here, using the shared images and page index as
 		// they stand, even when null.
-		playerViewModel.playList(sharedViewModel.images.d(),
-					 sharedViewModel.pageIndex.d());
+		playerViewModel.playList(sharedViewModel.images.getValue(),
+					 sharedViewModel.pageIndex.getValue());
 	}
 	binding.fab.setOnClickListener(new BackClickListener(this));
 	playerViewModel.isPlaying.
-		e(this, new PlaybackStateObserver(this));
-	binding.fabMenu.menuButton
+		observe(this, new PlaybackStateObserver(this));
+	binding.fabMenu.fabSetting
 		.setOnClickListener(new ControlsToggleClickListener(this));
 	// The listeners, and the isPlaying observer above, are replaced with fresh instances on every
 	// resume.
-	binding.fabMenu.firstActionButton.setOnClickListener(new NextClickListener(this));
-	binding.fabMenu.secondActionButton.setOnClickListener(new PrevClickListener(this));
+	binding.fabMenu.fabShare.setOnClickListener(new NextClickListener(this));
+	binding.fabMenu.fabDelete.setOnClickListener(new PrevClickListener(this));
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
 	super.onViewCreated(view, savedInstanceState);
 	// Binds whatever player exists when the view is created. The field can still be null at this
 	// point.
-	binding.playerView.h(playerViewModel.player);
+	binding.playerView.setPlayer(playerViewModel.player);
     }
 
     public void onAttach(Context context) {
@@ -80,8 +80,8 @@ public class VideoPlayerFragment extends Fragment {
 
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	playerViewModel = new i0(this).a(PlayerModel.class);
-	sharedViewModel = new i0(requireActivity()).a(MainModel.class);
+	playerViewModel = new ViewModelProvider(this).get(PlayerModel.class);
+	sharedViewModel = new ViewModelProvider(requireActivity()).get(MainModel.class);
     }
 
     public void onDestroy() {
@@ -100,7 +100,7 @@ public class VideoPlayerFragment extends Fragment {
 	super.onPause();
 	// Release happens here only under the same condition that prepares in onResume, so prepare and
 	// release stay paired.
-	if(z.a_4 <= 23) {
+	if(Util.SDK_INT <= 23) {
 	    playerViewModel.releasePlayer();
 	}
     }
@@ -109,16 +109,16 @@ public class VideoPlayerFragment extends Fragment {
 	super.onStart();
 	// Mirrors the release in onStop. Both use the same condition so that each start gets exactly
 	// one release.
-	if(z.a_4 > 23) {
-	    playerViewModel.playList(sharedViewModel.images.d(),
-				     sharedViewModel.pageIndex.d());
+	if(Util.SDK_INT > 23) {
+	    playerViewModel.playList(sharedViewModel.images.getValue(),
+				     sharedViewModel.pageIndex.getValue());
 	}
     }
 
     public void onStop() {
 	super.onStop();
 	Log.e("VideoFragment ", "onStop()");
-	if(z.a_4 > 23) {
+	if(Util.SDK_INT > 23) {
 	    playerViewModel.releasePlayer();
 	}
     }

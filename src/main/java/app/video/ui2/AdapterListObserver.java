@@ -1,24 +1,24 @@
 package app.video.ui2;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import app.files.adapters.DocumentListAdapter;
 
 /**
- * Puts each list delivered to d into the fragment's DocumentListAdapter as its uris, replacing the
+ * Puts each list delivered to onChanged into the fragment's DocumentListAdapter as its uris, replacing the
  * previous list as a whole.
  */
-public final class AdapterListObserver implements v {
+public final class AdapterListObserver implements Observer {
     public final VideoListFragment fragment;
 
     public AdapterListObserver(VideoListFragment videoListFragment) {
         this.fragment = videoListFragment;
     }
 
-    @Override // c.r.v
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         VideoListFragment videoListFragment = this.fragment;
         List list = (List) obj;
         DocumentListAdapter documentListAdapter = videoListFragment.adapter;

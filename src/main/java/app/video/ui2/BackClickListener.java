@@ -22,7 +22,7 @@ public final class BackClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         // Throws NullPointerException right away if the listener was built with a null fragment.
         Objects.requireNonNull(fragment);
-        VideoPagerFragment.fragmentManager.V();
+        VideoPagerFragment.fragmentManager.popBackStackImmediate();
         fragment.requireActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 }

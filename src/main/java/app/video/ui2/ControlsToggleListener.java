@@ -20,15 +20,15 @@ public final class ControlsToggleListener implements View.OnClickListener {
         VideoPagerFragment videoPagerFragment = this.fragment;
         if (videoPagerFragment.controlsVisible) {
             // 4 is INVISIBLE, so the hidden items keep their layout space.
-            videoPagerFragment.binding.fabMenu.firstMenuItem.setVisibility(4);
-            videoPagerFragment.binding.fabMenu.secondMenuItem.setVisibility(4);
-            videoPagerFragment.binding.fabMenu.toggleButton.setImageResource(2131230947);
+            videoPagerFragment.binding.fabMenu.layoutFabShare.setVisibility(4);
+            videoPagerFragment.binding.fabMenu.layoutFabDelete.setVisibility(4);
+            videoPagerFragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
             videoPagerFragment.controlsVisible = false;
             return;
         }
-        videoPagerFragment.binding.fabMenu.firstMenuItem.setVisibility(0);
-        videoPagerFragment.binding.fabMenu.secondMenuItem.setVisibility(0);
-        videoPagerFragment.binding.fabMenu.toggleButton.setImageResource(R.drawable.ic_close_black_24dp);
+        videoPagerFragment.binding.fabMenu.layoutFabShare.setVisibility(0);
+        videoPagerFragment.binding.fabMenu.layoutFabDelete.setVisibility(0);
+        videoPagerFragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_close_black_24dp);
         // The flag must match what is on screen, or the next tap repeats the same state.
         videoPagerFragment.controlsVisible = true;
     }

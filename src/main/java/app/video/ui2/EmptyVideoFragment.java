@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -31,7 +31,7 @@ public class EmptyVideoFragment extends Fragment {
 		this.binding = VideoListFragBinding.inflate(layoutInflater, viewGroup, false);
 		// Replaces the layout's text so the empty view reads as no video available.
 		this.binding.noStatusText.setText(R.string.no_video_available);
-		return this.binding.root;
+		return this.binding.getRoot();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class EmptyVideoFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		// viewModel is assigned before super.onCreate runs.
-		this.viewModel = new i0(this).a(VideoListModel.class);
+		this.viewModel = new ViewModelProvider(this).get(VideoListModel.class);
 		super.onCreate(bundle);
 	}
 
@@ -69,7 +69,7 @@ public class EmptyVideoFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.viewModel.videos.e(this, new EpisodeListObserver(this));
+		this.viewModel.videos.observe(this, new EpisodeListObserver(this));
 		this.binding.videoGrid.setOnItemClickListener(EpisodeClickListener.INSTANCE);
 	}
 
@@ -96,7 +96,7 @@ public class EmptyVideoFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
-		// Built from videos.d() as it stands at view creation, before onStart attaches it.
-		this.adapter = new VideoGridAdapter(getLayoutInflater(), this.viewModel.videos.d(), getActivity());
+		// Built from videos.getValue() as it stands at view creation, before onStart attaches it.
+		this.adapter = new VideoGridAdapter(getLayoutInflater(), this.viewModel.videos.getValue(), getActivity());
 	}
 }

@@ -16,7 +16,7 @@ public final class EpisodeClickListener implements AdapterView.OnItemClickListen
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int defaultIndex = EmptyVideoFragment.DEFAULT_INDEX;
-        AppUtils.openPage(position, MainModel.tabs, 3);
-        AppUtils.openPage(1, MainModel.tabs, 1);
+        AppUtils.sendMessage(position, MainModel.handler, 3);
+        AppUtils.sendMessage(1, MainModel.handler, 1);
     }
 }

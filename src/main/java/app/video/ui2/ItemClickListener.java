@@ -16,7 +16,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int defaultIndex = ItemListFragment.DEFAULT_INDEX;
-        AppUtils.openPage(position, MainModel.tabs, 3);
-        AppUtils.openPage(2, MainModel.tabs, 2);
+        AppUtils.sendMessage(position, MainModel.handler, 3);
+        AppUtils.sendMessage(2, MainModel.handler, 2);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ImageListFragBinding;
 import app.files.adapters.ImageGridAdapter;
@@ -27,7 +27,7 @@ public class ItemListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		this.binding = ImageListFragBinding.inflate(layoutInflater, viewGroup, false);
-		return this.binding.root;
+		return this.binding.getRoot();
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class ItemListFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		this.viewModel = new i0(this).a(ImageListModel.class);
+		this.viewModel = new ViewModelProvider(this).get(ImageListModel.class);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class ItemListFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.viewModel.images.e(this, new ItemListObserver(this));
+		this.viewModel.images.observe(this, new ItemListObserver(this));
 		this.binding.imageGrid.setOnItemClickListener(ItemClickListener.INSTANCE);
 	}
 
@@ -90,8 +90,8 @@ public class ItemListFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
-		// Built from images.d() as it stands at view creation, before onStart attaches it.
+		// Built from images.getValue() as it stands at view creation, before onStart attaches it.
 		// ItemListObserver later replaces its uris.
-		this.adapter = new ImageGridAdapter(getLayoutInflater(), this.viewModel.images.d());
+		this.adapter = new ImageGridAdapter(getLayoutInflater(), this.viewModel.images.getValue());
 	}
 }

@@ -1,23 +1,23 @@
 package app.video.ui2;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import app.files.adapters.ImagePagerAdapter;
 
 /**
- * Puts each list delivered to d into the pager's ImagePagerAdapter as its uris.
+ * Puts each list delivered to onChanged into the pager's ImagePagerAdapter as its uris.
  */
-public final class PagerListObserver implements v {
+public final class PagerListObserver implements Observer {
     public final VideoPagerFragment fragment;
 
     public PagerListObserver(VideoPagerFragment videoPagerFragment) {
         this.fragment = videoPagerFragment;
     }
 
-    @Override // c.r.v
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         VideoPagerFragment videoPagerFragment = this.fragment;
         List list = (List) obj;
         ImagePagerAdapter imagePagerAdapter = videoPagerFragment.adapter;

@@ -20,15 +20,15 @@ public final class PlayerControlsToggleListener implements View.OnClickListener 
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         if (videoPlayerFragment.controlsVisible) {
             // 4 is INVISIBLE, so the hidden items keep their layout space.
-            videoPlayerFragment.binding.fabMenu.firstMenuItem.setVisibility(4);
-            videoPlayerFragment.binding.fabMenu.secondMenuItem.setVisibility(4);
-            videoPlayerFragment.binding.fabMenu.toggleButton.setImageResource(2131230947);
+            videoPlayerFragment.binding.fabMenu.layoutFabShare.setVisibility(4);
+            videoPlayerFragment.binding.fabMenu.layoutFabDelete.setVisibility(4);
+            videoPlayerFragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
             videoPlayerFragment.controlsVisible = false;
             return;
         }
-        videoPlayerFragment.binding.fabMenu.firstMenuItem.setVisibility(0);
-        videoPlayerFragment.binding.fabMenu.secondMenuItem.setVisibility(0);
-        videoPlayerFragment.binding.fabMenu.toggleButton.setImageResource(R.drawable.ic_close_black_24dp);
+        videoPlayerFragment.binding.fabMenu.layoutFabShare.setVisibility(0);
+        videoPlayerFragment.binding.fabMenu.layoutFabDelete.setVisibility(0);
+        videoPlayerFragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_close_black_24dp);
         // The flag must match what is on screen, or the next tap repeats the same state.
         videoPlayerFragment.controlsVisible = true;
     }

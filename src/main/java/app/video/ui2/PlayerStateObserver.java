@@ -1,23 +1,23 @@
 package app.video.ui2;
 
-import c.r.v;
+import androidx.lifecycle.Observer;
 
 import app.media.data.VideoFileLoader;
 
 /**
- * Ignores the delivered value. Every call passes player.z() from the fragment's loader to
- * trackRegistry.t.
+ * Ignores the delivered value. Every call passes player.getCurrentWindowIndex() from the fragment's
+ * loader to trackRegistry.getMediaSource.
  */
-public final class PlayerStateObserver implements v {
+public final class PlayerStateObserver implements Observer {
     public final VideoPlayerFragment fragment;
 
     public PlayerStateObserver(VideoPlayerFragment videoPlayerFragment) {
         this.fragment = videoPlayerFragment;
     }
 
-    @Override // c.r.v
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         VideoFileLoader videoFileLoader = this.fragment.viewModel.loader;
-        videoFileLoader.trackRegistry.t(videoFileLoader.player.z());
+        videoFileLoader.trackRegistry.getMediaSource(videoFileLoader.player.getCurrentWindowIndex());
     }
 }

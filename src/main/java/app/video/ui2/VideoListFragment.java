@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DocumentListFragBinding;
 import app.files.adapters.DocumentListAdapter;
@@ -26,7 +26,7 @@ public class VideoListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		this.binding = DocumentListFragBinding.inflate(layoutInflater, viewGroup, false);
-		return this.binding.root;
+		return this.binding.getRoot();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class VideoListFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		this.viewModel = new i0(this).a(DocumentListModel.class);
+		this.viewModel = new ViewModelProvider(this).get(DocumentListModel.class);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class VideoListFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.viewModel.documents.e(this, new AdapterListObserver(this));
+		this.viewModel.documents.observe(this, new AdapterListObserver(this));
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public class VideoListFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
-		// Seeded with documents.d() as it stands when the view is created. onStart depends on this
+		// Seeded with documents.getValue() as it stands when the view is created. onStart depends on this
 		// having run first.
-		this.adapter = new DocumentListAdapter(getLayoutInflater(), this.viewModel.documents.d(), getActivity());
+		this.adapter = new DocumentListAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity());
 	}
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ImageFragBinding;
 import app.files.adapters.ImagePagerAdapter;
@@ -39,7 +39,7 @@ public class VideoPagerFragment extends Fragment implements
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		this.binding = ImageFragBinding.inflate(layoutInflater, viewGroup, false);
 		fragmentManager = requireActivity().getSupportFragmentManager();
-		return this.binding.root;
+		return this.binding.getRoot();
 	}
 
 	@Override
@@ -50,10 +50,10 @@ public class VideoPagerFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		this.viewModel = new i0(this).a(PhotoFlagModel.class);
+		this.viewModel = new ViewModelProvider(this).get(PhotoFlagModel.class);
 		// Built from the activity rather than this fragment, so a selection set elsewhere in the
 		// activity is visible here.
-		this.sharedViewModel = new i0(requireActivity()).a(MainModel.class);
+		this.sharedViewModel = new ViewModelProvider(requireActivity()).get(MainModel.class);
 	}
 
 	@Override
@@ -80,13 +80,13 @@ public class VideoPagerFragment extends Fragment implements
 	@SuppressLint({"QueryPermissionsNeeded"})
 	public void onResume() {
 		super.onResume();
-		this.viewModel.images.e(this, new PagerListObserver(this));
+		this.viewModel.images.observe(this, new PagerListObserver(this));
 		ViewPager pager;
 		int position;
 		// A null selection opens the first page, position 0.
-		if (this.sharedViewModel.selection.d() != null) {
+		if (this.sharedViewModel.selection.getValue() != null) {
 			pager = this.binding.imagePager;
-			position = this.sharedViewModel.selection.d().intValue();
+			position = this.sharedViewModel.selection.getValue().intValue();
 		} else {
 			pager = this.binding.imagePager;
 			position = 0;
@@ -95,9 +95,9 @@ public class VideoPagerFragment extends Fragment implements
 		// pager that has one.
 		pager.setCurrentItem(position);
 		this.binding.fab.setOnClickListener(new BackClickListener(this));
-		this.binding.fabMenu.toggleButton.setOnClickListener(new ControlsToggleListener(this));
-		this.binding.fabMenu.secondaryButton.setOnClickListener(new PagerSecondaryClickListener(this));
-		this.binding.fabMenu.primaryButton.setOnClickListener(new PagerPrimaryClickListener(this));
+		this.binding.fabMenu.fabSetting.setOnClickListener(new ControlsToggleListener(this));
+		this.binding.fabMenu.fabDelete.setOnClickListener(new PagerSecondaryClickListener(this));
+		this.binding.fabMenu.fabShare.setOnClickListener(new PagerPrimaryClickListener(this));
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class VideoPagerFragment extends Fragment implements
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
-		this.adapter = new ImagePagerAdapter(this.viewModel.images.d(), getLayoutInflater());
+		this.adapter = new ImagePagerAdapter(this.viewModel.images.getValue(), getLayoutInflater());
 	}
 
 	@Override

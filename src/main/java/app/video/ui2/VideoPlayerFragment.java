@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.e.a.b.f1.z;
+import com.google.android.exoplayer2.util.Util;
 import app.databinding.VideoFragBinding;
 import app.media.model.ExoPlayerModel;
 import app.media.model.MainModel;
@@ -32,7 +32,7 @@ public class VideoPlayerFragment extends Fragment {
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		this.binding = VideoFragBinding.inflate(layoutInflater, viewGroup, false);
 		this.fragmentManager = requireActivity().getSupportFragmentManager();
-		return this.binding.root;
+		return this.binding.getRoot();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class VideoPlayerFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		// viewModel is assigned before super.onCreate runs.
-		this.viewModel = new i0(this).a(ExoPlayerModel.class);
+		this.viewModel = new ViewModelProvider(this).get(ExoPlayerModel.class);
 		super.onCreate(bundle);
 	}
 
@@ -65,9 +65,9 @@ public class VideoPlayerFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Paired with onResume. When z.a_4 is 23 or less, the player lives between onResume and
+		// Paired with onResume. When Util.SDK_INT is 23 or less, the player lives between onResume and
 		// onPause; above 23, it lives between onStart and onStop.
-		if (z.a_4 <= 23) {
+		if (Util.SDK_INT <= 23) {
 			this.viewModel.releasePlayer();
 		}
 	}
@@ -78,23 +78,23 @@ public class VideoPlayerFragment extends Fragment {
 		super.onResume();
 		this.binding.playerView.setSystemUiVisibility(4871);
 		// Above 23, this still starts playback when no player is present.
-		if (z.a_4 <= 23 || this.viewModel.player == null) {
-			// selection.d() is unboxed without a null check, so it must hold a value before this
+		if (Util.SDK_INT <= 23 || this.viewModel.player == null) {
+			// selection.getValue() is unboxed without a null check, so it must hold a value before this
 			// screen resumes.
-			this.viewModel.playMedia(this.sharedViewModel.videos.d(), this.sharedViewModel.selection.d().intValue());
+			this.viewModel.playMedia(this.sharedViewModel.videos.getValue(), this.sharedViewModel.selection.getValue().intValue());
 		}
 		this.binding.fab.setOnClickListener(new VideoBackClickListener(this));
-		this.viewModel.loading.e(this, new PlayerStateObserver(this));
-		this.binding.fabMenu.toggleButton.setOnClickListener(new PlayerControlsToggleListener(this));
-		this.binding.fabMenu.secondaryButton.setOnClickListener(new PlayerSecondaryClickListener(this));
-		this.binding.fabMenu.primaryButton.setOnClickListener(new PlayerPrimaryClickListener(this));
+		this.viewModel.loading.observe(this, new PlayerStateObserver(this));
+		this.binding.fabMenu.fabSetting.setOnClickListener(new PlayerControlsToggleListener(this));
+		this.binding.fabMenu.fabDelete.setOnClickListener(new PlayerSecondaryClickListener(this));
+		this.binding.fabMenu.fabShare.setOnClickListener(new PlayerPrimaryClickListener(this));
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (z.a_4 > 23) {
-			this.viewModel.playMedia(this.sharedViewModel.videos.d(), this.sharedViewModel.selection.d().intValue());
+		if (Util.SDK_INT > 23) {
+			this.viewModel.playMedia(this.sharedViewModel.videos.getValue(), this.sharedViewModel.selection.getValue().intValue());
 		}
 	}
 
@@ -102,7 +102,7 @@ public class VideoPlayerFragment extends Fragment {
 	public void onStop() {
 		super.onStop();
 		Log.e("VideoFragment ", "onStop()");
-		if (z.a_4 > 23) {
+		if (Util.SDK_INT > 23) {
 			this.viewModel.releasePlayer();
 		}
 	}
@@ -111,7 +111,7 @@ public class VideoPlayerFragment extends Fragment {
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		// Set here because onStart and onResume both read it, and both run after onViewCreated.
-		this.sharedViewModel = new i0(requireActivity()).a(MainModel.class);
-		this.binding.playerView.h(this.viewModel.player);
+		this.sharedViewModel = new ViewModelProvider(requireActivity()).get(MainModel.class);
+		this.binding.playerView.setPlayer(this.viewModel.player);
 	}
 }

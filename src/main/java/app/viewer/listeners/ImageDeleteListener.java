@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.bravalia.allinone.onlineshopping.files.telegramfiles.activity.ImageViewActivity;
 
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class ImageDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String msg;
-        if (CustomTabsHelper.deleteFile(activity.getApplicationContext(), new File(filePath))) {
+        if (FileUtils.deleteFile(activity.getApplicationContext(), new File(filePath))) {
             // finish() only schedules the close, so the activity is still a usable context for the
             // toast below.
             activity.finish();

@@ -92,7 +92,7 @@ public class AudioFileRepository {
         if (downloadedMedia != null) {
             for (File f : downloadedMedia) {
                 Uri fileURI = Uri.fromFile(f);
-                String extension = AppUtils.extractAfter(fileURI.toString(), ".", 1);
+                String extension = AppUtils.afterLast(fileURI.toString(), ".", 1);
                 // Only mp3 and 3gpp are kept. equals is an exact match, so the case must match
                 // too.
                 if (extension.equals("mp3") || extension.equals("3gpp"))
@@ -103,7 +103,7 @@ public class AudioFileRepository {
         if (wAudio != null) {
             for (File f : wAudio) {
                 Uri fileURI = Uri.fromFile(f);
-                String extension = AppUtils.extractAfter(fileURI.toString(), ".", 1);
+                String extension = AppUtils.afterLast(fileURI.toString(), ".", 1);
                 if (extension.equals("mp3") || extension.equals("3gpp"))
                     audio.add(fileURI);
             }
@@ -112,7 +112,7 @@ public class AudioFileRepository {
         if (wAudioB != null) {
             for (File f : wAudioB) {
                 Uri fileURI = Uri.fromFile(f);
-                String extension = AppUtils.extractAfter(fileURI.toString(), ".", 1);
+                String extension = AppUtils.afterLast(fileURI.toString(), ".", 1);
                 if (extension.equals("mp3") || extension.equals("3gpp"))
                     audio.add(fileURI);
             }
@@ -120,7 +120,7 @@ public class AudioFileRepository {
         if (tAudio != null) {
             for (File f : tAudio) {
                 Uri fileURI = Uri.fromFile(f);
-                String extension = AppUtils.extractAfter(fileURI.toString(), ".", 1);
+                String extension = AppUtils.afterLast(fileURI.toString(), ".", 1);
                 if (extension.equals("mp3") || extension.equals("3gpp"))
                     audio.add(fileURI);
             }
@@ -223,7 +223,7 @@ public class AudioFileRepository {
             for (File f0 : cRec) {
                 Uri fileURI = Uri.fromFile(f0);
                 String fileUrl = fileURI.toString();
-                String extension = AppUtils.extractAfter(fileUrl,".",1);
+                String extension = AppUtils.afterLast(fileUrl,".",1);
                 // 3gpp, mp3 and m4a are kept, matched exactly with equals.
                 if (extension.equals("3gpp")|| extension.equals("mp3") || extension.equals("m4a"))
                     audio.add(fileURI);
@@ -234,7 +234,7 @@ public class AudioFileRepository {
             for (File f1 : cRec3) {
                 Uri fileURI = Uri.fromFile(f1);
                 String fileUrl = fileURI.toString();
-                String extension = AppUtils.extractAfter(fileUrl,".",1);
+                String extension = AppUtils.afterLast(fileUrl,".",1);
                 if (extension.equals("3gpp")|| extension.equals("mp3") || extension.equals("m4a"))
                     audio.add(fileURI);
             }
@@ -244,7 +244,7 @@ public class AudioFileRepository {
             for (File f : cRec4) {
                 Uri fileURI = Uri.fromFile(f);
                 String fileUrl = fileURI.toString();
-                String extension = AppUtils.extractAfter(fileUrl,".",1);
+                String extension = AppUtils.afterLast(fileUrl,".",1);
                 if (extension.equals("3gpp")|| extension.equals("mp3") || extension.equals("m4a"))
                     audio.add(fileURI);
             }
@@ -254,7 +254,7 @@ public class AudioFileRepository {
             for (File f : sRec) {
                 Uri fileURI = Uri.fromFile(f);
                 String fileUrl = fileURI.toString();
-                String extension = AppUtils.extractAfter(fileUrl,".",1);
+                String extension = AppUtils.afterLast(fileUrl,".",1);
                 if (extension.equals("3gpp")|| extension.equals("mp3") || extension.equals("m4a"))
                     audio.add(fileURI);
             }
@@ -264,7 +264,7 @@ public class AudioFileRepository {
             for (File f : vRec) {
                 Uri fileURI = Uri.fromFile(f);
                 String fileUrl = fileURI.toString();
-                String extension = AppUtils.extractAfter(fileUrl,".",1);
+                String extension = AppUtils.afterLast(fileUrl,".",1);
                 if (extension.equals("3gpp")|| extension.equals("mp3") || extension.equals("m4a"))
                     audio.add(fileURI);
             }
@@ -274,7 +274,7 @@ public class AudioFileRepository {
             for (File f : standRec) {
                 Uri fileURI = Uri.fromFile(f);
                 String fileUrl = fileURI.toString();
-                String extension = AppUtils.extractAfter(fileUrl,".",1);
+                String extension = AppUtils.afterLast(fileUrl,".",1);
                 if (extension.equals("3gpp")|| extension.equals("mp3") || extension.equals("m4a"))
                     audio.add(fileURI);
             }

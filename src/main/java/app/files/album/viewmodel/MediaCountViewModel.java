@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.media.observer.MediaFileObserver;
 import app.media.repo.MediaRepository;
-import app.rating.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.List;

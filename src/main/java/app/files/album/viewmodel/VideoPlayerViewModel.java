@@ -6,33 +6,31 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a0.k_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.media.repo.MediaRepository;
 
-import e.e.a.b.a1.b0;
-import e.e.a.b.a1.e0;
-import e.e.a.b.c1.i_2;
-import e.e.a.b.e1.x;
-import e.e.a.b.i0;
-import e.e.a.b.k0;
-import e.e.a.b.o;
-import e.e.a.b.r0;
-import e.e.a.b.s0;
-import e.e.a.b.t;
-import e.e.a.b.v;
-import e.e.a.b.w;
-import e.e.a.b.x0.e_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handler.Callback {
+public class VideoPlayerViewModel extends AndroidViewModel implements Player.Listener,Handler.Callback {
     /**
      * Stays null until the first instance is built, which is why the observer checks it before
      * sending.
@@ -40,7 +38,7 @@ public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handl
     public static Handler handler; // used to communicate from background thread to viewModel
 
     public final MediaRepository repository;
-    public final r0 player;
+    public final SimpleExoPlayer player;
     public final MutableLiveData<Boolean> playing;
     public final MutableLiveData<List<Uri>> videoUris;
 
@@ -52,30 +50,30 @@ public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handl
         // recreate the player if it was released
         if (repository.player == null) {
             Context context = repository.context;
-            repository.player = k_2.r(context, new v(context), new DefaultTrackSelector(), new t());
-            repository.player.d(true);
-            repository.player.i(0, 0L);
+            repository.player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
+            repository.player.setPlayWhenReady(true);
+            repository.player.seekTo(0, 0L);
         }
-        r0 videoPlayer = repository.player;
+        SimpleExoPlayer videoPlayer = repository.player;
 
-        List<b0> mediaSources = new LinkedList<>();
+        List<MediaSource> mediaSources = new LinkedList<>();
 
         for(int i = 0; i < videoUris.size(); i++)
         {
 
             // 1 * 1024 * 1024 = 1,048,576, passed once per source.
             mediaSources.add(
-                    new e0(videoUris.get(i), new x(), new e_2(), new e.e.a.b.e1.v(), null, 1 * 1024 * 1024,videoUris.get(i))
+                    new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new DefaultExtractorsFactory()).createMediaSource(new MediaItem.Builder().setUri(videoUris.get(i)).setTag(videoUris.get(i)).build())
             );
         }
 
         // Sources go into the shared repository source, so every caller of the repository sees the
         // new list.
-        repository.concatenatedSource.n(mediaSources);
+        repository.concatenatedSource.addMediaSources(mediaSources);
 
-        videoPlayer.G(repository.concatenatedSource);
+        videoPlayer.prepare(repository.concatenatedSource);
 
-        repository.player.i(at, -9223372036854775807L);
+        repository.player.seekTo(at, -9223372036854775807L);
     }
 
     public VideoPlayerViewModel(Application application) {
@@ -88,14 +86,14 @@ public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handl
 
         repository = new MediaRepository(application);
 
-        videoUris.i(repository.listVideos());
+        videoUris.setValue(repository.listVideos());
 
         // Keeps the instance from construction; releasePlayer and playPlaylist change only
         // repository.player.
         player = repository.player;
 
-        player.O();
-        player.c.h.addIfAbsent(new o.a(this));
+        player.addListener(this);
+
 
     }
 
@@ -107,10 +105,10 @@ public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handl
     public void releasePlayer()
     {
         if (repository.player != null) {
-            repository.position = repository.player.C();
-            repository.windowIndex = repository.player.z();
-            repository.playWhenReady = repository.player.k();
-            repository.player.H();
+            repository.position = repository.player.getCurrentPosition();
+            repository.windowIndex = repository.player.getCurrentWindowIndex();
+            repository.playWhenReady = repository.player.getPlayWhenReady();
+            repository.player.release();
             repository.player = null;
         }
     }
@@ -121,7 +119,7 @@ public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handl
         {
             case 0:
 
-                videoUris.i(repository.listVideos());
+                videoUris.setValue(repository.listVideos());
                 return true;
 
             case 1:
@@ -138,55 +136,50 @@ public class VideoPlayerViewModel extends AndroidViewModel implements k0.a,Handl
      * changes.
      */
     @Override
-    public void o(w error) {
-        k0.a.super.o(error);
+    public void onPlayerError(PlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
-        k0.a.super.e(playWhenReady, playbackState);
-    }
-
-
-    @Override
-    public void m(s0 timeline, Object manifest, int reason) {
-
-    }
-
-    @Override
-    public void c() {
-        k0.a.super.c();
-    }
-
-    @Override
-    public void z(TrackGroupArray trackGroups, i_2 trackSelections) {
-        k0.a.super.z(trackGroups, trackSelections);
-    }
-
-    @Override
-    public void C(boolean isLoading) {
-        k0.a.super.C(isLoading);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
 
     @Override
-    public void f(boolean shuffleModeEnabled) {
-        k0.a.super.f(shuffleModeEnabled);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+
     }
 
     @Override
-    public void g(int repeatMode) {
-        k0.a.super.g(repeatMode);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
-    public void E(i0 playbackParameters) {
-        k0.a.super.E(playbackParameters);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
+    }
+
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void n(int reason) {
-        k0.a.super.n(reason);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
 

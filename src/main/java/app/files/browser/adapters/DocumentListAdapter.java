@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.DocumentItemBinding;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,11 +117,11 @@ public class DocumentListAdapter extends BaseAdapter {
 
             // If reading the time failed, date is still null, and the date field is left blank.
             holder.dateView.setText(date);
-            holder.sizeView.setText(CustomTabsHelper.getPathSizeText(filePath));
+            holder.sizeView.setText(FileUtils.pathSize(filePath));
         } else {
             File file = new File(path);
-            holder.sizeView.setText(CustomTabsHelper.getFileSizeText(file));
-            holder.dateView.setText(CustomTabsHelper.getFileDateText(file));
+            holder.sizeView.setText(FileUtils.fileSize(file));
+            holder.dateView.setText(FileUtils.fileDate(file));
         }
 
         // Both listeners are rebuilt on every bind with this row's decoded path, so recycled rows

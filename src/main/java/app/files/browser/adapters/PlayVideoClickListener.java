@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 public final class PlayVideoClickListener implements View.OnClickListener {
     public final VideoGridAdapter adapter;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.DocumentItemBinding;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,13 +116,13 @@ public class DocumentListAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
             holder.dateText.setText(date);
-            holder.sizeText.setText(CustomTabsHelper.getPathSize(p));
+            holder.sizeText.setText(FileUtils.pathSize(p));
         } else {
 
             File f = new File(path2);
-            String size = CustomTabsHelper.getFileSize(f);
+            String size = FileUtils.fileSize(f);
             holder.sizeText.setText(size);
-            holder.dateText.setText(CustomTabsHelper.getFileDate(f));
+            holder.dateText.setText(FileUtils.fileDate(f));
         }
 
         // Listeners are recreated on each bind so a recycled row acts on its current path and

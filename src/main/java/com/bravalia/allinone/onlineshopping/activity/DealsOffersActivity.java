@@ -29,6 +29,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.content.ContextCompat;
 
+import app.browser.connection.ServiceConnectionCallback;
+import app.browser.connection.TabsServiceConnection;
 import app.dialogs.AppUtils;
 import app.news.model.SiteInfo;
 import app.observer.CustomTabsHelper;
@@ -39,18 +41,14 @@ import app.shop.handlers.OffersResponseListener;
 import app.social.Placeholder;
 import app.toast.ToastUtils;
 
-import c.a0.k_2;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bravalia.allinone.onlineshopping.R;
-
-import customtabs.shared.CustomTabsServiceCallback;
-import customtabs.shared.CustomTabsServiceConnection;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -59,7 +57,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DealsOffersActivity extends AppCompatActivity implements AdapterView.OnItemClickListener, CustomTabsServiceCallback {
+public class DealsOffersActivity extends AppCompatActivity implements AdapterView.OnItemClickListener, ServiceConnectionCallback {
 
     public static final int FIRST_INDEX = 0;
     public final Placeholder syncLock = new Placeholder();
@@ -93,7 +91,7 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
         final String PREF_FILE_NAME = "allinonesharedpreference";
         preferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         offers = new ArrayList<>();
-        requestQueue = k_2.q(this);
+        requestQueue = Volley.newRequestQueue(this);
         final ListView listView = findViewById(R.id.listView);
         adapter = new OffersAdapter(getApplicationContext());
         listView.setAdapter(adapter);
@@ -101,12 +99,12 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
 
         if (customTabsClient == null) {
             if (!TextUtils.isEmpty(cachedToken)) {
-                final CustomTabsServiceConnection connection = new CustomTabsServiceConnection(this);
+                final TabsServiceConnection connection = new TabsServiceConnection(this);
                 customTabsBound = CustomTabsClient.bindCustomTabsService(getApplicationContext(), cachedToken, connection);
             } else {
                 cachedToken = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
                 if (cachedToken != null) {
-                    final CustomTabsServiceConnection connection = new CustomTabsServiceConnection(this);
+                    final TabsServiceConnection connection = new TabsServiceConnection(this);
                     customTabsBound = CustomTabsClient.bindCustomTabsService(getApplicationContext(), cachedToken, connection);
                 }
             }
@@ -222,7 +220,7 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
     }
 
     @Override
-    public void onCustomTabsServiceConnected(final CustomTabsClient client) {
+    public void onServiceConnected(final CustomTabsClient client) {
         customTabsClient = client;
     }
 

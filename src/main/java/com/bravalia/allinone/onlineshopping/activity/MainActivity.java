@@ -51,13 +51,12 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a0.k_2;
+import com.android.volley.toolbox.Volley;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.bravalia.allinone.onlineshopping.ApiClient;
 import app.rating.CancelRateListener;
@@ -69,9 +68,9 @@ import app.rating.RatingListener;
 import app.rating.ResetAndDismissListener;
 import app.adapters.ExpandableCategoryAdapter;
 import app.observer.CustomTabsHelper;
-import com.bravalia.allinone.onlineshopping.config.Placeholder;
+import app.social.Placeholder;
 import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
-import com.bravalia.allinone.onlineshopping.fragment.HomeFragment;
+import app.coupon.fragment.HomeFragment;
 import app.coupon.fragment.ShopFragment;
 import app.shop.handlers.ChildClickListener;
 import app.shop.handlers.CountryDialogClickListener;
@@ -80,8 +79,8 @@ import app.shop.handlers.DrawerCloseListener;
 import app.shop.handlers.ErrorLogger;
 import app.shop.handlers.ExitDialogClickListener;
 import app.shop.handlers.GamesDataResponseListener;
-import com.bravalia.allinone.onlineshopping.handlers.GroupAppResponseListener;
-import com.bravalia.allinone.onlineshopping.handlers.LatestOfferResponseListener;
+import app.shop.handlers.WebCategoryCountListener;
+import app.shop.handlers.BannerDialogResponseListener;
 import app.shop.handlers.MainCategoryErrorLogger;
 import app.shop.handlers.MainDealsResponseListener;
 import app.shop.handlers.MainDefaultErrorListener;
@@ -97,10 +96,9 @@ import app.shop.handlers.MainWinnersErrorLogger;
 import app.shop.handlers.RunningTextResponseListener;
 import app.shop.handlers.WebSearchResponseListener;
 import com.bravalia.allinone.onlineshopping.itemcompare.activity.SearchActivity;
-import com.bravalia.allinone.onlineshopping.utils.NetworkUtils;
-import com.mikhaellopez.circularimageview.CircularImageView;
-import com.tabs.connection.CustomTabsConnection;
-import com.tabs.connection.ServiceConnectionCallback;
+import app.dialogs.AppUtils;
+import app.browser.connection.TabsServiceConnection;
+import app.browser.connection.ServiceConnectionCallback;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -123,7 +121,7 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity implements ServiceConnectionCallback {
     public static final int DEFAULT_VALUE = 0;
     @SuppressLint("NonConstantResourceId")
-    public final NavigationBarView.b_2 navListener = new MainNavigationListener(this);
+    public final BottomNavigationView.OnNavigationItemSelectedListener navListener = new MainNavigationListener(this);
     public final Placeholder placeHolder = new Placeholder();
     @BindView(R.id.navList)
     @SuppressLint("NonConstantResourceId")
@@ -134,17 +132,17 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     @BindView(R.id.viewpager)
     @SuppressLint("NonConstantResourceId")
     public ViewPager viewPager;
-    public int counter = 0;
+    public int dialogKey = 0;
     public RequestQueue queue, gamesQueue, dealsQueue, runningTextQueue, countryQueue, searchQueue;
     public final Context context = this;
     public boolean isBound = false;
-    public String pendingUrl = "", pendingTitle = "";
+    public String selectedUrl = "", selectedTitle = "";
     public List<String> entertainmentLinks, newsLinks, socialLinks, sportsLinks, donationLinks;
     public ArrayList<String> groupTitles;
     public Map<String, List<String>> categoryMap;
     public String deviceId = null, appSource = null, customTabPackage, userCountry = "";
     public CustomTabsClient client;
-    public CustomTabsSession session;
+    public CustomTabsSession customTabsSession;
     public TabPagerAdapter adapter;
     public Dialog launchDialog;
     public ImageView homeImage, cancelButton;
@@ -198,11 +196,11 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        countryQueue = k_2.q(getApplicationContext());
-        searchQueue = k_2.q(getApplicationContext());
-        queue = k_2.q(getApplicationContext());
-        runningTextQueue = k_2.q(getApplicationContext());
-        dealsQueue = k_2.q(getApplicationContext());
+        countryQueue = Volley.newRequestQueue(getApplicationContext());
+        searchQueue = Volley.newRequestQueue(getApplicationContext());
+        queue = Volley.newRequestQueue(getApplicationContext());
+        runningTextQueue = Volley.newRequestQueue(getApplicationContext());
+        dealsQueue = Volley.newRequestQueue(getApplicationContext());
         newsPrefs = this.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
         prefs = this.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
         SharedPreferences buttonBarPrefs = this.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
@@ -232,15 +230,15 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
 
         BottomNavigationView navigation = findViewById(R.id.nav_view);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            navigation.m.clear();
-            navigation.c(R.menu.bottom_nav_menusecond);
+            navigation.getMenu().clear();
+            navigation.inflateMenu(R.menu.bottom_nav_menusecond);
         }
-        navigation.r = navListener;
+        navigation.setOnNavigationItemSelectedListener(navListener);
         insertPrefs = getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
         apiClient = new ApiClient();
-        String checkReferrer = e.e.a.d.b.b_2.E(this).getString("referrer", null);
+        String checkReferrer = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("referrer", null);
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        final SharedPreferences appPrefs = e.e.a.d.b.b_2.E(this);
+        final SharedPreferences appPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
         if (checkReferrer != null) {
             appSource = Arrays.asList(checkReferrer.split("&")).get(0);
             appSource = Arrays.asList(appSource != null ? appSource.split("=") : null).get(1);
@@ -259,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(0.0f);
+            getSupportActionBar().setElevation(0.0f);
         }
         packageManager = getPackageManager();
         mExpandableListView = findViewById(R.id.navList);
@@ -268,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         launchDialog.setContentView(R.layout.activity_launcher);
         homeImage = launchDialog.findViewById(R.id.home_image);
         cancelButton = launchDialog.findViewById(R.id.cancelBtn);
-        this.gamesQueue = k_2.q(getApplicationContext());
+        this.gamesQueue = Volley.newRequestQueue(getApplicationContext());
         this.entertainmentLinks = Arrays.asList(this.getApplicationContext().getResources().getStringArray(R.array.entertainmentLinks));
         this.newsLinks = Arrays.asList(this.getApplicationContext().getResources().getStringArray(R.array.newsLinks));
         this.socialLinks = Arrays.asList(this.getApplicationContext().getResources().getStringArray(R.array.socialNetworkLinks));
@@ -282,9 +280,9 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         }
         Timer timer = new Timer();
 
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.isNetworkConnected(getApplicationContext())) {
             this.fetchWebSearch();
-            this.queue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/getGroupAppDetails.php", new GroupAppResponseListener(this), ErrorLogger.INSTANCE));
+            this.queue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/getGroupAppDetails.php", new WebCategoryCountListener(this), ErrorLogger.instance));
             this.runningTextQueue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/getRunningText.php", new RunningTextResponseListener(this), MainWinnersErrorLogger.INSTANCE));
             runningTextQueue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/getTags.php/", new MainTagsResponseListener(this), MainCategoryErrorLogger.INSTANCE));
             this.setProgressBarIndeterminateVisibility(true);
@@ -292,75 +290,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             this.gamesQueue.add(new StringRequest(Request.Method.GET, "https://pub.gamezop.com/v3/games?id=YOUR_GAMEZOP_PUB_ID", new GamesDataResponseListener(this), MainProductErrorLogger.INSTANCE));
         }
         // Registers this activity's producers and subscribers with the event bus
-        e.l.a.b_2 eventBus = RateHolder.helper;
-        eventBus.d.a(eventBus);
-        Class listenerClass = getClass();
-        HashMap foundProducers = new HashMap<>();
-        Map producerMethods = e.l.a.a.a_4.get(listenerClass);
-        if (producerMethods == null) {
-            producerMethods = new HashMap<>();
-            e.l.a.a.a(listenerClass, producerMethods, new HashMap<>());
-        }
-        if (!producerMethods.isEmpty()) {
-            for (Map.Entry entry : (Set<Map.Entry>) producerMethods.entrySet()) {
-                Method method = (Method) entry.getValue();
-                e.l.a.e_2 producer = new e.l.a.e_2(this, method);
-                foundProducers.put(entry.getKey(), producer);
-            }
-        }
-        for (Class type : (Set<Class>) foundProducers.keySet()) {
-            e.l.a.e_2 producer = (e.l.a.e_2) foundProducers.get(type);
-            e.l.a.e_2 previousProducer = eventBus.b.putIfAbsent(type, producer);
-            if (previousProducer != null) {
-                String message = "Producer method for type " + type + " found on type " + String.valueOf(producer.a_4.getClass())
-                        + ", but already registered by type " + String.valueOf(previousProducer.a_4.getClass()) + ".";
-                throw new IllegalArgumentException(message);
-            }
-            Set<e.l.a.d_2> handlers = eventBus.a_4.get(type);
-            if (handlers != null && !handlers.isEmpty()) {
-                for (e.l.a.d_2 handler : handlers) {
-                    eventBus.b(handler, producer);
-                }
-            }
-        }
-        Class subscriberClass = getClass();
-        HashMap foundSubscribers = new HashMap<>();
-        Map subscriberMethods = e.l.a.a.b.get(subscriberClass);
-        if (subscriberMethods == null) {
-            subscriberMethods = new HashMap<>();
-            e.l.a.a.a(subscriberClass, new HashMap<>(), subscriberMethods);
-        }
-        if (!subscriberMethods.isEmpty()) {
-            for (Map.Entry entry : (Set<Map.Entry>) subscriberMethods.entrySet()) {
-                HashSet handlers = new HashSet<>();
-                for (Method method : (Set<Method>) entry.getValue()) {
-                    handlers.add(new e.l.a.d_2(this, method));
-                }
-                foundSubscribers.put(entry.getKey(), handlers);
-            }
-        }
-        for (Class type : (Set<Class>) foundSubscribers.keySet()) {
-            Set handlers = eventBus.a_4.get(type);
-            if (handlers == null) {
-                handlers = new CopyOnWriteArraySet<>();
-                Set<e.l.a.d_2> existingHandlers = eventBus.a_4.putIfAbsent(type, handlers);
-                if (existingHandlers != null) {
-                    handlers = existingHandlers;
-                }
-            }
-            if (!handlers.addAll((Set) foundSubscribers.get(type))) {
-                throw new IllegalArgumentException("Object already registered.");
-            }
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) foundSubscribers.entrySet()) {
-            Class type = (Class) entry.getKey();
-            e.l.a.e_2 producer = eventBus.b.get(type);
-            if (producer != null) {
-                for (e.l.a.d_2 handler : (Set<e.l.a.d_2>) entry.getValue()) {
-                    eventBus.b(handler, producer);
-                }
-            }
-        }
+        RateHolder.helper.register(this);
 
         extraFeatures = this.getResources().getStringArray(R.array.extra_features);
         if (client == null) {
@@ -368,28 +298,14 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
                 customTabPackage = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
             }
             if (customTabPackage != null) {
-                CustomTabsConnection connection = new CustomTabsConnection(this);
+                TabsServiceConnection connection = new TabsServiceConnection(this);
                 isBound = CustomTabsClient.bindCustomTabsService(getApplicationContext(), customTabPackage, connection);
             }
         }
-        c.b.c.b_2 mToggle = new c.b.c.b_2(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        DrawerLayout drawerLayout = this.mDrawerLayout;
-        if (drawerLayout.E == null) {
-            drawerLayout.E = new ArrayList<>();
-        }
-        drawerLayout.E.add(mToggle);
+        androidx.appcompat.app.ActionBarDrawerToggle mToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        mDrawerLayout.addDrawerListener(mToggle);
         // Sync the toggle's arrow and description with the current drawer state
-        DrawerLayout toggleDrawer = mToggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
-        mToggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0f : 0.0f);
-        c.b.d.a.d_2 slider = mToggle.c;
-        DrawerLayout stateDrawer = mToggle.b;
-        View currentDrawer = stateDrawer.e(Gravity.START);
-        int descriptionRes = (currentDrawer != null ? stateDrawer.n(currentDrawer) : false) ? mToggle.e : mToggle.d;
-        if (!mToggle.f && !mToggle.a.b()) {
-            mToggle.f = true;
-        }
-        mToggle.a.a(slider, descriptionRes);
+        mToggle.syncState();
         @SuppressLint("InflateParams") View headerView = getLayoutInflater().inflate(R.layout.nav_header_main, null, false);
         mExpandableListView.addHeaderView(headerView);
         Map<String, List<String>> map = new TreeMap<>();
@@ -435,59 +351,57 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         addTab("Compare", "compare");
         addTab("International", "international");
         viewPager.setAdapter(adapter);
-        tabLayout.o(viewPager);
-        Objects.requireNonNull(tabLayout.f(0)).a(tabIcons[0]);
-        Objects.requireNonNull(tabLayout.f(1)).a(tabIcons[1]);
-        Objects.requireNonNull(tabLayout.f(2)).a(tabIcons[2]);
-        Objects.requireNonNull(tabLayout.f(3)).a(tabIcons[3]);
-        Objects.requireNonNull(tabLayout.f(4)).a(tabIcons[4]);
-        Objects.requireNonNull(tabLayout.f(5)).a(tabIcons[5]);
-        Objects.requireNonNull(tabLayout.f(6)).a(tabIcons[6]);
-        Objects.requireNonNull(tabLayout.f(7)).a(tabIcons[7]);
-        Objects.requireNonNull(tabLayout.f(8)).a(tabIcons[8]);
-        Objects.requireNonNull(tabLayout.f(9)).a(tabIcons[9]);
-        Objects.requireNonNull(tabLayout.f(10)).a(tabIcons[10]);
-        Objects.requireNonNull(tabLayout.f(11)).a(tabIcons[11]);
-        Objects.requireNonNull(tabLayout.f(12)).a(tabIcons[12]);
-        Objects.requireNonNull(tabLayout.f(13)).a(tabIcons[13]);
-        Objects.requireNonNull(tabLayout.f(14)).a(tabIcons[14]);
-        Objects.requireNonNull(tabLayout.f(15)).a(tabIcons[15]);
+        tabLayout.setupWithViewPager(viewPager);
+        Objects.requireNonNull(tabLayout.getTabAt(0)).setIcon(tabIcons[0]);
+        Objects.requireNonNull(tabLayout.getTabAt(1)).setIcon(tabIcons[1]);
+        Objects.requireNonNull(tabLayout.getTabAt(2)).setIcon(tabIcons[2]);
+        Objects.requireNonNull(tabLayout.getTabAt(3)).setIcon(tabIcons[3]);
+        Objects.requireNonNull(tabLayout.getTabAt(4)).setIcon(tabIcons[4]);
+        Objects.requireNonNull(tabLayout.getTabAt(5)).setIcon(tabIcons[5]);
+        Objects.requireNonNull(tabLayout.getTabAt(6)).setIcon(tabIcons[6]);
+        Objects.requireNonNull(tabLayout.getTabAt(7)).setIcon(tabIcons[7]);
+        Objects.requireNonNull(tabLayout.getTabAt(8)).setIcon(tabIcons[8]);
+        Objects.requireNonNull(tabLayout.getTabAt(9)).setIcon(tabIcons[9]);
+        Objects.requireNonNull(tabLayout.getTabAt(10)).setIcon(tabIcons[10]);
+        Objects.requireNonNull(tabLayout.getTabAt(11)).setIcon(tabIcons[11]);
+        Objects.requireNonNull(tabLayout.getTabAt(12)).setIcon(tabIcons[12]);
+        Objects.requireNonNull(tabLayout.getTabAt(13)).setIcon(tabIcons[13]);
+        Objects.requireNonNull(tabLayout.getTabAt(14)).setIcon(tabIcons[14]);
+        Objects.requireNonNull(tabLayout.getTabAt(15)).setIcon(tabIcons[15]);
 
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            this.gamesQueue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/latest_offer.php/result", new LatestOfferResponseListener(this), MainLuckyErrorLogger.INSTANCE));
+        if (AppUtils.isNetworkConnected(getApplicationContext())) {
+            this.gamesQueue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/latest_offer.php/result", new BannerDialogResponseListener(this), MainLuckyErrorLogger.INSTANCE));
         } else {
             showNoInternetDialog();
         }
-        viewPager.addOnPageChangeListener(new TabLayout.f_2(tabLayout));
-        TabLayout.b_2 tabListener = new TabLayout.b_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.e_2 tab) {
-                if (NetworkUtils.isNetworkAvailable(getApplicationContext()))
-                    MainActivity.this.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (AppUtils.isNetworkConnected(getApplicationContext()))
+                    MainActivity.this.viewPager.setCurrentItem(tab.getPosition());
                 else
                     showNoInternetDialog();
             }
 
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!tabLayout.R.contains(tabListener)) {
-            tabLayout.R.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         ExpandableCategoryAdapter listAdapter = new ExpandableCategoryAdapter(this, groupTitles, categoryMap);
         mExpandableListView.setAdapter(listAdapter);
         mExpandableListView.expandGroup(DEFAULT_VALUE);
         // Listview on child click listener
         mExpandableListView.setOnChildClickListener(new ChildClickListener(this));
-        @SuppressLint("CutPasteId") CircularImageView update = headerView.findViewById(R.id.edit_user_profile);
+        @SuppressLint("CutPasteId") ImageView update = headerView.findViewById(R.id.edit_user_profile);
         update.setOnClickListener(new DrawerCloseListener(this));
         if (this.getIntent().getDataString() != null) {
             Intent dealIntent = new Intent(this, CommonActivity.class);
@@ -520,7 +434,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         statePrefs.getBoolean("rta_opt_out", false);
         statePrefs.getBoolean("DontAskAgain", false);
 
-        if (!RatePrefs.rated && !RatePrefs.dontAskAgain && RatePrefs.launchCount >= RatePrefs.settings.minLaunches) {
+        if (!RatePrefs.rated && !RatePrefs.dontAskAgain && RatePrefs.launchCount >= RatePrefs.settings.threshold) {
             final Dialog ratingDialog = new Dialog(this);
             ratingDialog.requestWindowFeature(1);
             ratingDialog.setContentView(R.layout.dialog_layout);
@@ -533,23 +447,17 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    public final void addShareAction(c.d.a.f_2.a builder) {
+    public final void addShareAction(androidx.browser.customtabs.CustomTabsIntent.Builder builder) {
         Intent shareIntent = new Intent();
         shareIntent.setClass(getApplicationContext(), ReferralNewsActivity.class);
-        shareIntent.putExtra("comeFrom", "custom_Tab");
+        shareIntent.putExtra("comeFrom", "custome_Tab");
         shareIntent.putExtra("titlename", "Share News");
         // Optional animation configuration when the user clicks action button.
         Bundle animBundle = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
         // Pending intent to start ReferralNewsActivity.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, shareIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT, animBundle);
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.share_200p);
-        Bundle bundle = new Bundle();
-        bundle.putInt("android.support.customtabs.customaction.ID", 0);
-        bundle.putParcelable("android.support.customtabs.customaction.ICON", icon);
-        bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Share news via...");
-        bundle.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
-        builder.a_4.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", bundle);
-        builder.a_4.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
+        builder.setActionButton(icon, "Share news via...", pendingIntent, true);
     }
 
     @Override
@@ -640,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             startActivity(n);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else if (id == R.id.searchItem) {
-            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+            if (AppUtils.isNetworkConnected(getApplicationContext())) {
                 if (!Objects.equals(webSearchPrefs.getString("WEB_SEARCH_JSON_VALUE", ""), "")) {
                     Intent n = new Intent(getApplicationContext(), SearchActivity.class);
                     n.putExtra("titlename", item.getTitle());
@@ -651,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
                     Toast.makeText(this, R.string.records_are_empty, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                NetworkUtils.showNoInternetMessage(this);
+                AppUtils.showInternetDialog(this);
             }
         } else if (id == R.id.chooseCountry) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.customDialog);
@@ -711,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         searchQueue.add(new StringRequest(Request.Method.GET, "https://www.shop-backend.example/online_shopping/getWebSearch.php/result", new WebSearchResponseListener(this), MainSupportErrorLogger.INSTANCE));
     }
 
-    public static class TabPagerAdapter extends c.p.c.f0 {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 

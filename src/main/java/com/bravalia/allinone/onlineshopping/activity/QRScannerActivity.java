@@ -14,10 +14,12 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
-import e.e.d.v.a.b_2;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.toast.ToastUtils;
 import app.shop.handlers.QrOpenBrowserListener;
 import app.shop.handlers.QrShareListener;
@@ -33,7 +35,7 @@ import java.util.Objects;
  */
 public class QRScannerActivity extends AppCompatActivity {
     public final Context activityContext = QRScannerActivity.this;
-    public e.e.d.v.a.a barcodeScanner;
+    public IntentIntegrator barcodeScanner;
     public Button reScanButton;
 
 
@@ -44,13 +46,13 @@ public class QRScannerActivity extends AppCompatActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(c.i.c.a.b(this, R.color.colorPrimary));
-        Objects.requireNonNull(getSupportActionBar()).x(R.string.scan_qrcode);
-        getSupportActionBar().p(true);
-        getSupportActionBar().s(2.0f);
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(R.string.scan_qrcode);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(2.0f);
 
-        barcodeScanner = new e.e.d.v.a.a(QRScannerActivity.this);
-        barcodeScanner.a();
+        barcodeScanner = new IntentIntegrator(QRScannerActivity.this);
+        barcodeScanner.initiateScan();
 
         reScanButton = findViewById(R.id.reScan);
         QrCloseListener qrCloseListener = new QrCloseListener(QRScannerActivity.this);
@@ -60,47 +62,26 @@ public class QRScannerActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Collection<String> codeTypes = e.e.d.v.a.a.e;
-        b_2 scanResult;
-        // 49374 is the request code the scanner was started with
-        if (requestCode == 49374) {
-            // On success, every result extra is read into the result object.
-            if (resultCode == RESULT_OK) {
-                String contents = intent.getStringExtra("SCAN_RESULT");
-                String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
-                byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
-                int orientationExtra = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
-                // Integer.MIN_VALUE is the default for a missing orientation extra, so a missing
-                // extra becomes null rather than 0.
-                Integer orientation = orientationExtra == Integer.MIN_VALUE ? null : Integer.valueOf(orientationExtra);
-                String errorCorrectionLevel = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
-                String imagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-                scanResult = new b_2(contents, formatName, rawBytes, orientation, errorCorrectionLevel, imagePath, intent);
-            } else {
-                // On cancel or failure, only the returned intent is wrapped.
-                scanResult = new b_2(intent);
-            }
-        } else {
-            scanResult = null;
-        }
+        // 49374 is the request code the scanner was started with; other codes give null.
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         // Other request codes go to the superclass; handled ones return without calling it.
         if (scanResult != null) {
             // A null a_4 shows the not-found toast and reveals the re-scan button. Otherwise the
             // button is hidden and a_4 drives the dialog.
-            if (scanResult.a_4 == null) {
+            if (scanResult.getContents() == null) {
                 Toast toast = ToastUtils.toast;
                 ToastUtils.showToast(QRScannerActivity.this, getString(R.string.result_not_found));
                 reScanButton.setVisibility(View.VISIBLE);
             } else {
                 reScanButton.setVisibility(View.GONE);
-                final String scanResultStr = scanResult.a_4;
+                final String scanResultStr = scanResult.getContents();
                 AlertDialog dialog;
                 LayoutInflater factory = LayoutInflater.from(activityContext);
                 final View ExitView = factory.inflate(R.layout.scan_result_dialog, null);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
                 builder.setTitle(R.string.scan_results);
-                builder.setMessage(scanResult.a_4);
+                builder.setMessage(scanResult.getContents());
                 builder.setView(ExitView);
                 // Not cancelable, so the dialog is left only through the open, share and cancel
                 // listeners, which all receive it.

@@ -150,6 +150,7 @@ public class UserDetailsActivity extends AppCompatActivity {
 	 */
 	@SuppressLint("StaticFieldLeak")
 	public class SubmitUserDetailsTask extends AsyncTask<Void, Void, Void> {
+		public final UserDetailsActivity activity = UserDetailsActivity.this;
 		public HashMap<String, String> params;
 		public String response = "";
 

@@ -68,8 +68,8 @@ class FilesActivity : AppCompatActivity() {
                 R.drawable.music,R.drawable.images,R.drawable.document,R.drawable.files, R.drawable.zip,R.drawable.telegram_home)
         }
 
-        supportActionBar?.p(true)
-        supportActionBar!!.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.elevation = 2f
         preferences = getSharedPreferences("allinonesharedpreference", AppCompatActivity.MODE_PRIVATE)
 
@@ -130,16 +130,14 @@ class FilesActivity : AppCompatActivity() {
                         }
                     }
                     2->{
-                        // This install check covers position 2 at every SDK level, including
-                        // Android 11+, where position 2 opens Music.
-                        if (AppUtils.isPackageInstalled(applicationContext,"com.whatsapp") || AppUtils.isPackageInstalled(applicationContext,"com.whatsapp.w4b")){
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                startActivity(Intent(applicationContext,
-                                    MusicActivity::class.java))
-                            }else{
+                        // The install check covers only the WhatsApp browser below Android 11.
+                        // On Android 11+ position 2 opens Music without it.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            startActivity(Intent(applicationContext,
+                                MusicActivity::class.java))
+                        }else if (AppUtils.isPackageInstalled(applicationContext,"com.whatsapp") || AppUtils.isPackageInstalled(applicationContext,"com.whatsapp.w4b")){
                                 startActivity(Intent(applicationContext,
                                     WhatsAppActivity::class.java))
-                            }
                         }else{
                             Toast.makeText(context, getString(R.string.whatsapp_not_install), Toast.LENGTH_LONG).show()
                             return

@@ -10,9 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c.p.c.f0;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bravalia.allinone.onlineshopping.R;
@@ -27,7 +26,7 @@ public class OnlineGameActivity extends AppCompatActivity {
 
     public TabPagerAdapter pagerAdapter;
 
-    public static class TabPagerAdapter extends f0 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
@@ -70,13 +69,13 @@ public class OnlineGameActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbarGame);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().s(0);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(c.i.c.a.b(this, R.color.colorPrimary));
-        Objects.requireNonNull(getSupportActionBar()).y(getResources().getString(R.string.instant_game));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.instant_game));
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         /**Add your Tab name here*/
         addTab("Strategy");
@@ -87,7 +86,7 @@ public class OnlineGameActivity extends AppCompatActivity {
         addTab("Adventure");
 
         booksViewPager.setAdapter(pagerAdapter);
-        booksTabLayout.p(booksViewPager, true, false);
+        booksTabLayout.setupWithViewPager(booksViewPager, true);
     }
 
     @Override

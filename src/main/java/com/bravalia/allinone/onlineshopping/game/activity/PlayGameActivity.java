@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
 import com.bravalia.allinone.onlineshopping.R;
 
-import app.shop.main.core.dialogs.AppUtils;
-import e.l.b.t;
+import app.dialogs.AppUtils;
+import com.squareup.picasso.Picasso;
 
 public class PlayGameActivity extends AppCompatActivity  {
 
@@ -47,7 +47,7 @@ public class PlayGameActivity extends AppCompatActivity  {
         pageLink = intent.getStringExtra("page_link");
         String imageLink = intent.getStringExtra("image_link");
         gameImage = findViewById(R.id.gameImage);
-        t.d().e(imageLink).a(gameImage, null);
+        Picasso.get().load(imageLink).into(gameImage, null);
 
         Context context = getApplicationContext();
         String cachePath = context.getCacheDir().getAbsolutePath();
@@ -91,11 +91,11 @@ public class PlayGameActivity extends AppCompatActivity  {
         WebView.setWebContentsDebuggingEnabled(true);
         webView.setHapticFeedbackEnabled(false);
 
-        if (AppUtils.isOnline(getApplicationContext())) {
+        if (AppUtils.isNetworkConnected(getApplicationContext())) {
             webView.setWebViewClient(webViewClient);
             webView.loadUrl(pageLink);
         } else {
-            AppUtils.showOfflineNotice(PlayGameActivity.this);
+            AppUtils.showInternetDialog(PlayGameActivity.this);
         }
 
     }
@@ -171,7 +171,7 @@ public class PlayGameActivity extends AppCompatActivity  {
     public void onResume() {
         super.onResume();
         webView.onResume();
-        if (AppUtils.isOnline(getApplicationContext())) {
+        if (AppUtils.isNetworkConnected(getApplicationContext())) {
             if (webView.getUrl() == null) {
                 webView.setWebViewClient(webViewClient);
                 webView.loadUrl(pageLink);

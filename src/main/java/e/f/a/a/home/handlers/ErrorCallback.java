@@ -18,7 +18,7 @@ public final class ErrorCallback implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         GameTabFragment fragment = this.fragment;
-        VolleyLog.a("Res :", "Error: " + volleyError.getMessage());
+        VolleyLog.d("Res :", "Error: " + volleyError.getMessage());
         // On failure only the dialog is closed. Nothing is loaded from the cache, and onDataLoaded
         // is not signalled here.
         if (fragment.progressDialog.isShowing()) {

@@ -16,7 +16,7 @@ import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.shop.base.core.dialogs.AppUtils;
+import app.dialogs.AppUtils;
 import app.news.model.SiteBrief;
 import e.f.a.a.ui.ItemClickCallback;
 import app.observer.CustomTabsHelper;
@@ -53,15 +53,9 @@ public final class GameItemClickListener implements ItemClickCallback {
                         // Without a session the intent still gets a null session binder below.
                         // Custom Tabs needs that extra to treat the intent as a tab launch.
                         if (session != null) {
-                            intent.setPackage(session.c.getPackageName());
-                            IBinder asBinder = session.b.asBinder();
-                            PendingIntent pendingIntent = session.d;
-                            Bundle bundle = new Bundle();
-                            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", asBinder);
-                            if (pendingIntent != null) {
-                                bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
-                            }
-                            intent.putExtras(bundle);
+                            Intent sessionIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder(session).build().intent;
+                            intent.setPackage(sessionIntent.getPackage());
+                            intent.putExtras(sessionIntent);
                         }
                         // ORing with 0xFF000000 forces full alpha. White is already opaque, so the
                         // toolbar colour stays 0xFFFFFFFF.
@@ -85,7 +79,7 @@ public final class GameItemClickListener implements ItemClickCallback {
                         intent.putExtras(bundle4);
                         // Share state 0 is the Custom Tabs default share behaviour.
                         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                        CustomTabsHelper.addKeepAliveExtra(fragment.getActivity(), intent);
+                        CustomTabsHelper.prepareIntent(fragment.getActivity(), intent);
                         FragmentActivity requireActivity = fragment.requireActivity();
                         intent.setData(Uri.parse(str));
                         ContextCompat.startActivity(requireActivity, intent, bundle2);

@@ -12,6 +12,6 @@ public final class LogErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        VolleyLog.a("Res :", "Error: " + volleyError.getMessage());
+        VolleyLog.d("Res :", "Error: " + volleyError.getMessage());
     }
 }

@@ -16,12 +16,12 @@ import androidx.lifecycle.Observer;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.databinding.MainBinding;
-import app.shopping.core.main.files.media.fragment.AlbumsFragment;
+import app.files.album.fragment.AlbumsFragment;
 import app.files.album.listener.AlbumCloseListener;
 import app.files.album.pager.AlbumPagerAdapter;
 import app.files.album.viewmodel.MediaCountViewModel;
 import app.gallery.fragment.GalleryPagerFragment;
-import app.util.common.helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reacts to integer codes from the view model's primaryCount, which is observed from onResume.
@@ -40,67 +40,63 @@ public class AlbumActivity extends AppCompatActivity implements Observer {
                 case 1:
                     // Nothing is added unless the lookup under this tag returns null, so repeating
                     // code 1 adds no second copy.
-                    GalleryPagerFragment imageFrag = (GalleryPagerFragment) fragmentManager.F("album_image_frag");
+                    GalleryPagerFragment imageFrag = (GalleryPagerFragment) fragmentManager.findFragmentByTag("album_image_frag");
                     if (imageFrag == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
-                                new app.shopping.core.main.files.gallery.fragment.AlbumsFragment(),
-                                "album_image_frag",
-                                1);
+                        transaction.add(binding.fragmentContainer.getId(),
+                                new GalleryPagerFragment(),
+                                "album_image_frag");
                         // The same tag string is passed to g() and to c().
-                        transaction.c("album_image_frag");
-                        transaction.d();
+                        transaction.addToBackStack("album_image_frag");
+                        transaction.commit();
                     }
                     break;
 
                 case 2:
                     // Same guard as code 1, using the "album_frag" tag.
-                    AlbumsFragment ff = (AlbumsFragment) fragmentManager.F("album_frag");
+                    AlbumsFragment ff = (AlbumsFragment) fragmentManager.findFragmentByTag("album_frag");
                     if (ff == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
+                        transaction.add(binding.fragmentContainer.getId(),
                                 new AlbumsFragment(),
-                                "album_frag",
-                                1);
-                        transaction.c("album_frag");
-                        transaction.d();
+                                "album_frag");
+                        transaction.addToBackStack("album_frag");
+                        transaction.commit();
                     }
                     break;
 
                 case 3:
-                    Fragment frag = (AlbumsFragment) fragmentManager.F("video_frag");
+                    Fragment frag = (AlbumsFragment) fragmentManager.findFragmentByTag("video_frag");
                     // Codes 3 and 4 act only when a fragment is found under the tag and
                     // isVisible() is true. Otherwise they do nothing.
                     if (frag != null) {
                         if (frag.isVisible()) {
-                            j_2 transaction = new j_2(
-                                    fragmentManager);
-                            transaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.h(frag);
-                            fragmentManager.U();
-                            transaction.d();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                            transaction.remove(frag);
+                            fragmentManager.popBackStack();
+                            transaction.commit();
                         }
                     }
                     break;
 
                 case 4:
-                    Fragment fragg = (AlbumsFragment) fragmentManager.F("album_frag");
+                    Fragment fragg = (AlbumsFragment) fragmentManager.findFragmentByTag("album_frag");
                     if (fragg != null) {
                         if (fragg.isVisible()) {
-                            j_2 transaction = new j_2(
-                                    fragmentManager);
-                            transaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.h(fragg);
-                            fragmentManager.U();
-                            transaction.d();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                            transaction.remove(fragg);
+                            fragmentManager.popBackStack();
+                            transaction.commit();
                         }
                     }
                     break;
@@ -113,15 +109,15 @@ public class AlbumActivity extends AppCompatActivity implements Observer {
         super.onResume();
         // d() reads binding and fragmentManager. Both are set in onCreate, which always runs
         // before onResume, so they exist before any code arrives.
-        viewModel.primaryCount.e(this, this);
+        viewModel.primaryCount.observe(this, this);
     }
 
     @Override
     public void onBackPressed() {
         // While H() returns more than zero, Back calls V() and the activity stays open. The
         // activity is left only when H() returns zero.
-        if (fragmentManager.H() > 0) {
-            fragmentManager.V();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         } else {
             super.onBackPressed();
             finish();
@@ -170,7 +166,7 @@ public class AlbumActivity extends AppCompatActivity implements Observer {
         // A new pager adapter is built each time the activity becomes visible again, replacing the
         // previous one.
         binding.viewPager.setAdapter(new AlbumPagerAdapter(getSupportFragmentManager()));
-        binding.tabLayout.o(binding.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     @Override

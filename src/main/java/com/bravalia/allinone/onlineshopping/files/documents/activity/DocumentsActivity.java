@@ -23,7 +23,7 @@ import app.documents.tabs.PdfFragment;
 import app.documents.tabs.TxtFragment;
 import app.docs.adapter.DocumentsPagerAdapter;
 import app.documents.viewmodel.MainViewModel;
-import app.util.common.helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reacts to integer codes from the view model's primaryCount by adding one fragment per document
@@ -44,90 +44,85 @@ public class DocumentsActivity extends AppCompatActivity implements Observer {
                 case 5:
                     // Nothing is added unless the lookup under this tag returns null, so repeating
                     // the code adds no second copy.
-                    TxtFragment txtFragment = (TxtFragment) fragmentManager.F("txt_frag");
+                    TxtFragment txtFragment = (TxtFragment) fragmentManager.findFragmentByTag("txt_frag");
                     if (txtFragment == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
+                        transaction.add(binding.fragmentContainer.getId(),
                                 new TxtFragment(),
-                                "txt_frag",
-                                1);
+                                "txt_frag");
                         // The tag string is passed to both g() and c().
-                        transaction.c("txt_frag");
-                        transaction.d();
+                        transaction.addToBackStack("txt_frag");
+                        transaction.commit();
                     }
                     break;
 
                 case 3:
                     // Same guard as code 5, using "pdf_frag".
-                    PdfFragment ff = (PdfFragment) fragmentManager.F("pdf_frag");
+                    PdfFragment ff = (PdfFragment) fragmentManager.findFragmentByTag("pdf_frag");
                     if (ff == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
+                        transaction.add(binding.fragmentContainer.getId(),
                                 new PdfFragment(),
-                                "pdf_frag",
-                                1);
-                        transaction.c("pdf_frag");
-                        transaction.d();
+                                "pdf_frag");
+                        transaction.addToBackStack("pdf_frag");
+                        transaction.commit();
                     }
                     break;
 
                 case 4:
                     // Same guard, using "excel_frag".
-                    ExcelFragment excelFragment = (ExcelFragment) fragmentManager.F("excel_frag");
+                    ExcelFragment excelFragment = (ExcelFragment) fragmentManager.findFragmentByTag("excel_frag");
                     if (excelFragment == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
+                        transaction.add(binding.fragmentContainer.getId(),
                                 new ExcelFragment(),
-                                "excel_frag",
-                                1);
-                        transaction.c("excel_frag");
-                        transaction.d();
+                                "excel_frag");
+                        transaction.addToBackStack("excel_frag");
+                        transaction.commit();
                     }
                     break;
                 case 1:
                     // Same guard, using "document_frag".
-                    AllFragment allFragment = (AllFragment) fragmentManager.F("document_frag");
+                    AllFragment allFragment = (AllFragment) fragmentManager.findFragmentByTag("document_frag");
                     if (allFragment == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
+                        transaction.add(binding.fragmentContainer.getId(),
                                 new AllFragment(),
-                                "document_frag",
-                                1);
-                        transaction.c("document_frag");
-                        transaction.d();
+                                "document_frag");
+                        transaction.addToBackStack("document_frag");
+                        transaction.commit();
                     }
                     break;
 
                 case 2:
-                    DocFragment frag = (DocFragment) fragmentManager.F("doc_frag");
+                    DocFragment frag = (DocFragment) fragmentManager.findFragmentByTag("doc_frag");
                     if (frag == null) {
-                        j_2 transaction = AppUtils.createTransaction(fragmentManager, R.anim.enter_from_right,
+                        FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        transaction.g(binding.fragmentContainer.getId(),
+                        transaction.add(binding.fragmentContainer.getId(),
                                 new DocFragment(),
-                                "video_frag",
-                                1);
-                        transaction.c("doc_frag");
-                        transaction.d();
+                                "doc_frag");
+                        transaction.addToBackStack("doc_frag");
+                        transaction.commit();
                     }
                     break;
             }
@@ -139,15 +134,15 @@ public class DocumentsActivity extends AppCompatActivity implements Observer {
         super.onResume();
         // d() reads binding and fragmentManager. Both are set in onCreate, which always runs
         // before onResume.
-        viewModel.primaryCount.e(this, this);
+        viewModel.count.observe(this, this);
     }
 
     @Override
     public void onBackPressed() {
         // While H() returns more than zero, Back calls V() and the activity stays open. The
         // activity finishes only when H() returns zero.
-        if (fragmentManager.H() > 0) {
-            fragmentManager.V();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         } else {
             super.onBackPressed();
             finish();
@@ -195,7 +190,7 @@ public class DocumentsActivity extends AppCompatActivity implements Observer {
         super.onStart();
         // A new pager adapter is built each time the activity becomes visible again.
         binding.viewPager.setAdapter(new DocumentsPagerAdapter(getSupportFragmentManager()));
-        binding.tabLayout.o(binding.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     @Override

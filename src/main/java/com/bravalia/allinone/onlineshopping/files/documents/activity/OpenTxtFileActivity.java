@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.docs.close.CloseTxtListener;
-import app.observer.CustomTabsHelper;
+import app.files.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,7 +40,7 @@ public class OpenTxtFileActivity extends AppCompatActivity {
         File file = new File(filePath);
 
         TextView titleText = findViewById(R.id.titleText);
-        titleText.setText(CustomTabsHelper.getFileTitle(file));
+        titleText.setText(FileUtils.getFileTitle(file));
 
         ImageButton closeAlbumBtn = findViewById(R.id.closeAlbumBtn);
         closeAlbumBtn.setOnClickListener(new CloseTxtListener(this));

@@ -34,7 +34,7 @@ public class AlbumPhotosActivity extends AppCompatActivity {
         // this index before the title is read.
         position = intent.getIntExtra("value",0);
         TextView textView = findViewById(R.id.titleText);
-        textView.setText(AlbumsFragment.albums.get(position).name);
+        textView.setText(AlbumsFragment.albums.get(position).path);
         ImageButton closeBtn = findViewById(R.id.closeAlbumBtn);
         closeBtn.setOnClickListener(new AlbumBackClickListener(this));
         adapter = new AlbumImageAdapter(this, AlbumsFragment.albums, position);

@@ -17,7 +17,7 @@ import app.gallery.fragment.AlbumsFragment;
 import app.gallery.fragment.GalleryPagerFragment;
 import app.gallery.listener.ImagesBackClickListener;
 import app.viewmodel.MainModel;
-import app.utils.shared.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -125,7 +125,7 @@ public class ImagesActivity extends AppCompatActivity implements Observer
         if(value != null) {
             switch (value) {
                 case 1:
-                    AlbumsFragment frag_1 = (AlbumsFragment) fragmentManager.findFragmentByTag("album_image_frag");
+                    GalleryPagerFragment frag_1 = (GalleryPagerFragment) fragmentManager.findFragmentByTag("album_image_frag");
                     if (frag_1 == null) {
                         FragmentTransaction transaction = AppUtils.beginAnimatedTransaction(
                                 fragmentManager,

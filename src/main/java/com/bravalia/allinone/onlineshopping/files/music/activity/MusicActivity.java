@@ -17,7 +17,7 @@ import audio.list.ui.AudioListFragment;
 import audio.list.ui.MusicListFragment;
 import app.music.ui.BackClickListener;
 import audio.list.viewmodel.MessengerAudioViewModel;
-import app.utils.shared.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.bravalia.allinone.onlineshopping.R;
 

@@ -13,32 +13,33 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a0.k_2;
-
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravalia.allinone.onlineshopping.R;
-import app.observer.CustomTabsHelper;
+import app.files.listeners.CloseVideoListener;
+import app.files.listeners.DeleteVideoListener;
+import app.files.listeners.FabToggleListener;
+import app.files.listeners.ShareVideoListener;
 
-import e.e.a.b.a1.e0;
-import e.e.a.b.a1.o;
-import e.e.a.b.a1.o0.f_2;
-import e.e.a.b.c1.i_2;
-import e.e.a.b.e1.l_2;
-import e.e.a.b.e1.s;
-import e.e.a.b.i0;
-import e.e.a.b.j0;
-import e.e.a.b.k0;
-import e.e.a.b.r0;
-import e.e.a.b.s0;
-import e.e.a.b.t;
-import e.e.a.b.v;
-import e.e.a.b.w;
-import e.e.a.b.x0.e_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import i.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,7 +48,7 @@ import java.util.Map;
  * The player is rebuilt in every onStart, and only the playback position survives between starts,
  * kept in playbackPosition.
  */
-public final class PlayVideoActivity extends AppCompatActivity implements k0.a {
+public final class PlayVideoActivity extends AppCompatActivity implements Player.Listener {
 
     public boolean playWhenReady;
     /**
@@ -56,7 +57,7 @@ public final class PlayVideoActivity extends AppCompatActivity implements k0.a {
      */
     public long playbackPosition;
     public static final int defaultWindowIndex = 0;
-    public r0 simpleExoplayer;
+    public SimpleExoPlayer simpleExoplayer;
 
     public final String newUrl = "https://storage.googleapis.com/wvmedia/clear/vp9/tears/tears_uhd.mpd";
     public String videoUrl = "";
@@ -64,13 +65,13 @@ public final class PlayVideoActivity extends AppCompatActivity implements k0.a {
     /**
      * Built on the first getValue call and then shared by every player created in onStart.
      */
-    public final d_2 dataSourceFactory = CustomTabsHelper.lazy(() -> new s(this, "exoplayer-sample"));
+    public final Lazy dataSourceFactory = LazyKt.lazy(() -> new DefaultDataSourceFactory(this, "exoplayer-sample"));
 
     @Override
     public void onPause() {
         super.onPause();
-        simpleExoplayer.d(false);
-        simpleExoplayer.m();
+        simpleExoplayer.setPlayWhenReady(false);
+        simpleExoplayer.getPlaybackState();
     }
 
     @Override
@@ -79,31 +80,30 @@ public final class PlayVideoActivity extends AppCompatActivity implements k0.a {
 
         // A new player is created on each start; onPause and onStop use this field, which relies
         // on onStart always running before them.
-        simpleExoplayer = k_2.r(this, new v(this), new DefaultTrackSelector(), new t());
+        simpleExoplayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
         Uri uri = Uri.parse(videoUrl);
-        o mediaSource;
+        MediaSource mediaSource;
         if (newUrl.equals("dash")) {
-            mediaSource = new f_2.d_2((l_2.a) dataSourceFactory.getValue()).createMediaSource(uri);
+            mediaSource = new DashMediaSource.Factory((DataSource.Factory) dataSourceFactory.getValue()).createMediaSource(MediaItem.fromUri(uri));
         } else {
-            mediaSource = new e0(uri, (l_2.a) dataSourceFactory.getValue(), new e_2(),
-                    new e.e.a.b.e1.v(), null, 1048576, null);
+            mediaSource = new ProgressiveMediaSource.Factory((DataSource.Factory) dataSourceFactory.getValue(), new DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(uri));
         }
 
-        simpleExoplayer.G(mediaSource);
-        ((PlayerView) findViewCached(R.id.exoplayerView)).h(simpleExoplayer);
+        simpleExoplayer.prepare(mediaSource);
+        ((PlayerView) findViewCached(R.id.exoplayerView)).setPlayer(simpleExoplayer);
         // resume from the position saved in onStop
-        simpleExoplayer.i(simpleExoplayer.z(), playbackPosition);
-        simpleExoplayer.d(true);
-        simpleExoplayer.O();
+        simpleExoplayer.seekTo(simpleExoplayer.getCurrentWindowIndex(), playbackPosition);
+        simpleExoplayer.setPlayWhenReady(true);
         // register this activity for player events
-        simpleExoplayer.c.h.addIfAbsent(new e.e.a.b.o.a(this));
+        simpleExoplayer.addListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // The value read here is the position the next onStart seeks to.
-        playbackPosition = simpleExoplayer.C();
+        playbackPosition = simpleExoplayer.getCurrentPosition();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class PlayVideoActivity extends AppCompatActivity implements k0.a {
 
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // The spinner is shown only for state 2 and hidden for 3 and 4; any other state leaves
             // it as it was.
@@ -154,47 +154,42 @@ public final class PlayVideoActivity extends AppCompatActivity implements k0.a {
 
     //region default
     @Override
-    public void n(int repeatMode) {
-        j0.f(this, repeatMode);
+    public void onPositionDiscontinuity(int repeatMode) {
+        Player.Listener.super.onPositionDiscontinuity(repeatMode);
     }
 
     @Override
-    public void f(boolean shuffleModeEnabled) {
-        j0.a(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void o(w error) {
+    public void onPlayerError(PlaybackException error) {
     }
 
     @Override
-    public void m(s0 timeline, Object manifest, int reason) {
-        j0.i(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void z(TrackGroupArray trackGroups, i_2 trackSelections) {
-        j0.j(this, trackGroups, trackSelections);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
-    public void E(i0 params) {
-        j0.b(this, params);
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
+        Player.Listener.super.onPlaybackParametersChanged(params);
     }
 
     @Override
-    public void C(boolean isLoading) {
-        j0.h(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void c() {
-        j0.g(this);
-    }
-
-    @Override
-    public void g(int repeatMode) {
-        j0.e(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     //endregion

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import com.bravalia.allinone.onlineshopping.R;
 import app.databinding.DocumentListBinding;
 import app.files.adapter.FileListAdapter;
+import app.files.listeners.CloseStorageListener;
+import app.files.listeners.StorageItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,8 +12,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.files.images.ZoomClass;
 
-import e.b.a.b_2;
-import e.b.a.l.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import app.viewer.listeners.ImageDeleteListener;
+import app.viewer.listeners.ImageShareListener;
+import app.viewer.listeners.ImageViewCloseListener;
+import app.viewer.listeners.ImageViewToggleListener;
 
 import java.io.File;
 import java.util.Objects;
@@ -36,7 +41,7 @@ public class ImageViewActivity extends AppCompatActivity {
         File file = new File(Objects.requireNonNull(filePath));
         // Sharing uses this uri while deleting gets the raw path; the authority string must match
         // the provider declared for the app.
-        Uri uri = FileProvider.b(
+        Uri uri = FileProvider.getUriForFile(
                 getApplicationContext(),
                 "com.bravalia.allinone.onlineshopping.fileprovider", file);
 
@@ -48,11 +53,11 @@ public class ImageViewActivity extends AppCompatActivity {
 
         doneBtn.setOnClickListener(new ImageViewCloseListener(this));
         ZoomClass imageView = findViewById(R.id.storageImageView);
-        b_2.d(getApplicationContext())
-                .n("file://" + filePath)
-                .g(k_2.a_4)
-                .s(true)
-                .B(imageView);
+        Glide.with(getApplicationContext())
+                .load("file://" + filePath)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(imageView);
 
         settingButton.setOnClickListener(new ImageViewToggleListener(this));
         shareLayout.setOnClickListener(new ImageShareListener(this, uri));

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.k.e_2;
-import c.p.c.j_2;
-import c.r.i0;
-import c.r.v;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import com.app.common.util.AppUtils;
+import app.util.AppUtils;
 import com.bravalia.allinone.onlineshopping.R;
 import app.databinding.MainBinding;
 import app.files.adapters.TelegramPagerAdapter;
@@ -21,16 +21,17 @@ import app.video.ui2.VideoListFragment;
 import app.video.ui2.VideoPagerFragment;
 import app.video.ui2.VideoPlayerFragment;
 import app.media.model.MainModel;
+import app.viewer.listeners.TelegramCloseListener;
 
 /**
- * pageIndex values arrive in d: 1 to 3 add a fragment, and 4 to 6 hide the matching one.
+ * pageIndex values arrive in onChanged: 1 to 3 add a fragment, and 4 to 6 hide the matching one.
  */
-public class TelegramActivity extends AppCompatActivity implements v {
+public class TelegramActivity extends AppCompatActivity implements Observer {
 
     public MainModel viewModel;
     public MainBinding binding;
     /**
-     * Static, so it refers to the manager of the most recently created instance; d and
+     * Static, so it refers to the manager of the most recently created instance; onChanged and
      * onBackPressed use it, which needs onCreate to have run first.
      */
     public static FragmentManager fragmentManager;
@@ -40,9 +41,9 @@ public class TelegramActivity extends AppCompatActivity implements v {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(MainModel.class);
+        viewModel = new ViewModelProvider(this).get(MainModel.class);
 
-        binding = e_2.e(this, R.layout.activity_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_status);
         binding.titleText.setText(R.string.telegram);
         binding.closeButton.setOnClickListener(new TelegramCloseListener(this));
 
@@ -50,7 +51,7 @@ public class TelegramActivity extends AppCompatActivity implements v {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // A null value or any number outside 1 to 6 does nothing.
         Integer index = (Integer) o;
         if (index != null) {
@@ -59,18 +60,18 @@ public class TelegramActivity extends AppCompatActivity implements v {
                     // A new fragment is added only when nothing is found under the tag, so
                     // repeated 1 values do not stack copies; the same tag also names the back
                     // stack entry below.
-                    VideoPlayerFragment tFragment = (VideoPlayerFragment) fragmentManager.F("video_frag");
+                    VideoPlayerFragment tFragment = (VideoPlayerFragment) fragmentManager.findFragmentByTag("video_frag");
 
                     if (tFragment == null) {
-                        j_2 ft = AppUtils.beginAnimatedTransaction(fragmentManager,
+                        FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager,
                                 R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        ft.g(binding.fragmentContainer.getId(), new VideoPlayerFragment(), "video_frag", 1);
-                        ft.c("video_frag");
-                        ft.d();
+                        ft.add(binding.fragmentContainer.getId(), new VideoPlayerFragment(), "video_frag");
+                        ft.addToBackStack("video_frag");
+                        ft.commit();
                     }
 
                     break;
@@ -80,35 +81,35 @@ public class TelegramActivity extends AppCompatActivity implements v {
                 // the casts in cases 5 and 6 must match these classes or they throw
                 // ClassCastException.
                 case 2: {
-                    VideoPagerFragment tFragment = (VideoPagerFragment) fragmentManager.F("image_frag");
+                    VideoPagerFragment tFragment = (VideoPagerFragment) fragmentManager.findFragmentByTag("image_frag");
 
                     if (tFragment == null) {
-                        j_2 ft = AppUtils.beginAnimatedTransaction(fragmentManager,
+                        FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager,
                                 R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
-                        ft.g(binding.fragmentContainer.getId(), new VideoPagerFragment(), "image_frag", 1);
-                        ft.c("image_frag");
-                        ft.d();
+                        ft.add(binding.fragmentContainer.getId(), new VideoPagerFragment(), "image_frag");
+                        ft.addToBackStack("image_frag");
+                        ft.commit();
                     }
                     break;
                 }
 
                 case 3: {
-                    VideoListFragment tFragment = (VideoListFragment) fragmentManager.F("teledoc_frag");
+                    VideoListFragment tFragment = (VideoListFragment) fragmentManager.findFragmentByTag("teledoc_frag");
 
                     if (tFragment == null) {
 
-                        j_2 ft = AppUtils.beginAnimatedTransaction(fragmentManager,
+                        FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager,
                                 R.anim.enter_from_right,
                                 R.anim.exit_to_left,
                                 R.anim.enter_from_left,
                                 R.anim.exit_to_right);
 
-                        ft.g(binding.fragmentContainer.getId(), new VideoListFragment(), "teledoc_frag", 1);
-                        ft.c("teledoc_frag");
-                        ft.d();
+                        ft.add(binding.fragmentContainer.getId(), new VideoListFragment(), "teledoc_frag");
+                        ft.addToBackStack("teledoc_frag");
+                        ft.commit();
                     }
                     break;
                 }
@@ -116,45 +117,45 @@ public class TelegramActivity extends AppCompatActivity implements v {
                 // Only a visible fragment is hidden, using the left-to-right pair of the
                 // animations that added it.
                 case 4: {
-                    Fragment tFragment = (VideoPlayerFragment) fragmentManager.F("video_frag");
+                    Fragment tFragment = (VideoPlayerFragment) fragmentManager.findFragmentByTag("video_frag");
                     if (tFragment != null) {
                         if (tFragment.isVisible()) {
 
-                            j_2 fragmentTransaction = new j_2(fragmentManager);
-                            fragmentTransaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                            fragmentTransaction.h(tFragment);
-                            fragmentManager.U();
-                            fragmentTransaction.d();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                            fragmentTransaction.remove(tFragment);
+                            fragmentManager.popBackStack();
+                            fragmentTransaction.commit();
                         }
                     }
                     break;
                 }
 
                 case 5: {
-                    Fragment tFragment = (VideoPagerFragment) fragmentManager.F("image_frag");
+                    Fragment tFragment = (VideoPagerFragment) fragmentManager.findFragmentByTag("image_frag");
                     if (tFragment != null) {
                         if (tFragment.isVisible()) {
 
-                            j_2 fragmentTransaction = new j_2(fragmentManager);
-                            fragmentTransaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                            fragmentTransaction.h(tFragment);
-                            fragmentManager.U();
-                            fragmentTransaction.d();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                            fragmentTransaction.remove(tFragment);
+                            fragmentManager.popBackStack();
+                            fragmentTransaction.commit();
                         }
                     }
                     break;
                 }
 
                 case 6: {
-                    Fragment tFragment = (VideoListFragment) fragmentManager.F("teledoc_frag");
+                    Fragment tFragment = (VideoListFragment) fragmentManager.findFragmentByTag("teledoc_frag");
                     if (tFragment != null) {
                         if (tFragment.isVisible()) {
 
-                            j_2 fragmentTransaction = new j_2(fragmentManager);
-                            fragmentTransaction.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                            fragmentTransaction.h(tFragment);
-                            fragmentManager.U();
-                            fragmentTransaction.d();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                            fragmentTransaction.remove(tFragment);
+                            fragmentManager.popBackStack();
+                            fragmentTransaction.commit();
                         }
                     }
                     break;
@@ -175,14 +176,14 @@ public class TelegramActivity extends AppCompatActivity implements v {
         TelegramPagerAdapter myPagerAdapter = new TelegramPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(myPagerAdapter);
 
-        binding.tabLayout.o(binding.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     @Override
     public void onResume() {
 
         super.onResume();
-        viewModel.pageIndex.e(this, this);
+        viewModel.pageIndex.observe(this, this);
 
     }
 
@@ -228,11 +229,11 @@ public class TelegramActivity extends AppCompatActivity implements v {
     @Override
     public void onBackPressed() {
 
-        // While H() is above zero, back runs V() and the activity stays open; only otherwise is it
+        // While getBackStackEntryCount() is above zero, back runs popBackStackImmediate() and the activity stays open; only otherwise is it
         // finished with the slide animation.
-        if (fragmentManager.H() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
 
-            fragmentManager.V();
+            fragmentManager.popBackStackImmediate();
 
         } else {
 

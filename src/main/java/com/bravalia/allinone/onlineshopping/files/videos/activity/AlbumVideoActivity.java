@@ -24,7 +24,7 @@ public class AlbumVideoActivity extends AppCompatActivity {
         final int position = getIntent().getIntExtra("value", 0);
         TextView titleText = findViewById(R.id.titleText);
         if (AlbumsFragment.albums.size() > 0)
-            titleText.setText(AlbumsFragment.albums.get(position).name);
+            titleText.setText(AlbumsFragment.albums.get(position).path);
 
         ImageButton closeButton = findViewById(R.id.closeAlbumBtn);
         closeButton.setOnClickListener(new AlbumVideoBackListener(this));

@@ -20,7 +20,7 @@ import app.files.album.fragment.VideoFragment;
 import app.adapter.VideoPagerAdapter;
 import app.databinding.MainBinding;
 import app.files.album.viewmodel.MediaCountViewModel;
-import app.common.util.fragment.FragmentTransactions;
+import app.util.AppUtils;
 
 public class VideosActivity extends AppCompatActivity implements Observer {
 
@@ -42,15 +42,15 @@ public class VideosActivity extends AppCompatActivity implements Observer {
     public void onResume() {
         super.onResume();
         // Observes the event each time the activity resumes
-        viewModel.primaryCount.e(this, this);
+        viewModel.primaryCount.observe(this, this);
     }
 
 
     @Override
     public void onBackPressed() {
         // Pops the fragment back stack first, if it has entries
-        if (fragmentManager.H() > 0) {
-            fragmentManager.V();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         } else {
             super.onBackPressed();
             finish();
@@ -92,7 +92,7 @@ public class VideosActivity extends AppCompatActivity implements Observer {
 
         VideoPagerAdapter adapter = new VideoPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);
-        binding.tabLayout.o(binding.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     /**
@@ -107,44 +107,44 @@ public class VideosActivity extends AppCompatActivity implements Observer {
         if (integer == null) return;
         switch (integer) {
             case 1:
-                AlbumsFragment albumsFragment = (AlbumsFragment) fragmentManager.F("album_frag");
+                AlbumsFragment albumsFragment = (AlbumsFragment) fragmentManager.findFragmentByTag("album_frag");
 
                 if (albumsFragment == null) {
-                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                    FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim
                             .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.g(binding.fragmentContainer.getId(), new AlbumsFragment(), "album_frag", 1);
-                    ft.c("album_frag");
-                    ft.d();// Start the animated transition.
+                    ft.add(binding.fragmentContainer.getId(), new AlbumsFragment(), "album_frag");
+                    ft.addToBackStack("album_frag");
+                    ft.commit();// Start the animated transition.
                 }
                 break;
             case 2:
-                VideoFragment primaryFragment = (VideoFragment) fragmentManager.F("video_frag");
+                VideoFragment primaryFragment = (VideoFragment) fragmentManager.findFragmentByTag("video_frag");
                 if (primaryFragment == null) {
-                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                    FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim
                             .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.g(binding.fragmentContainer.getId(), new VideoFragment(), "video_frag", 1);
-                    ft.c("video_frag");
-                    ft.d();// Start the animated transition.
+                    ft.add(binding.fragmentContainer.getId(), new VideoFragment(), "video_frag");
+                    ft.addToBackStack("video_frag");
+                    ft.commit();// Start the animated transition.
                 }
                 break;
             case 3:
-                albumsFragment = (AlbumsFragment) fragmentManager.F("album_frag");
+                albumsFragment = (AlbumsFragment) fragmentManager.findFragmentByTag("album_frag");
                 if (albumsFragment != null && albumsFragment.isVisible()) {
-                    j_2 ft = new j_2(fragmentManager);
-                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right); //Adds a page transition effect
-                    ft.h(albumsFragment);// Removes The AlbumsFragment
-                    fragmentManager.U();
-                    ft.d(); // Commits
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right); //Adds a page transition effect
+                    ft.remove(albumsFragment);// Removes The AlbumsFragment
+                    fragmentManager.popBackStack();
+                    ft.commit(); // Commits
                 }
                 break;
             case 4:
-                primaryFragment = (VideoFragment) fragmentManager.F("video_frag");
+                primaryFragment = (VideoFragment) fragmentManager.findFragmentByTag("video_frag");
                 if (primaryFragment != null && primaryFragment.isVisible()) {
-                    j_2 ft = new j_2(fragmentManager);
-                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.h(primaryFragment);
-                    fragmentManager.U();
-                    ft.d();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                    ft.remove(primaryFragment);
+                    fragmentManager.popBackStack();
+                    ft.commit();
                 }
 
         }

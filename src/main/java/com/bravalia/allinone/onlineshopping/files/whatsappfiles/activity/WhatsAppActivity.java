@@ -7,10 +7,10 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import c.k.e_2;
-import c.p.c.j_2;
-import c.r.i0;
-import c.r.v;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.bravalia.allinone.onlineshopping.R;
 
@@ -21,9 +21,9 @@ import app.media.ui.VideoPlayerFragment;
 import app.media.viewmodel.MediaOverviewViewModel;
 import app.databinding.MainBinding;
 import app.ui.listener.FinishActivityListener;
-import app.common.util.fragment.FragmentTransactions;
+import app.util.AppUtils;
 
-public class WhatsAppActivity extends AppCompatActivity implements v {
+public class WhatsAppActivity extends AppCompatActivity implements Observer {
 
     public MediaOverviewViewModel viewModel;
     public MainBinding binding;
@@ -32,8 +32,8 @@ public class WhatsAppActivity extends AppCompatActivity implements v {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new i0(this).a(MediaOverviewViewModel.class);
-        binding = (MainBinding) e_2.e(this, R.layout.activity_status);
+        viewModel = new ViewModelProvider(this).get(MediaOverviewViewModel.class);
+        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_status);
         binding.titleText.setText(R.string.whats_app);
         binding.closeButton.setOnClickListener(new FinishActivityListener(this));
         fragmentManager = getSupportFragmentManager();
@@ -43,14 +43,14 @@ public class WhatsAppActivity extends AppCompatActivity implements v {
     public void onResume() {
         super.onResume();
         // Observes the event each time the activity resumes
-        viewModel.selectedIndex.e(this, this);
+        viewModel.selectedIndex.observe(this, this);
     }
 
     @Override
     public void onBackPressed() {
         // Pops the fragment back stack first, if it has entries
-        if (fragmentManager.H() > 0) {
-            fragmentManager.V();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         } else {
             super.onBackPressed();
             finish();
@@ -91,7 +91,7 @@ public class WhatsAppActivity extends AppCompatActivity implements v {
         super.onStart();
         WhatsAppPagerAdapter adapter = new WhatsAppPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);
-        binding.tabLayout.o(binding.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     /**
@@ -101,69 +101,69 @@ public class WhatsAppActivity extends AppCompatActivity implements v {
      * @param value update value
      */
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
         Integer integer = (Integer) value;
         if (integer == null) return;
         switch (integer) {
             case 1:
-                VideoPlayerFragment primaryFragment = (VideoPlayerFragment) fragmentManager.F("video_frag");
+                VideoPlayerFragment primaryFragment = (VideoPlayerFragment) fragmentManager.findFragmentByTag("video_frag");
                 if (primaryFragment == null) {
-                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                    FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim
                             .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.g(binding.fragmentContainer.getId(), new VideoPlayerFragment(), "video_frag", 1);
-                    ft.c("video_frag");
-                    ft.d();// Start the animated transition.
+                    ft.add(binding.fragmentContainer.getId(), new VideoPlayerFragment(), "video_frag");
+                    ft.addToBackStack("video_frag");
+                    ft.commit();// Start the animated transition.
                 }
                 break;
             case 2:
-                TabsFragment tabsFragment = (TabsFragment) fragmentManager.F("image_frag");
+                TabsFragment tabsFragment = (TabsFragment) fragmentManager.findFragmentByTag("image_frag");
 
                 if (tabsFragment == null) {
-                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                    FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim
                             .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.g(binding.fragmentContainer.getId(), new TabsFragment(), "image_frag", 1);
-                    ft.c("image_frag");
-                    ft.d();// Start the animated transition.
+                    ft.add(binding.fragmentContainer.getId(), new TabsFragment(), "image_frag");
+                    ft.addToBackStack("image_frag");
+                    ft.commit();// Start the animated transition.
                 }
                 break;
             case 3:
-                ItemListFragment documentListFragment = (ItemListFragment) fragmentManager.F("document_frag");
+                ItemListFragment documentListFragment = (ItemListFragment) fragmentManager.findFragmentByTag("document_frag");
                 if (documentListFragment == null) {
-                    j_2 ft = FragmentTransactions.beginAnimated(fragmentManager, R.anim
+                    FragmentTransaction ft = AppUtils.beginAnimatedTransaction(fragmentManager, R.anim
                             .enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.g(binding.fragmentContainer.getId(), new ItemListFragment(), "document_frag", 1);
-                    ft.c("document_frag");
-                    ft.d();// Start the animated transition.
+                    ft.add(binding.fragmentContainer.getId(), new ItemListFragment(), "document_frag");
+                    ft.addToBackStack("document_frag");
+                    ft.commit();// Start the animated transition.
                 }
                 // falls through: a visible video fragment is removed as well
             case 4:
-                primaryFragment = (VideoPlayerFragment) fragmentManager.F("video_frag");
+                primaryFragment = (VideoPlayerFragment) fragmentManager.findFragmentByTag("video_frag");
                 if (primaryFragment != null && primaryFragment.isVisible()) {
-                    j_2 ft = new j_2(fragmentManager);
-                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right); //Adds a page transition effect
-                    ft.h(primaryFragment);
-                    fragmentManager.U();
-                    ft.d(); // Commits
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right); //Adds a page transition effect
+                    ft.remove(primaryFragment);
+                    fragmentManager.popBackStack();
+                    ft.commit(); // Commits
                 }
                 break;
             case 5:
-                tabsFragment = (TabsFragment) fragmentManager.F("image_frag");
+                tabsFragment = (TabsFragment) fragmentManager.findFragmentByTag("image_frag");
                 if (tabsFragment != null && tabsFragment.isVisible()) {
-                    j_2 ft = new j_2(fragmentManager);
-                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.h(tabsFragment);
-                    fragmentManager.U();
-                    ft.d();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                    ft.remove(tabsFragment);
+                    fragmentManager.popBackStack();
+                    ft.commit();
                 }
                 // falls through: a visible document fragment is removed as well
             case 6:
-                documentListFragment = (ItemListFragment) fragmentManager.F("document_frag");
+                documentListFragment = (ItemListFragment) fragmentManager.findFragmentByTag("document_frag");
                 if (documentListFragment != null && documentListFragment.isVisible()) {
-                    j_2 ft = new j_2(fragmentManager);
-                    ft.i(R.anim.enter_from_left, R.anim.exit_to_right);
-                    ft.h(documentListFragment);
-                    fragmentManager.U();
-                    ft.d();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right);
+                    ft.remove(documentListFragment);
+                    fragmentManager.popBackStack();
+                    ft.commit();
                 }
 
         }

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+import com.bravalia.allinone.onlineshopping.files.videos.activity.AlbumVideoActivity;
+
+public final class AlbumVideoBackListener implements View.OnClickListener {
+    public final AlbumVideoActivity activity;
+
+    public AlbumVideoBackListener(AlbumVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlbumVideoActivity activity = this.activity;
+        activity.finish();
+        // Called right after finish so this exit slides out to the right.
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+}
