@@ -9,6 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
 import com.bravalia.allinone.onlineshopping.activity.LauncherScreenActivity;
 
 import org.junit.Test;
@@ -41,30 +45,34 @@ public class StartApp {
     public void start() throws Exception {
         BackendStandIn.start();
         screens.mkdirs();
-        Activity current = Robolectric.buildActivity(LauncherScreenActivity.class).setup().get();
-        snap(current);
-        Intent next = shadowOf(current).getNextStartedActivity();
-        for (int step = 0; next != null && step < 8; step++) {
-            Activity opened = Robolectric.buildActivity(classOf(next), next).setup().get();
-            settle();
-            snap(opened);
-            Intent child = shadowOf(opened).getNextStartedActivity();
-            if (child == null) {
-                // The first-run intro: Skip returns to the profile gate; the gate: "do later" opens MainActivity.
-                View skip = opened.findViewById(R.id.skip);
-                View later = opened.findViewById(R.id.doLater);
-                if (skip != null) {
-                    skip.performClick();
-                    next = shadowOf(current).getNextStartedActivity();
-                    continue;
-                }
-                if (later != null) {
-                    later.performClick();
-                    child = shadowOf(opened).getNextStartedActivity();
-                }
+        follow(Robolectric.buildActivity(LauncherScreenActivity.class).setup().get());
+    }
+
+    /** Opens every activity that this one started, then does what a first-run user does on it. */
+    private void follow(Activity activity) throws Exception {
+        settle();
+        snap(activity, "");
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) continue;
+            follow(Robolectric.buildActivity(classOf(next), next).setup().get());
+        }
+        View skip = activity.findViewById(R.id.skip);
+        View later = activity.findViewById(R.id.doLater);
+        if (skip != null && !activity.isFinishing()) {
+            skip.performClick();
+        } else if (later != null) {
+            later.performClick();
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) follow(Robolectric.buildActivity(classOf(next), next).setup().get());
             }
-            current = opened;
-            next = child;
+        } else if (activity.findViewById(R.id.viewpager) instanceof ViewPager) {
+            ViewPager pager = activity.findViewById(R.id.viewpager);
+            pager.setCurrentItem(1);
+            settle();
+            snap(activity, "-shop-tab");
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+            settle();
+            snap(activity, "-drawer");
         }
     }
 
@@ -81,12 +89,12 @@ public class StartApp {
         }
     }
 
-    private void snap(Activity activity) throws IOException {
+    private void snap(Activity activity, String what) throws IOException {
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        File file = new File(screens, String.format("%02d-%s%s.png", ++shot, activity.getClass().getSimpleName(), what));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
