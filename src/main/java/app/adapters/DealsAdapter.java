@@ -69,7 +69,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         DealViewHolder holder1 = (DealViewHolder) holder;
         NewsItem item = items.get(position);
         holder1.title.setText(item.title);
-        Glide.with(context).load(item.description).placeholder(android.R.drawable.ic_menu_gallery).into(holder1.image);
+        Glide.with(context).load(item.link).placeholder(android.R.drawable.ic_menu_gallery).into(holder1.image);
         holder1.description.setText(item.category);
 
         // A new overflow listener is made on every bind, so it captures this row's current

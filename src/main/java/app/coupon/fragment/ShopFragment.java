@@ -109,7 +109,7 @@ public class ShopFragment extends Fragment implements ServiceConnectionCallback 
                     String subcategory = record.getString("subcategory");
                     String extraInfo = record.getString("extrainfo");
                     if (category.equals(tabCode)) {
-                        newsItems.add(new NewsItem(title, imgURL, link, colorStr, category, subcategory, extraInfo));
+                        newsItems.add(new NewsItem(title, subcategory, link, colorStr, category, imgURL, extraInfo));
                     }
                 }
             } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class ShopItemClickListener implements ItemClickCallback {
                 NewsItem newsItem = shopFragment.newsItems.get(position);
                 String passUrl = newsItem.imageUrl;
                 String tempShopName = newsItem.title;
-                final String pageUrl = newsItem.description;
+                final String pageUrl = newsItem.link;
                 // Any imageUrl containing "t.me" takes the Telegram branch. The URL opened is
                 // imageUrl; link only feeds siteName.
                 if (!passUrl.startsWith("t.me") && !passUrl.contains("t.me")) {

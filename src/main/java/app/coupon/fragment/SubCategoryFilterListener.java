@@ -49,7 +49,7 @@ public final class SubCategoryFilterListener implements Response.Listener {
 
                 // Exact, case-sensitive match. A null category throws and ends the loop.
                 if (selectedCategory.equals(category1)) {
-                    NewsItem newsItem = new NewsItem(title, imgURL, link, colorStr, category1, subcategory, extraInfo);
+                    NewsItem newsItem = new NewsItem(title, subcategory, link, colorStr, category1, imgURL, extraInfo);
                     shopFragment.newsItems.add(newsItem);
                 }
             }

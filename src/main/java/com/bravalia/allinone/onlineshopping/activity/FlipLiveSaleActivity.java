@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class FlipLiveSaleActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
-    public static final String OFFERS_URL = "https://affiliate-api.flipkart.net/affiliate/offers/v1/all/json";
+    public static final String OFFERS_URL = "https://www.shop-backend.example/online_shopping/getFlipkartOffers.php";
     public SharedPreferences preferences;
     public List<SiteRecord> productList;
     public ProductAdapter productAdapter;

@@ -96,6 +96,7 @@ import app.shop.handlers.MainWinnersErrorLogger;
 import app.shop.handlers.RunningTextResponseListener;
 import app.shop.handlers.WebSearchResponseListener;
 import com.bravalia.allinone.onlineshopping.itemcompare.activity.SearchActivity;
+import com.mikhaellopez.circularimageview.CircularImageView;
 import app.dialogs.AppUtils;
 import app.browser.connection.TabsServiceConnection;
 import app.browser.connection.ServiceConnectionCallback;
@@ -401,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         mExpandableListView.expandGroup(DEFAULT_VALUE);
         // Listview on child click listener
         mExpandableListView.setOnChildClickListener(new ChildClickListener(this));
-        @SuppressLint("CutPasteId") ImageView update = headerView.findViewById(R.id.edit_user_profile);
+        @SuppressLint("CutPasteId") CircularImageView update = headerView.findViewById(R.id.edit_user_profile);
         update.setOnClickListener(new DrawerCloseListener(this));
         if (this.getIntent().getDataString() != null) {
             Intent dealIntent = new Intent(this, CommonActivity.class);
