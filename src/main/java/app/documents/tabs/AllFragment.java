@@ -15,8 +15,8 @@ import app.docs.adapter.DocumentAdapter;
 import app.documents.viewmodel.AllDocumentsViewModel;
 
 /**
- * Tab listing every document through a DocAdapter tagged "All". It has no observer or click
- * listener, so it shows only the list present when its view is created.
+ * Tab listing every document through a DocAdapter tagged "All". It has no click listener; from
+ * onResume it follows the view model's list, which FileChangeObserver refreshes.
  */
 public class AllFragment extends Fragment {
     public DocumentAdapter adapter;
@@ -59,6 +59,7 @@ public class AllFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
+        this.viewModel.documents.observe(this, documents -> { this.adapter.documents = documents; this.adapter.notifyDataSetChanged(); });
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,7 +94,7 @@ public class AllFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The only point where this tab reads the view model's list.
+        // Seeds the adapter with the list held now. Later lists arrive through the onResume observer.
         this.adapter = new DocumentAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "All");
     }
 }

@@ -49,7 +49,7 @@ public class MediaCountViewModel extends AndroidViewModel implements Handler.Cal
         final String cameraPath = file1.getAbsolutePath();
 
 
-        String s2 = AppUtils.buildPath(new StringBuilder(),"/Telegram/Telegram Videos");
+        String s2 = AppUtils.buildPath(new StringBuilder(),"/Telegram/Telegram Video");
         File file3 = new File(s2);
         final String telegramPath = file3.getAbsolutePath();
 

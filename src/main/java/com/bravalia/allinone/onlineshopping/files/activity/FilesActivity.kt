@@ -261,7 +261,7 @@ class FilesActivity : AppCompatActivity() {
             // uninitialised, and a later torch tap throws UninitializedPropertyAccessException
             // inside setTorchEnabled. The catch in the torch branch swallows that.
             cameraId = cameraManager!!.cameraIdList[0]
-        } catch (e: CameraAccessException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         val toolsTouchListener = RecyclerItemTouchListener(context, recyclerView, object :
