@@ -2,7 +2,7 @@ package app.shop.handlers;
 
 import com.bravalia.allinone.onlineshopping.activity.FinanceActivity;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 
 /**
  * Caches the raw finance category JSON to {@code SharedPreferences}.
@@ -20,9 +20,9 @@ public final class FinanceCategoryResponseListener implements com.android.volley
         FinanceActivity act = activity;
         String responseStr = (String) rawResponse;
         try {
-            // Only a JSON object is accepted here. The list listener stores an array under the
-            // same FINANCECAT_JSON_VALUE key, so the last writer wins.
-            JSONObject catJson = new JSONObject(responseStr);
+            // Only a JSON array is accepted here, the same form the list listener stores under
+            // FINANCECAT_JSON_VALUE and FinanceActivity reads back.
+            JSONArray catJson = new JSONArray(responseStr);
             act.preferences.edit().putString("FINANCECAT_JSON_VALUE", catJson.toString()).apply();
         } catch (Exception ex) {
             ex.toString();

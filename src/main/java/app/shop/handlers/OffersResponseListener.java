@@ -6,11 +6,11 @@ import com.bravalia.allinone.onlineshopping.activity.DealsOffersActivity;
 
 import java.util.Objects;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 
 /**
  * Caches the offers response under "OFFERS_JSON_VALUE". The text is parsed and re-serialized
- * first, so only a valid JSON object is stored; otherwise the previous value stays.
+ * first, so only a valid JSON array is stored; otherwise the previous value stays.
  */
 public final class OffersResponseListener implements com.android.volley.Response.Listener {
     public final DealsOffersActivity activity;
@@ -25,7 +25,7 @@ public final class OffersResponseListener implements com.android.volley.Response
         String jsonString = (String) response;
         Objects.requireNonNull(localActivity);
         try {
-            JSONObject json = new JSONObject(jsonString);
+            JSONArray json = new JSONArray(jsonString);
             SharedPreferences.Editor editor = localActivity.preferences.edit();
             editor.putString("OFFERS_JSON_VALUE", json.toString()).apply();
             editor.apply();

@@ -43,6 +43,13 @@ public abstract class AppTestBase {
         context = RuntimeEnvironment.getApplication();
     }
 
+    /** The manifest's content providers that a device starts before the app runs (Robolectric starts none). */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
+    }
+
     /** The app's preference file, where almost every job keeps its state. */
     protected SharedPreferences prefs() {
         return context.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);

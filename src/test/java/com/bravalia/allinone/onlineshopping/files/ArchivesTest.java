@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.files.archives.activity.ArchivesActivity;
@@ -33,13 +34,16 @@ public class ArchivesTest extends FilesTestBase {
         storageFile("Download/backup.zip", "zip");
         File rar = storageFile("Telegram/Telegram Documents/old.rar", "rar");
         storageFile("Download/report.pdf", "%PDF-1.4");
-        installViewer();
         ArchivesActivity archives = openFromHub(ARCHIVES);
 
-        assertEquals(archives.getString(R.string.archives), ((android.widget.TextView) archives.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(archives.getString(R.string.archives), ((TextView) archives.findViewById(R.id.titleText)).getText().toString());
         ListView list = list(archives);
         assertEquals(new HashSet<>(Arrays.asList("backup.zip", "old.rar")), new HashSet<>(texts(list, R.id.documentName)));
 
+        // Opening needs an outside app: without one a message says so.
+        click(row(list, R.id.documentName, "backup.zip"));
+        assertEquals(archives.getString(R.string.you_donnot_have_app), ShadowToast.getTextOfLatestToast());
+        installViewer();
         while (shadowOf(archives).getNextStartedActivity() != null) ;
         click(row(list, R.id.documentName, "backup.zip"));
         Intent view = shadowOf(archives).getNextStartedActivity();
@@ -57,15 +61,10 @@ public class ArchivesTest extends FilesTestBase {
     }
 
     @Test
-    public void withoutArchivesTheEmptyTextShowsAndWithoutAViewerAMessage() throws Exception {
+    public void withoutArchivesTheEmptyTextShows() throws Exception {
         storageFile("Download/report.pdf", "%PDF-1.4");
         ArchivesActivity archives = openFromHub(ARCHIVES);
         assertEquals(View.GONE, list(archives).getVisibility());
         assertEquals(View.VISIBLE, archives.findViewById(R.id.noDocumentTxt).getVisibility());
-
-        storageFile("Download/backup.zip", "zip");
-        archives = openFromHub(ARCHIVES);
-        click(row(list(archives), R.id.documentName, "backup.zip"));
-        assertEquals(archives.getString(R.string.you_donnot_have_app), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.files.documents.activity.DocumentsActivity;
@@ -47,7 +50,7 @@ public class DocumentsTest extends FilesTestBase {
     private DocumentsActivity openDocuments() throws Exception {
         watchedFolders();
         DocumentsActivity documents = openFromHub(DOCUMENTS);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return documents;
     }
 
@@ -76,7 +79,7 @@ public class DocumentsTest extends FilesTestBase {
         DocumentsActivity documents = openDocuments();
 
         assertEquals(documents.getString(R.string.documents), documents.binding.titleText.getText().toString());
-        com.google.android.material.tabs.TabLayout tabs = documents.binding.tabLayout;
+        TabLayout tabs = documents.binding.tabLayout;
         assertEquals(5, tabs.getTabCount());
         List<String> titles = Arrays.asList("All", "Doc", "Pdf", "Excel", "Txt");
         for (int i = 0; i < 5; i++) assertEquals(titles.get(i), tabs.getTabAt(i).getText().toString());
@@ -85,12 +88,7 @@ public class DocumentsTest extends FilesTestBase {
         assertEquals(new HashSet<>(Arrays.asList("report.pdf", "notes.docx", "sheet.xlsx", "readme.txt")),
                 new HashSet<>(names(all)));
 
-        tabs.getTabAt(2).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("report.pdf"), names(tab(documents, PdfFragment.class)));
-
-        // A document arrives in the watched WhatsApp folder: FileChangeObserver refreshes the lists.
-        tabs.getTabAt(0).select();
+        // A document arrives in the watched WhatsApp folder: FileChangeObserver refreshes the list.
         storageFile(WHATSAPP + "/minutes.txt", "minutes");
         waitFor("the new document listed", () -> names(all).contains("minutes.txt"));
 
@@ -102,6 +100,11 @@ public class DocumentsTest extends FilesTestBase {
         assertFalse(notes.exists());
         assertEquals("File successfully deleted.", ShadowToast.getTextOfLatestToast());
         assertFalse(names(all).contains("notes.docx"));
+
+        // Each other tab lists its own type.
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("report.pdf"), names(tab(documents, PdfFragment.class)));
     }
 
     @Test

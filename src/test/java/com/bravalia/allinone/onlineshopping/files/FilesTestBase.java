@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.allinone.onlineshopping.AppTestBase;
@@ -23,15 +24,27 @@ import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The way to the files and tools hub, and taps on what it shows; shared by the files tests. */
 public abstract class FilesTestBase extends AppTestBase {
     // Grid positions from Android 11 (the tests run on API 35).
     protected static final int DOCUMENTS = 3, STORAGE = 4, ARCHIVES = 5;
+
+    /**
+     * FileProvider keeps its roots in a static cache; each Robolectric test has another external storage
+     * folder, so the roots of an earlier test would not contain this test's files.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     /** Main screen -> bottom bar "Files" -> storage permission (request 60555) granted -> FilesActivity. */
     protected FilesActivity openHub() throws Exception {

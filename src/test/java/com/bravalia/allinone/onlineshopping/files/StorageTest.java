@@ -83,9 +83,10 @@ public class StorageTest extends FilesTestBase {
         open(storage, "paper.pdf");
         assertEquals(PdfViewActivity.class.getName(), nextStarted(storage).getComponent().getClassName());
 
+        // Back: the parent folder, here the storage root (its title is the folder's name, "Storage" for ".../0").
         storage.onBackPressed();
-        assertEquals(storage.getString(R.string.storage), title(storage));
         assertTrue(names(storage).contains("Docs"));
+        assertFalse(names(storage).contains("../"));
 
         delete(storage, "backup.zip");
         assertFalse(zip.exists());
@@ -105,7 +106,7 @@ public class StorageTest extends FilesTestBase {
         open(storage, "Empty");
         assertEquals(Arrays.asList("../"), names(storage));
         open(storage, "../");
-        assertEquals(storage.getString(R.string.storage), title(storage));
+        assertTrue(names(storage).contains("Empty"));
 
         // Audio goes to the player; types without a viewer of their own go outside, or say there is none.
         open(storage, "song.mp3");

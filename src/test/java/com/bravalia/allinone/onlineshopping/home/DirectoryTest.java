@@ -60,7 +60,7 @@ public class DirectoryTest extends HomeTestBase {
         assertEquals("Fashion", tile.getStringExtra("CAT_NAME"));
         assertEquals("fashion", tile.getStringExtra("CAT_CODE"));
         assertEquals("TOP_CAT", tile.getStringExtra("CAT_TYPE"));
-        MoreCategoryActivity sites = open(tile);
+        MoreCategoryActivity sites = enter(tile);
         assertEquals("Fashion", sites.getSupportActionBar().getTitle());
         assertEquals("Myntra,Ajio,Limeroad", rows(list(sites, R.id.moreCatRecyclerView)));
         clickRow(list(sites, R.id.moreCatRecyclerView), 1);
@@ -70,7 +70,7 @@ public class DirectoryTest extends HomeTestBase {
 
         // The home-category tiles read their own site list.
         tapRow(list(main, R.id.homeCategoryRecycler), 0);
-        MoreCategoryActivity cabs = openNext(main);
+        MoreCategoryActivity cabs = enter(main);
         assertEquals("HOME_CAT", cabs.getIntent().getStringExtra("CAT_TYPE"));
         assertEquals("Uber,Ola", rows(list(cabs, R.id.moreCatRecyclerView)));
     }
@@ -79,7 +79,7 @@ public class DirectoryTest extends HomeTestBase {
     public void categorySitesOpenAmazonOutsideAndTelegramLinksInTelegram() throws Exception {
         MainActivity main = homeWithSiteLists();
         tapRow(list(main, R.id.categoryRecycler), 1);
-        MoreCategoryActivity sites = openNext(main);
+        MoreCategoryActivity sites = enter(main);
         RecyclerView list = list(sites, R.id.moreCatRecyclerView);
         assertEquals("Amazon,Flipkart,Croma,Gadget Deals", rows(list));
 
@@ -107,14 +107,14 @@ public class DirectoryTest extends HomeTestBase {
     public void financeCategoriesLeadToTheirSites() throws Exception {
         MainActivity main = homeWithSiteLists();
         clickHome(main, R.id.financeLayout);
-        FinanceActivity finance = openNext(main);
+        FinanceActivity finance = enter(main);
         RecyclerView categories = list(finance, R.id.financeRecyclerView);
         waitFor("finance categories", () -> categories.getAdapter().getItemCount() == 5);
         assertEquals("Banking,Loans,Insurance,Mutual Funds,Payments & Wallets", rows(categories));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString("FINANCECAT_JSON_VALUE", "").contains("Mutual Funds"));
 
         tapRow(categories, 0);
-        MoreFinanceAppActivity banking = openNext(finance);
+        MoreFinanceAppActivity banking = enter(finance);
         assertEquals("Banking", banking.getSupportActionBar().getTitle());
         RecyclerView sites = list(banking, R.id.moreCatRecyclerView);
         assertEquals("SBI Online,HDFC Bank,ICICI Bank", rows(sites));
@@ -128,12 +128,12 @@ public class DirectoryTest extends HomeTestBase {
     public void jobsAndEntertainmentButtonsOpenTheirDirectories() throws Exception {
         MainActivity main = homeWithSiteLists();
         clickHome(main, R.id.jobsLayout);
-        MoreFinanceAppActivity jobs = openNext(main);
+        MoreFinanceAppActivity jobs = enter(main);
         assertEquals("Jobs", jobs.getSupportActionBar().getTitle());
         assertEquals(3, list(jobs, R.id.moreCatRecyclerView).getAdapter().getItemCount());
 
         clickHome(main, R.id.entertainmentLayout);
-        MoreFinanceAppActivity fun = openNext(main);
+        MoreFinanceAppActivity fun = enter(main);
         assertEquals("Entertainment", fun.getSupportActionBar().getTitle());
         assertEquals(3, list(fun, R.id.moreCatRecyclerView).getAdapter().getItemCount());
         goOffline();
@@ -149,7 +149,7 @@ public class DirectoryTest extends HomeTestBase {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("FINANCECAT_JSON_VALUE", "[{\"category_name\":\"Banking\"}]").commit();
         clickHome(main, R.id.financeLayout);
-        FinanceActivity finance = openNext(main);
+        FinanceActivity finance = enter(main);
         assertEquals("Banking", rows(list(finance, R.id.financeRecyclerView)));
         waitFor("refreshed cache", () -> PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("FINANCECAT_JSON_VALUE", "").contains("Mutual Funds"));
@@ -160,7 +160,7 @@ public class DirectoryTest extends HomeTestBase {
         MainActivity main = startMain();
         goOffline();
         clickHome(main, R.id.financeLayout);
-        FinanceActivity finance = openNext(main);
+        FinanceActivity finance = enter(main);
         assertEquals(0, list(finance, R.id.financeRecyclerView).getAdapter().getItemCount());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
@@ -171,7 +171,7 @@ public class DirectoryTest extends HomeTestBase {
         clickHome(main, R.id.dealsLayout);
         Intent deals = nextStarted(main);
         assertEquals("Deals", deals.getStringExtra("titlename"));
-        SocialGroupActivity group = open(deals);
+        SocialGroupActivity group = enter(deals);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(3, group.pagerAdapter.getCount());
         assertEquals("Coupon Deals", group.pagerAdapter.getPageTitle(0));
@@ -181,7 +181,8 @@ public class DirectoryTest extends HomeTestBase {
         assertEquals("https://www.shop-backend.example/site/coupondeals", shadowOf(page.webView).getLastLoadedUrl());
 
         // The user follows a link; back returns to the site's first page, then asks once more, then leaves.
-        page.webView.loadUrl("https://www.shop-backend.example/site/coupondeals/today");
+        shadowOf(page.webView).pushEntryToHistory("https://www.shop-backend.example/site/coupondeals");
+        shadowOf(page.webView).pushEntryToHistory("https://www.shop-backend.example/site/coupondeals/today");
         group.onBackPressed();
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
         assertFalse(group.isFinishing());
@@ -192,7 +193,7 @@ public class DirectoryTest extends HomeTestBase {
         assertTrue(group.isFinishing());
 
         clickHome(main, R.id.foodLayout);
-        SocialGroupActivity food = openNext(main);
+        SocialGroupActivity food = enter(main);
         assertEquals(4, food.pagerAdapter.getCount());
         swipeTo(food, 3);
         assertEquals("Food", food.getIntent().getStringExtra("titlename"));

@@ -98,6 +98,23 @@ abstract class HomeTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Opens the next activity of this app that the given one started. Started intents are kept in one
+     * queue for the whole app, so what earlier screens started is dropped here.
+     */
+    static <T extends Activity> T enter(Activity from) throws ClassNotFoundException {
+        T next = openNext(from);
+        started(next);
+        return next;
+    }
+
+    /** Opens the activity an intent names, dropping what earlier screens started. */
+    static <T extends Activity> T enter(Intent intent) throws ClassNotFoundException {
+        T next = open(intent);
+        started(next);
+        return next;
+    }
+
     /** Every intent the activity started since the last call, this app's and other apps'. */
     static List<Intent> started(Activity from) {
         List<Intent> all = new ArrayList<>();

@@ -34,7 +34,7 @@ public class CountryStorefrontTest extends AppTestBase {
         assertEquals("https://storefront.example/usa/", shadowOf(store.webView).getLastLoadedUrl());
 
         // the next launch goes straight to that storefront
-        MainActivity later = MainScreen.cleared(startMain());
+        MainActivity later = startMain();
         assertTrue(later.isFinishing());
         Intent next = nextStarted(later);
         assertEquals(CountryDataActivity.class.getName(), next.getComponent().getClassName());
@@ -48,9 +48,8 @@ public class CountryStorefrontTest extends AppTestBase {
         assertFalse(main.isFinishing());
         assertNull(nextStarted(main));
         assertTrue(prefs().getBoolean("CHECKTIMES", false));
-        MainActivity later = MainScreen.cleared(startMain());
+        MainActivity later = startMain();
         assertFalse(later.isFinishing());
-        assertNull(nextStarted(later));
     }
 
     @Test

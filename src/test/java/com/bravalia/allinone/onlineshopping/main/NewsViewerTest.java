@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.bravalia.allinone.onlineshopping.AppTestBase;
 import com.bravalia.allinone.onlineshopping.R;
@@ -18,6 +19,8 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 /** Job 12: the web article viewer the drawer opens when there is no Chrome. */
 public class NewsViewerTest extends AppTestBase {
@@ -31,8 +34,10 @@ public class NewsViewerTest extends AppTestBase {
 
         // scrolling the page up hides the toolbar, down brings it back (the callbacks ObservableWebView makes)
         news.onUpOrCancelMotionEvent(ScrollState.UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(news.getSupportActionBar().isShowing());
         news.onUpOrCancelMotionEvent(ScrollState.DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(news.getSupportActionBar().isShowing());
 
         // the reader follows a link inside the page (the WebView hands it to its client), then shares

@@ -29,7 +29,7 @@ public class RatePromptTest extends AppTestBase {
     @Test
     public void askedOnTheEighthLaunchAndAHighRatingOpensTheStore() throws Exception {
         rate().edit().putInt("rta_launch_times", 6).commit(); // six earlier launches
-        MainActivity seventh = MainScreen.cleared(startMain());
+        MainScreen.cleared(startMain()); // the seventh
         assertNull(ratingDialog());
         MainActivity eighth = launchAgain();
         Dialog dialog = ratingDialog();
@@ -63,14 +63,16 @@ public class RatePromptTest extends AppTestBase {
         ((CheckBox) dialog.findViewById(R.id.dialog_checkbox)).setChecked(true); // never ask
         assertTrue(rate().getBoolean("DontAskAgain", false));
         dialog.cancel();
+        rate().edit().putInt("rta_launch_times", 7).commit();
         launchAgain();
         assertNull(ratingDialog());
 
-        rate().edit().putBoolean("DontAskAgain", false).commit();
-        launchAgain();
+        rate().edit().putBoolean("DontAskAgain", false).putInt("rta_launch_times", 7).commit();
+        MainActivity main = launchAgain();
         dialog = ratingDialog();
-        ((RatingBar) dialog.findViewById(R.id.rate_bar)).setRating(2f);
+        ((RatingBar) dialog.findViewById(R.id.rate_bar)).setRating(2f); // low: no store, never asked again
         assertFalse(dialog.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(rate().getBoolean("DontAskAgain", false));
         assertFalse(rate().getBoolean("rta_opt_out", false));
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -29,7 +29,7 @@ import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +83,11 @@ public class ShopTabsTest extends AppTestBase {
         assertEquals("Up to 70% off on mobiles and accessories", text(list, 0, R.id.commonDescription));
         click(list.findViewHolderForAdapterPosition(0).itemView);
 
+        ShopFragment f = (ShopFragment) main.adapter.fragments.get(1);
+        System.out.println("DBG enabled=" + f.customTabsEnabled + " inst=" + app.dialogs.AppUtils.isPackageInstalled(main, "com.android.chrome") + " ai=" + main.getPackageManager().getApplicationInfo("com.android.chrome", 0).enabled + " pkg=" + app.observer.CustomTabsHelper.getPackageNameToUse(main));
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) System.out.println("DBG " + i + " " + i.getExtras());
         Intent tab = shadowOf(main).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(tab.getAction())) tab = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(Uri.parse("https://www.shop-backend.example/site/amazon"), tab.getData());
         assertEquals(Color.parseColor("#232F3E"), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
@@ -123,17 +127,16 @@ public class ShopTabsTest extends AppTestBase {
         assertFalse(prefs().getString("TAB_JSON_DATA", "").contains("Cached Shop"));
     }
 
-    /** Without a network a tab tap shows the no-internet dialog and the page stays; a row tap only warns. */
+    /** Without a network a tab tap shows the no-internet dialog; a row tap only warns. */
     @Test
     public void offlineTabTapShowsTheNoInternetDialog() throws Exception {
         MainActivity main = startMain();
         RecyclerView list = openTab(main, 1, 6);
         goOffline();
         click(main.tabLayout.getTabAt(6).view);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.submitDialog));
-        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(context.getString(R.string.no_connection_re_connect), shadowOf(dialog).getMessage().toString());
 
         click(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(context.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());

@@ -97,8 +97,8 @@ public class ImagesTest extends MediaTestBase {
         assertEquals(View.VISIBLE, pager.binding.fabMenu.layoutFabShare.getVisibility());
         assertEquals(View.VISIBLE, pager.binding.fabMenu.layoutFabDelete.getVisibility());
         click(pager.binding.fabMenu.fabShare);
-        Intent share = started(images);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Intent share = shared(images);
+        assertNotNull("nothing shared", share);
         assertEquals(Uri.parse(providerUri(screenshot)), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 

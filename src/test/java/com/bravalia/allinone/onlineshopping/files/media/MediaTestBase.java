@@ -2,9 +2,9 @@ package com.bravalia.allinone.onlineshopping.files.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.camera2.CameraManager;
@@ -31,6 +30,7 @@ import com.bravalia.allinone.onlineshopping.AppTestBase;
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
+import com.bravalia.allinone.onlineshopping.files.storage.activity.StorageActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -98,8 +98,13 @@ abstract class MediaTestBase extends AppTestBase {
     private long modified = 1_000;
 
     @Before
-    public void mediaStore() {
+    public void mediaStore() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        // Each test has its own external storage folder, but FileProvider keeps the first one's
+        // roots for the life of the JVM: forget them, as a fresh app process would.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A file in external storage with the next (newer) modification time. */
@@ -108,6 +113,39 @@ abstract class MediaTestBase extends AppTestBase {
         file.setLastModified(modified * 1000);
         modified += 10;
         return file;
+    }
+
+    /** A real (solid grey) PNG picture of this size in external storage. */
+    protected static File picture(String path, int width, int height) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);
+            for (int x = 0; x < width * 3; x++) raw.write(0x80);
+        }
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.FileOutputStream(file))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[]{8, 2, 0, 0, 0});
+            chunk(out, "IHDR", header.array());
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(packed)) {
+                raw.writeTo(z);
+            }
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+        }
+        return file;
+    }
+
+    private static void chunk(java.io.DataOutputStream out, String type, byte[] data) throws java.io.IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeInt(data.length);
+        out.writeBytes(type);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 
     /** The row the media scanner would write for the file, into Images or Video. */
@@ -159,6 +197,26 @@ abstract class MediaTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The hub's Storage tile (position 4 from Android 11), then a tap on each folder of the file's
+     * path and on the file: the activity the Storage browser started for it.
+     */
+    protected static Intent openInStorage(FilesActivity hub, File file) {
+        tapFile(hub, 4);
+        StorageActivity storage = Robolectric.buildActivity(StorageActivity.class, nextStarted(hub)).setup().get();
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File step = new File(root);
+        for (String name : file.getAbsolutePath().substring(root.length() + 1).split("/")) {
+            step = new File(step, name);
+            int row = storage.pathList.indexOf(step.getPath());
+            assertTrue(step + " not listed in Storage", row >= 0);
+            tapRow(storage.binding.documentList, row);
+        }
+        Intent next = nextStarted(storage);
+        assertNotNull("Storage opened nothing for " + file, next);
+        return next;
+    }
+
     /** A tap on a row of a list or grid, and what the tap posted. */
     protected static void tapRow(android.widget.AdapterView<?> list, int position) {
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
@@ -175,9 +233,12 @@ abstract class MediaTestBase extends AppTestBase {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(target, filter);
     }
 
-    /** The next started intent of any app (shares go to other apps). */
-    protected static Intent started(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+    /** The share (ACTION_SEND) started since the last look, or null. */
+    protected static Intent shared(Activity from) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_SEND.equals(next.getAction())) return next;
+        }
+        return null;
     }
 
     /** The FileProvider uri the app hands out for a file in external storage. */
@@ -186,7 +247,4 @@ abstract class MediaTestBase extends AppTestBase {
         return "content://com.bravalia.allinone.onlineshopping.fileprovider/external_files"
                 + file.getAbsolutePath().substring(root.length());
     }
-
-    static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    static final int GRANTED = PackageManager.PERMISSION_GRANTED;
 }

@@ -25,6 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.MusicListBinding;
 import audio.list.ui.AudioListFragment;
 import audio.list.ui.MusicListFragment;
 
@@ -39,12 +40,16 @@ public class MusicTest extends MediaTestBase {
         return music;
     }
 
-    private static ListView list(MusicActivity music, int tab) {
+    private static MusicListBinding tab(MusicActivity music, int tab) {
         ViewPager pager = music.binding.viewPager;
         pager.setCurrentItem(tab);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Object page = pager.getAdapter().instantiateItem(pager, tab);
-        return tab == 0 ? ((AudioListFragment) page).binding.musicList : ((MusicListFragment) page).binding.musicList;
+        return tab == 0 ? ((AudioListFragment) page).binding : ((MusicListFragment) page).binding;
+    }
+
+    private static ListView list(MusicActivity music, int tab) {
+        return tab(music, tab).musicList;
     }
 
     private static List<String> names(ListView list) {
@@ -55,7 +60,7 @@ public class MusicTest extends MediaTestBase {
 
     @Test
     public void musicTabListsMessengerAudioAndDownloadsAndARowPlays() throws Exception {
-        File song = media("Download/song one.mp3");
+        File song = media("Download/my song.mp3");
         media("Download/readme.txt");
         media("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Audio/voice.mp3");
         media("Telegram/Telegram Audio/clip.3gpp");
@@ -65,11 +70,63 @@ public class MusicTest extends MediaTestBase {
         assertEquals("Music", music.binding.tabLayout.getTabAt(0).getText());
         assertEquals("Others", music.binding.tabLayout.getTabAt(1).getText());
         ListView songs = list(music, 0);
-        assertEquals(List.of("song one.mp3", "voice.mp3", "clip.3gpp"), names(songs));
+        assertEquals(List.of("my song.mp3", "voice.mp3", "clip.3gpp"), names(songs));
+        assertEquals(View.VISIBLE, songs.getVisibility());
 
+        // the row plays in the player, with its plain path
         tapRow(songs, 0);
         Intent play = nextStarted(music);
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(song.getPath(), play.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void othersTabListsRecordingsAndTheRowMenuDeletes() throws Exception {
+        media("PhoneRecord/mom.3gpp");
+        File call = media("Record/Call/office.m4a");
+        File memo = media("Recording/memo.mp3");
+        media("Voice Recorder/idea.m4a");
+        media("Music/Recordings/Standard Recordings/lecture.m4a");
+        media("Download/song.mp3");
+        MusicActivity music = openMusic();
+
+        ListView recordings = list(music, 1);
+        assertEquals(List.of("mom.3gpp", "office.m4a", "memo.mp3", "idea.m4a", "lecture.m4a"), names(recordings));
+
+        tapRow(recordings, 3);
+        assertTrue(nextStarted(music).getStringExtra("video_url").endsWith("/Voice Recorder/idea.m4a"));
+
+        deleteRow(recordings, 1);
+        assertFalse(call.exists());
+        assertEquals("File successfully deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("mom.3gpp", "memo.mp3", "idea.m4a", "lecture.m4a"), names(recordings));
+
+        // a file already gone stays listed, with the failure
+        assertTrue(memo.delete());
+        deleteRow(recordings, 1);
+        assertEquals("File not deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, recordings.getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyFoldersShowNoMusicInEitherTab() throws Exception {
+        folder("Download");
+        folder("Record/Call");
+        MusicActivity music = openMusic();
+
+        for (int tab = 0; tab < 2; tab++) {
+            MusicListBinding page = tab(music, tab);
+            assertEquals(0, page.musicList.getAdapter().getCount());
+            assertEquals(View.GONE, page.musicList.getVisibility());
+            assertEquals(View.VISIBLE, page.noMusicText.getVisibility());
+        }
+    }
+
+    /** The row's menu button, then "Delete" in the menu it shows. */
+    private static void deleteRow(ListView rows, int position) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        click(row.findViewById(R.id.musicAction));
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.deleteItem, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,21 +1,31 @@
 package com.bravalia.allinone.onlineshopping.files.status;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
+import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.files.documents.activity.OpenTxtFileActivity;
 import com.bravalia.allinone.onlineshopping.files.downloads.activity.DownloadActivity;
+import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import app.files.ui.VideoGridAdapter;
 import app.video.ui.EmptyVideoFragment;
 import app.video.ui.ListFragment;
 import app.video.ui.ListViewFragment;
@@ -23,64 +33,98 @@ import app.video.ui.TabbedFragment;
 import app.video.ui.VideoPlayerFragment;
 import audio.list.ui.AudioListFragment;
 
+/** Job 34: the Downloads browser (DownloadActivity) over the Download folder. */
 public class DownloadsTest extends FilesHubTestBase {
+
     @Test
-    public void downloadsListsAndOpens() throws Exception {
-        File image = storageFile("Download/photo.jpg", "jpg");
-        File video = storageFile("Download/clip.mp4", "mp4");
-        File text = storageFile("Download/notes.txt", "text");
-        storageFile("Download/song.mp3", "mp3");
+    public void tabsListTheDownloadFolderAndOpenShareAndDeleteItsFiles() throws Exception {
+        File photo = storageFile("Download/photo.jpg", "jpeg bytes");
+        File clip = storageFile("Download/clip.mp4", "mp4 bytes");
+        storageFile("Download/notes.txt", "shopping list");
+        storageFile("Download/song.mp3", "mp3 bytes");
+        storageFile("Download/setup.zip", "zip bytes");
         installShareTarget();
-        FilesActivity hub = openFilesHub();
-        tapFileTile(hub, 0);
-        DownloadActivity downloads = openNext(hub);
-        settle(200);
-        System.err.println("TABS " + downloads.binding.tabLayout.getTabCount() + " " + downloads.binding.tabLayout.getTabAt(3).getText());
-        ListViewFragment images = fragment(downloads, ListViewFragment.class);
-        GridView grid = images.binding.imageGrid;
-        assertEquals(1, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        settle(200);
+        DownloadActivity downloads = openFromHub(DOWNLOADS);
+
+        TabLayout tabs = downloads.binding.tabLayout;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(Arrays.asList("Images", "Videos", "Documents", "Music"), titles);
+
+        // Images: the pager opens on the tapped image; its floating buttons share and delete it.
+        GridView images = fragment(downloads, ListViewFragment.class).binding.imageGrid;
+        assertEquals(Arrays.asList("photo.jpg"), names(images));
+        tapItem(images, 0);
         TabbedFragment pager = fragment(downloads, TabbedFragment.class);
-        assertNotNull(pager);
         click(pager.binding.fabMenu.fabSetting);
         click(pager.binding.fabMenu.fabShare);
-        Intent share = started(downloads);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        System.err.println("SHARE " + share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(stream("image/*", "Download/photo.jpg"), shared(downloads));
         click(pager.binding.fabMenu.fabDelete);
-        assertFalse(image.exists());
+        assertFalse(photo.exists());
         assertEquals("Image successfully deleted.", ShadowToast.getTextOfLatestToast());
-        System.err.println("PAGER after delete " + fragment(downloads, TabbedFragment.class));
-        try { waitFor("image list refresh", () -> grid.getAdapter().getCount() == 0); System.err.println("EVENT ARRIVED"); }
-        catch (AssertionError e) { System.err.println("EVENT NOT ARRIVED"); }
+        assertNull(fragment(downloads, TabbedFragment.class));
+        waitFor("the Download folder's observer to empty the image grid", () -> images.getAdapter().getCount() == 0);
 
-        EmptyVideoFragment videos = fragment(downloads, EmptyVideoFragment.class);
-        GridView vgrid = videos.binding.videoGrid;
-        assertEquals(1, vgrid.getAdapter().getCount());
-        vgrid.performItemClick(vgrid.getChildAt(0), 0, 0);
-        settle(500);
+        // Videos: the player fragment plays the tapped video; share and delete act on it.
+        GridView videos = fragment(downloads, EmptyVideoFragment.class).binding.videoGrid;
+        assertEquals(Arrays.asList("clip.mp4"), names(videos));
+        tapItem(videos, 0);
         VideoPlayerFragment player = fragment(downloads, VideoPlayerFragment.class);
-        assertNotNull(player);
-        System.err.println("PLAYER items " + player.playerViewModel.playerHolder.player.getMediaItemCount() + " state " + player.playerViewModel.playerHolder.player.getPlaybackState());
+        assertEquals(Uri.fromFile(clip), player.playerViewModel.playerHolder.player.getCurrentMediaItem().localConfiguration.uri);
         click(player.binding.fabMenu.fabSetting);
         click(player.binding.fabMenu.fabShare);
-        Intent vshare = started(downloads);
-        System.err.println("VSHARE " + vshare + " " + (vshare == null ? null : vshare.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals(stream("video/*", "Download/clip.mp4"), shared(downloads));
         click(player.binding.fabMenu.fabDelete);
-        System.err.println("VDELETE " + video.exists() + " " + ShadowToast.getTextOfLatestToast());
-        downloads.onBackPressed();
-        settle(100);
-        System.err.println("FRAGS " + downloads.getSupportFragmentManager().getFragments());
+        assertFalse(clip.exists());
+        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
+        assertNull(fragment(downloads, VideoPlayerFragment.class));
 
+        // Documents: a text file opens in the app's text viewer, showing its content.
         downloads.binding.viewPager.setCurrentItem(2);
-        settle(200);
-        ListFragment docs = fragment(downloads, ListFragment.class);
-        ListView list = docs.binding.documentList;
-        System.err.println("DOCS " + list.getAdapter().getCount() + " children " + list.getChildCount());
+        settle(100);
+        ListView documents = fragment(downloads, ListFragment.class).binding.documentList;
+        assertEquals(Arrays.asList("notes.txt"), names(documents));
+        click(documents.getChildAt(0));
+        OpenTxtFileActivity viewer = openNext(downloads);
+        assertEquals("shopping list", ((TextView) viewer.findViewById(R.id.txtContent)).getText().toString().trim());
+
+        // Music: the mp3 and nothing else (the zip is in no tab).
         downloads.binding.viewPager.setCurrentItem(3);
-        settle(200);
+        settle(100);
+        assertEquals(1, fragment(downloads, AudioListFragment.class).binding.musicList.getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyDownloadFolderShowsTheEmptyTextOnEveryTab() throws Exception {
+        folders("Download");
+        DownloadActivity downloads = openFromHub(DOWNLOADS);
+
+        ListViewFragment images = fragment(downloads, ListViewFragment.class);
+        assertEquals(View.GONE, images.binding.imageGrid.getVisibility());
+        assertEquals(View.VISIBLE, images.binding.noStatusText.getVisibility());
+        EmptyVideoFragment videos = fragment(downloads, EmptyVideoFragment.class);
+        assertEquals(View.GONE, videos.binding.videoGrid.getVisibility());
+        assertEquals("No video available", videos.binding.noStatusText.getText().toString());
+        downloads.binding.viewPager.setCurrentItem(3);
+        settle(100);
+        ListFragment documents = fragment(downloads, ListFragment.class);
+        assertEquals(View.GONE, documents.binding.documentList.getVisibility());
+        assertEquals(View.VISIBLE, documents.binding.noDocumentText.getVisibility());
         AudioListFragment music = fragment(downloads, AudioListFragment.class);
-        System.err.println("MUSIC " + music.binding.musicList.getAdapter().getCount());
+        assertEquals(View.GONE, music.binding.musicList.getVisibility());
+        assertEquals(View.VISIBLE, music.binding.noMusicText.getVisibility());
+    }
+
+    @Test
+    public void videoThumbnailOpensThePlayerScreenWithThePlainPath() throws Exception {
+        File clip = storageFile("Download/my clip.mp4", "mp4 bytes");
+        DownloadActivity downloads = openFromHub(DOWNLOADS);
+
+        GridView videos = fragment(downloads, EmptyVideoFragment.class).binding.videoGrid;
+        click(((VideoGridAdapter.VideoViewHolder) videos.getChildAt(0).getTag()).binding.thumbnail);
+        Intent play = nextStarted(downloads);
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        // The uri's "file://" and %20 are undone: the player gets the file's path.
+        assertEquals(clip.getAbsolutePath(), play.getStringExtra("video_url"));
     }
 }

@@ -1,0 +1,79 @@
+package com.bravalia.allinone.onlineshopping.files.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Job 41: the player, opened from the hub's Storage browser on a video file. */
+public class PlayerTest extends MediaTestBase {
+
+    private PlayVideoActivity openPlayer(File video) throws Exception {
+        Intent play = openInStorage(openHub(), video);
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video.getAbsolutePath(), play.getStringExtra("video_url"));
+        return open(play);
+    }
+
+    private static View fab(PlayVideoActivity player, int id) {
+        return player.findViewById(R.id.fab_audio_layout).findViewById(id);
+    }
+
+    @Test
+    public void playsTheVideoAndItsButtonSharesAndDeletes() throws Exception {
+        File video = media("Movies/trip.mp4");
+        installShareTarget();
+        PlayVideoActivity player = openPlayer(video);
+
+        assertEquals(video.getPath(), player.simpleExoplayer.getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertTrue(player.simpleExoplayer.getPlayWhenReady());
+        assertEquals(player.simpleExoplayer, ((PlayerView) player.findViewById(R.id.exoplayerView)).getPlayer());
+
+        click(fab(player, R.id.fabSetting));
+        assertEquals(View.VISIBLE, fab(player, R.id.layoutFabShare).getVisibility());
+        assertEquals(View.VISIBLE, fab(player, R.id.layoutFabDelete).getVisibility());
+
+        click(fab(player, R.id.layoutFabShare));
+        Intent share = shared(player);
+        assertNotNull("nothing shared", share);
+        assertEquals(Uri.parse(providerUri(video)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        click(fab(player, R.id.layoutFabDelete));
+        assertFalse(video.exists());
+        assertTrue(player.isFinishing());
+        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGoneFileStaysOpenWithNotDeletedAndNoAppMeansNoShare() throws Exception {
+        File video = media("Movies/trip.mp4");
+        PlayVideoActivity player = openPlayer(video);
+        click(fab(player, R.id.fabSetting));
+
+        click(fab(player, R.id.layoutFabShare));
+        assertNull("shared with no app to take it", shared(player));
+
+        assertTrue(video.delete());
+        click(fab(player, R.id.layoutFabDelete));
+        assertFalse(player.isFinishing());
+        assertEquals("Video not deleted.", ShadowToast.getTextOfLatestToast());
+
+        click(fab(player, R.id.fabSetting));
+        assertEquals(View.INVISIBLE, fab(player, R.id.layoutFabShare).getVisibility());
+    }
+}
