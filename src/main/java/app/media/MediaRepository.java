@@ -75,9 +75,9 @@ public class MediaRepository {
 
         File folder8;
         if(Build.VERSION.SDK_INT>=30){
-            folder8 = new File(AppUtils.buildPath(new StringBuilder(), "/Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Video"));
+            folder8 = new File(AppUtils.buildPath(new StringBuilder(), "/Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Images"));
         }else{
-            folder8 = new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp Business/Media/WhatsApp Video"));
+            folder8 = new File(AppUtils.buildPath(new StringBuilder(), "/WhatsApp Business/Media/WhatsApp Images"));
         }
 
         File[] files8 = folder8.listFiles();

@@ -196,7 +196,6 @@ public final class ShopItemClickListener implements ItemClickCallback {
                             }
                         } catch (Exception e) {
                             // do nothing
-e.printStackTrace(System.out);//DBGTMP
                         }
                     } else {
                         shopFragment.openSite(shopFragment.shopName, passUrl, website, shopFragment.siteName);

@@ -20,7 +20,7 @@ import com.bravalia.allinone.onlineshopping.activity.MoreFinanceAppActivity;
 import com.bravalia.allinone.onlineshopping.activity.SocialGroupActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -162,7 +162,9 @@ public class DirectoryTest extends HomeTestBase {
         clickHome(main, R.id.financeLayout);
         FinanceActivity finance = enter(main);
         assertEquals(0, list(finance, R.id.financeRecyclerView).getAdapter().getItemCount());
-        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        android.app.Dialog noNetwork = ShadowDialog.getLatestDialog();
+        assertTrue(noNetwork.isShowing());
+        assertTrue(noNetwork.findViewById(R.id.submitDialog) != null);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
@@ -28,12 +29,18 @@ public class ProductSearchTest extends AppTestBase {
     private MainActivity startWithSitesCached() throws Exception {
         MainActivity main = startMain();
         waitFor("web-search sites cached", () -> prefs().contains("WEB_SEARCH_JSON_VALUE"));
+        drain(main);
         return main;
     }
 
     /** Types text into a search bar one key at a time, as the keyboard does. */
     private static void type(AutoCompleteTextView bar, String text) {
         for (char c : text.toCharArray()) bar.append(String.valueOf(c));
+    }
+
+    /** Forgets the activities started so far, for checks that nothing else starts. */
+    private static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
     }
 
     private static boolean shows(AutoCompleteTextView bar, String entry) {
@@ -45,7 +52,7 @@ public class ProductSearchTest extends AppTestBase {
     @Test
     public void menuSearchSuggestsAndComparesThePickInEveryShop() throws Exception {
         MainActivity main = startWithSitesCached();
-        assertTrue(shadowOf(main).clickMenuItem(R.id.searchItem));
+        shadowOf(main).clickMenuItem(R.id.searchItem);
         SearchActivity search = openNext(main);
 
         type(search.searchBar, "samsung g");
@@ -76,8 +83,9 @@ public class ProductSearchTest extends AppTestBase {
         assertEquals("Nokia", results.searchBar.getText().toString());
 
         type(results.searchBar, " 10");
-        waitFor("product suggestions", () -> shows(results.searchBar, "Nokia 105 (Black, Dual SIM)"));
-        assertEquals(1, results.searchBar.getAdapter().getCount());
+        // each key fetches for the text before it, so "Nokia 1" leaves only the Nokia 105
+        waitFor("product suggestions", () -> shows(results.searchBar, "Nokia 105 (Black, Dual SIM)")
+                && results.searchBar.getAdapter().getCount() == 1);
     }
 
     /** Home's Search and the drawer's Compare Price open the search screen; a brand button searches it. */

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.ComponentName;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -30,19 +29,19 @@ import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.coupon.fragment.ShopFragment;
 
 public class ShopTabsTest extends AppTestBase {
 
-    /** Taps the tab at this index (0 is Home) and returns its shop list once it shows rows. */
+    /** Taps the tab at this index (0 is Home) and returns its shop list once it shows rows (activities started so far are forgotten). */
     private RecyclerView openTab(MainActivity main, int index, int rows) throws Exception {
         click(main.tabLayout.getTabAt(index).view);
         ShopFragment tab = (ShopFragment) main.adapter.fragments.get(index);
         waitFor("rows of tab " + index, () -> tab.getView() != null
                 && ((RecyclerView) tab.getView().findViewById(R.id.shopRecycler)).getChildCount() == rows);
+        drain(main);
         return tab.getView().findViewById(R.id.shopRecycler);
     }
 
@@ -57,9 +56,7 @@ public class ShopTabsTest extends AppTestBase {
         assertEquals("Travel", main.tabLayout.getTabAt(4).getText().toString());
         assertEquals("MakemyTrip", text(list, 0, R.id.commonName));
         ImageView picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commonImage);
-        // the row's picture is the one the server serves for this shop (decoded from the network, not the placeholder)
-        waitFor("the shop's picture", () -> picture.getDrawable() instanceof BitmapDrawable
-                && shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromStream() != null);
+        waitFor("the shop's picture", () -> showsServedPicture(picture));
 
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent page = nextStarted(main);
@@ -76,19 +73,14 @@ public class ShopTabsTest extends AppTestBase {
     /** Chrome with a Custom Tabs service on the device: the tapped shop opens in a tab of its colour. */
     @Test
     public void withChromeTheShopOpensInACustomTabOfItsColour() throws Exception {
-        installChrome();
+        Chrome.install(context);
         MainActivity main = startMain();
         RecyclerView list = openTab(main, 1, 6);
         assertEquals("Amazon", text(list, 0, R.id.commonName));
         assertEquals("Up to 70% off on mobiles and accessories", text(list, 0, R.id.commonDescription));
         click(list.findViewHolderForAdapterPosition(0).itemView);
 
-        ShopFragment f = (ShopFragment) main.adapter.fragments.get(1);
-        System.out.println("DBG enabled=" + f.customTabsEnabled + " inst=" + app.dialogs.AppUtils.isPackageInstalled(main, "com.android.chrome") + " ai=" + main.getPackageManager().getApplicationInfo("com.android.chrome", 0).enabled + " pkg=" + app.observer.CustomTabsHelper.getPackageNameToUse(main));
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) System.out.println("DBG " + i + " " + i.getExtras());
-        Intent tab = shadowOf(main).getNextStartedActivity();
-        while (!Intent.ACTION_VIEW.equals(tab.getAction())) tab = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        Intent tab = Chrome.nextTab(main);
         assertEquals(Uri.parse("https://www.shop-backend.example/site/amazon"), tab.getData());
         assertEquals(Color.parseColor("#232F3E"), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
         // customizeTabs adds the coupons button, which opens the coupons of the shop remembered here
@@ -143,29 +135,21 @@ public class ShopTabsTest extends AppTestBase {
         assertNull(nextStarted(main));
     }
 
+    /** The picture the server served replaced the placeholder (a failed load leaves the placeholder). */
+    private static boolean showsServedPicture(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shadowOf(bitmap).getCreatedFromResId() != android.R.drawable.ic_menu_gallery && shadowOf(bitmap).getCreatedFromStream() != null;
+    }
+
+    /** Forgets the activities started so far, for checks that nothing else starts. */
+    private static void drain(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+    }
+
     private static String record(String name, String category) {
         return "{\"name\":\"" + name + "\",\"image\":\"https://www.shop-backend.example/img/x.png\",\"url\":"
                 + "\"https://www.shop-backend.example/site/x\",\"colorcode\":\"#000000\",\"category\":\"" + category
                 + "\",\"subcategory\":\"s\",\"extrainfo\":\"e\"}";
-    }
-
-    /** A Chrome that answers web links and the Custom Tabs service. */
-    private void installChrome() {
-        ShadowPackageManager pm = shadowOf(context.getPackageManager());
-        PackageInfo chrome = new PackageInfo();
-        chrome.packageName = "com.android.chrome";
-        chrome.applicationInfo = new ApplicationInfo();
-        chrome.applicationInfo.packageName = chrome.packageName;
-        chrome.applicationInfo.enabled = true;
-        pm.installPackage(chrome);
-        ComponentName browser = new ComponentName(chrome.packageName, "Main");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addDataScheme("http");
-        links.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, links);
-        ComponentName tabs = new ComponentName(chrome.packageName, "CustomTabsService");
-        pm.addServiceIfNotPresent(tabs);
-        pm.addIntentFilterForService(tabs, new IntentFilter("android.support.customtabs.action.CustomTabsService"));
     }
 }

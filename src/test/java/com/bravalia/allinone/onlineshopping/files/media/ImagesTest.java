@@ -69,6 +69,7 @@ public class ImagesTest extends MediaTestBase {
         media("Download/ticket.png");
         media("Download/ticket.pdf");
         media("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/meme.jpeg");
+        media("Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Images/offer.jpg");
         File screenshot = media("Pictures/Screenshots/score.png");
         media("DCIM/Screenshots/chat.png");
         media("Telegram/Telegram Images/sticker.gif");
@@ -79,19 +80,19 @@ public class ImagesTest extends MediaTestBase {
         assertEquals("Albums", images.binding.tabLayout.getTabAt(1).getText());
         ImageGridFragment recent = (ImageGridFragment) page(images, 0);
         GridView grid = recent.binding.imageGrid;
-        assertEquals(List.of("party.jpg", "ticket.png", "meme.jpeg", "score.png", "chat.png", "sticker.gif"), names(grid));
+        assertEquals(List.of("party.jpg", "ticket.png", "meme.jpeg", "offer.jpg", "score.png", "chat.png", "sticker.gif"), names(grid));
         // each cell is the image_grid_item binding, showing its image
-        View cell = grid.getChildCount() > 0 ? grid.getChildAt(3) : grid.getAdapter().getView(3, null, grid);
+        View cell = grid.getChildCount() > 0 ? grid.getChildAt(4) : grid.getAdapter().getView(4, null, grid);
         ImageItemBinding item = DataBindingUtil.getBinding(cell);
         assertNotNull("grid cell without its binding", item);
         assertEquals(Uri.fromFile(screenshot), item.mImageUri);
 
         // a tap opens the pager at that image
-        tapRow(grid, 3);
+        tapRow(grid, 4);
         GalleryPagerFragment pager = (GalleryPagerFragment) images.getSupportFragmentManager().findFragmentByTag("image_frag");
         assertNotNull("no image pager opened", pager);
-        assertEquals(6, pager.binding.imagePager.getAdapter().getCount());
-        assertEquals(3, pager.binding.imagePager.getCurrentItem());
+        assertEquals(7, pager.binding.imagePager.getAdapter().getCount());
+        assertEquals(4, pager.binding.imagePager.getCurrentItem());
 
         click(pager.binding.fabMenu.fabSetting);
         assertEquals(View.VISIBLE, pager.binding.fabMenu.layoutFabShare.getVisibility());
@@ -106,7 +107,7 @@ public class ImagesTest extends MediaTestBase {
         assertFalse(screenshot.exists());
         assertEquals("Image successfully deleted.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, images.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(List.of("party.jpg", "ticket.png", "meme.jpeg", "chat.png", "sticker.gif"), names(grid));
+        assertEquals(List.of("party.jpg", "ticket.png", "meme.jpeg", "offer.jpg", "chat.png", "sticker.gif"), names(grid));
     }
 
     @Test

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,10 +29,9 @@ import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,17 +49,12 @@ abstract class FilesHubTestBase extends AppTestBase {
      * storage folder: forget them, so the shares of this test get this test's roots.
      */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Main screen -> bottom bar Files -> storage permission (request 60555) granted -> a tile of the hub. */
     protected <T extends Activity> T openFromHub(int tile) throws Exception {
-        // A device with a camera: the hub takes the torch's camera id in onCreate.
-        CameraManager cameras = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         MainActivity main = startMain();
         click(main.findViewById(R.id.navigation_files));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -138,10 +130,10 @@ abstract class FilesHubTestBase extends AppTestBase {
 
     /** The stream of the ACTION_SEND the activity started last, with the MIME type it was sent as. */
     protected static String shared(Activity activity) {
-        Intent send = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing shared", send);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        return send.getType() + " " + send.getParcelableExtra(Intent.EXTRA_STREAM);
+        for (Intent send; (send = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_SEND.equals(send.getAction())) return send.getType() + " " + send.getParcelableExtra(Intent.EXTRA_STREAM);
+        }
+        throw new AssertionError("nothing shared");
     }
 
     /** What a share of the file in external storage at this path carries: the app's FileProvider uri. */

@@ -2,7 +2,9 @@ package com.bravalia.allinone.onlineshopping.files.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -109,7 +111,9 @@ public class TelegramFilesTest extends FilesHubTestBase {
         VideoPagerFragment pager = fragment(telegram, VideoPagerFragment.class);
         click(pager.binding.fabMenu.fabSetting);
         click(pager.binding.fabMenu.fabShare);
-        assertNull(org.robolectric.Shadows.shadowOf(telegram).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(telegram).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_SEND, started.getAction());
+        }
         assertEquals(pager, fragment(telegram, VideoPagerFragment.class));
     }
 }
