@@ -17,7 +17,7 @@ public final class DocListObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // c.r.v
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object it) {
         DocumentAdapter adapter = this.fragment.adapter;
         // Any value that is not a List throws ClassCastException here.

@@ -4,15 +4,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.browser.customtabs.CustomTabsService;
+import androidx.browser.customtabs.CustomTabsSessionToken;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.bravalia.allinone.onlineshopping.activity.LauncherScreenActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
@@ -27,6 +46,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -48,6 +70,15 @@ public abstract class AppTestBase {
     public void startProviders() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
+    }
+
+    /**
+     * FileProvider keeps the roots it read in a static cache, while each test has its own external storage
+     * folder: forget them, as a fresh app process would, so this test's files get this test's roots.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** The app's preference file, where almost every job keeps its state. */
@@ -97,20 +128,135 @@ public abstract class AppTestBase {
         return open(next);
     }
 
-    /** From LauncherScreenActivity through the profile gate ("do later") to MainActivity, as a first-run user. */
+    /** Every intent started since the last look, this app's and other apps' (Robolectric keeps one list for the whole app). */
+    protected static List<Intent> started(Activity from) {
+        List<Intent> all = new ArrayList<>();
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) all.add(next);
+        return all;
+    }
+
+    /** Forgets the intents started so far, for checks that nothing else starts. */
+    protected static void drain(Activity from) {
+        started(from);
+    }
+
+    /** LauncherScreenActivity, started as from the device's launcher, and the profile gate it opens. */
+    protected static <T extends Activity> T openGate() throws ClassNotFoundException {
+        return openNext(Robolectric.buildActivity(LauncherScreenActivity.class).setup().get());
+    }
+
+    /**
+     * From LauncherScreenActivity through the profile gate ("do later") to MainActivity, as a first-run user.
+     * What the screens before MainActivity started (the first-run intro) is forgotten; what MainActivity starts is kept.
+     */
     protected MainActivity startMain() throws Exception {
-        Activity launcher = Robolectric.buildActivity(LauncherScreenActivity.class).setup().get();
-        Activity gate = openNext(launcher);
+        Activity gate = openGate();
         gate.findViewById(R.id.doLater).performClick();
-        MainActivity main = openNext(gate);
+        Intent main = nextStarted(gate);
+        assertNotNull("the profile gate opened no main screen", main);
+        drain(gate);
+        MainActivity screen = open(main);
         settle(300);
-        return main;
+        return screen;
     }
 
     /** Clicks a view and runs what the click posted. */
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text a TextView shows. */
+    protected static String text(View textView) {
+        return ((TextView) textView).getText().toString();
+    }
+
+    /** A finger tap on a row or grid item (lists that use RecyclerItemTouchListener read touches, not clicks). */
+    protected static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no item at " + position, item);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on an item of a ListView or GridView, as the AdapterView reports it to its OnItemClickListener. */
+    protected static void tapItem(AdapterView<?> list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of this type the activity holds (a tab, a pager page or an overlay), or null. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Another app on the device, with its label. */
+    protected void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.name = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.enabled = true;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    /** An activity of another app that answers this filter, so the intents it matches resolve. */
+    protected void installActivity(String packageName, IntentFilter filter) {
+        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
+    /** Chrome, answering web links and the Custom Tabs service (no browser exists under Robolectric). */
+    protected void installChrome() {
+        install("com.android.chrome", "Chrome");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        installActivity("com.android.chrome", links);
+        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+        ComponentName tabs = new ComponentName("com.android.chrome", "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService");
+        pm.addServiceIfNotPresent(tabs);
+        pm.addIntentFilterForService(tabs, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(tabs,
+                new TabsService().onBind(new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)));
+    }
+
+    /** The first Custom Tab launch the activity started (other started intents are skipped), or null. */
+    protected static Intent nextTab(Activity from) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction()) && next.hasExtra("android.support.customtabs.extra.SESSION")) return next;
+        }
+        return null;
+    }
+
+    /** Chrome's side of a Custom Tabs connection: accepts every session. */
+    private static class TabsService extends CustomTabsService {
+        @Override protected boolean warmup(long flags) { return true; }
+        @Override protected boolean newSession(CustomTabsSessionToken token) { return true; }
+        @Override protected boolean mayLaunchUrl(CustomTabsSessionToken t, Uri url, Bundle extras, List<Bundle> others) { return true; }
+        @Override protected Bundle extraCommand(String name, Bundle args) { return null; }
+        @Override protected boolean updateVisuals(CustomTabsSessionToken t, Bundle bundle) { return true; }
+        @Override protected boolean requestPostMessageChannel(CustomTabsSessionToken t, Uri origin) { return false; }
+        @Override protected int postMessage(CustomTabsSessionToken t, String message, Bundle extras) { return RESULT_FAILURE_DISALLOWED; }
+        @Override protected boolean validateRelationship(CustomTabsSessionToken t, int relation, Uri origin, Bundle extras) { return false; }
+        @Override protected boolean receiveFile(CustomTabsSessionToken t, Uri uri, int purpose, Bundle extras) { return false; }
     }
 
     /** No network: what the app's connectivity checks see. */

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.files.archives.activity.ArchivesActivity;
@@ -36,7 +34,7 @@ public class ArchivesTest extends FilesTestBase {
         storageFile("Download/report.pdf", "%PDF-1.4");
         ArchivesActivity archives = openFromHub(ARCHIVES);
 
-        assertEquals(archives.getString(R.string.archives), ((TextView) archives.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(archives.getString(R.string.archives), text(archives.findViewById(R.id.titleText)));
         ListView list = list(archives);
         assertEquals(new HashSet<>(Arrays.asList("backup.zip", "old.rar")), new HashSet<>(texts(list, R.id.documentName)));
 
@@ -44,7 +42,7 @@ public class ArchivesTest extends FilesTestBase {
         click(row(list, R.id.documentName, "backup.zip"));
         assertEquals(archives.getString(R.string.you_donnot_have_app), ShadowToast.getTextOfLatestToast());
         installViewer();
-        while (shadowOf(archives).getNextStartedActivity() != null) ;
+        drain(archives);
         click(row(list, R.id.documentName, "backup.zip"));
         Intent view = shadowOf(archives).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -64,7 +62,6 @@ public class ArchivesTest extends FilesTestBase {
     public void withoutArchivesTheEmptyTextShows() throws Exception {
         storageFile("Download/report.pdf", "%PDF-1.4");
         ArchivesActivity archives = openFromHub(ARCHIVES);
-        assertEquals(View.GONE, list(archives).getVisibility());
-        assertEquals(View.VISIBLE, archives.findViewById(R.id.noDocumentTxt).getVisibility());
+        assertEmpty(list(archives), archives.findViewById(R.id.noDocumentTxt));
     }
 }

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,24 +38,12 @@ import app.documents.tabs.PdfFragment;
 public class DocumentsTest extends FilesTestBase {
     private static final String WHATSAPP = "WhatsApp/Media/WhatsApp Documents", TELEGRAM = "Telegram/Telegram Documents";
 
-    /** The two WhatsApp folders the screen watches (Robolectric's FileObserver needs them to exist). */
-    private static void watchedFolders() {
-        new File(Environment.getExternalStorageDirectory(), WHATSAPP).mkdirs();
-        new File(Environment.getExternalStorageDirectory(), "WhatsApp Business/Media/WhatsApp Documents").mkdirs();
-    }
-
     private DocumentsActivity openDocuments() throws Exception {
-        watchedFolders();
+        // the two WhatsApp folders the screen watches (Robolectric's FileObserver needs them to exist)
+        folders(WHATSAPP, "WhatsApp Business/Media/WhatsApp Documents");
         DocumentsActivity documents = openFromHub(DOCUMENTS);
         shadowOf(Looper.getMainLooper()).idle();
         return documents;
-    }
-
-    private static <T extends Fragment> T tab(DocumentsActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     private static ListView list(Fragment tab) {
@@ -84,7 +69,7 @@ public class DocumentsTest extends FilesTestBase {
         List<String> titles = Arrays.asList("All", "Doc", "Pdf", "Excel", "Txt");
         for (int i = 0; i < 5; i++) assertEquals(titles.get(i), tabs.getTabAt(i).getText().toString());
 
-        AllFragment all = tab(documents, AllFragment.class);
+        AllFragment all = fragment(documents, AllFragment.class);
         assertEquals(new HashSet<>(Arrays.asList("report.pdf", "notes.docx", "sheet.xlsx", "readme.txt")),
                 new HashSet<>(names(all)));
 
@@ -104,16 +89,15 @@ public class DocumentsTest extends FilesTestBase {
         // Each other tab lists its own type.
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("report.pdf"), names(tab(documents, PdfFragment.class)));
+        assertEquals(Arrays.asList("report.pdf"), names(fragment(documents, PdfFragment.class)));
     }
 
     @Test
     public void emptyFoldersShowTheNoDocumentsText() throws Exception {
         storageFile("Download/photo.jpg", "not a document");
         DocumentsActivity documents = openDocuments();
-        AllFragment all = tab(documents, AllFragment.class);
-        assertEquals(View.GONE, list(all).getVisibility());
-        assertEquals(View.VISIBLE, all.getView().findViewById(R.id.noDocumentTxt).getVisibility());
+        AllFragment all = fragment(documents, AllFragment.class);
+        assertEmpty(list(all), all.getView().findViewById(R.id.noDocumentTxt));
     }
 
     @Test
@@ -122,23 +106,23 @@ public class DocumentsTest extends FilesTestBase {
         storageFile("Download/report.pdf", onePagePdf());
         File notes = storageFile("Download/notes.docx", "docx");
         DocumentsActivity documents = openDocuments();
-        ListView list = list(tab(documents, AllFragment.class));
+        ListView list = list(fragment(documents, AllFragment.class));
 
         click(row(list, R.id.documentName, "readme.txt"));
         OpenTxtFileActivity txt = openNext(documents);
-        assertEquals("readme.txt", ((TextView) txt.findViewById(R.id.titleText)).getText().toString());
-        assertEquals("first line\nsecond line\n", ((TextView) txt.findViewById(R.id.txtContent)).getText().toString());
+        assertEquals("readme.txt", text(txt.findViewById(R.id.titleText)));
+        assertEquals("first line\nsecond line\n", text(txt.findViewById(R.id.txtContent)));
 
         click(row(list, R.id.documentName, "report.pdf"));
         PdfViewActivity pdf = openNext(documents);
-        assertEquals("report.pdf", ((TextView) pdf.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("report.pdf", text(pdf.findViewById(R.id.titleText)));
         ListView pages = pdf.findViewById(R.id.pdfPages);
         assertEquals(1, pages.getAdapter().getCount());
         click(pdf.findViewById(R.id.closeAlbumBtn));
         assertTrue(pdf.isFinishing());
 
         // Other types go to an outside app through the FileProvider; with none, a message says so.
-        while (shadowOf(documents).getNextStartedActivity() != null) ;
+        drain(documents);
         click(row(list, R.id.documentName, "notes.docx"));
         assertEquals(documents.getString(R.string.you_donnot_have_app), ShadowToast.getTextOfLatestToast());
         installViewer();
@@ -156,7 +140,7 @@ public class DocumentsTest extends FilesTestBase {
     public void aPdfThatCannotBeReadSaysSo() throws Exception {
         storageFile("Download/broken.pdf", "not really a pdf");
         DocumentsActivity documents = openDocuments();
-        click(row(list(tab(documents, AllFragment.class)), R.id.documentName, "broken.pdf"));
+        click(row(list(fragment(documents, AllFragment.class)), R.id.documentName, "broken.pdf"));
         PdfViewActivity pdf = openNext(documents);
         assertEquals("Error reading file!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((ListView) pdf.findViewById(R.id.pdfPages)).getAdapter());

@@ -20,12 +20,11 @@ import java.util.Arrays;
 
 /** Job 33: the files and tools hub behind the bottom bar's Files item. */
 public class HubTest extends FilesTestBase {
-    private static final int STATUS_SAVER = 1, MUSIC = 2, TELEGRAM = 6;
 
     @Test
     public void filesItemOpensHubWithGridsAndInstalledMessengers() throws Exception {
-        install("com.whatsapp");
-        install("org.telegram.messenger");
+        install("com.whatsapp", "WhatsApp");
+        install("org.telegram.messenger", "Telegram");
         FilesActivity hub = openHub();
 
         RecyclerView files = hub.findViewById(R.id.fileRecyclerView);

@@ -96,7 +96,7 @@ public class QrScannerTest extends FilesTestBase {
 
         reScan.performClick();
         AlertDialog dialog = scanned(scanner, "https://example.com/again");
-        while (shadowOf(scanner).getNextStartedActivity() != null) ;
+        drain(scanner);
         dialog.findViewById(R.id.cancelBtn).performClick();
         assertTrue(scanner.isFinishing());
         assertFalse(dialog.isShowing());

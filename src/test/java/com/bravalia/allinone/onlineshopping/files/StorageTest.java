@@ -56,7 +56,7 @@ public class StorageTest extends FilesTestBase {
         storageFile("Docs/paper.pdf", "%PDF-1.4");
         File zip = storageFile("backup.zip", "zip");
         storageFile(".hidden.txt", "hidden");
-        new File(root, ".secret").mkdirs();
+        folders(".secret");
         StorageActivity storage = openFromHub(STORAGE);
 
         assertEquals(storage.getString(R.string.storage), title(storage));
@@ -77,9 +77,7 @@ public class StorageTest extends FilesTestBase {
         assertTrue(names(storage).containsAll(Arrays.asList("note.txt", "paper.pdf")));
 
         open(storage, "note.txt");
-        Intent txt = nextStarted(storage);
-        assertEquals(OpenTxtFileActivity.class.getName(), txt.getComponent().getClassName());
-        assertEquals(new File(root, "Docs/note.txt").getAbsolutePath(), txt.getStringExtra("file_path"));
+        openedFile(storage, OpenTxtFileActivity.class, "file_path", new File(root, "Docs/note.txt"));
         open(storage, "paper.pdf");
         assertEquals(PdfViewActivity.class.getName(), nextStarted(storage).getComponent().getClassName());
 
@@ -97,7 +95,7 @@ public class StorageTest extends FilesTestBase {
 
     @Test
     public void emptyFolderOtherTypesAndFolderDelete() throws Exception {
-        new File(Environment.getExternalStorageDirectory(), "Empty").mkdirs();
+        folders("Empty");
         File docs = storageFile("Docs/inner/deep.txt", "deep").getParentFile().getParentFile();
         storageFile("song.mp3", "mp3");
         storageFile("data.bin", "bin");

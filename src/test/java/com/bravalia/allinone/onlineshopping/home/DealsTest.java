@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 import com.bravalia.allinone.onlineshopping.activity.DealsOfDayActivity;
 import com.bravalia.allinone.onlineshopping.activity.DealsOffersActivity;
 import com.bravalia.allinone.onlineshopping.activity.FlipLiveSaleActivity;
@@ -23,35 +20,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 15, 17 and 18: deals of the day, all offers and the live sale, opened from the Home tab. */
 public class DealsTest extends HomeTestBase {
 
-    static View row(ListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void tapItem(ListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(list).performItemClick(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void dealsOfTheDayListBannersAndOpenOne() throws Exception {
-        MainActivity main = startMain();
-        clickHome(main, R.id.dealsOfDayLayout);
-        DealsOfDayActivity deals = enter(main);
+        DealsOfDayActivity deals = openFromHome(R.id.dealsOfDayLayout);
         ListView list = deals.findViewById(R.id.dealsListView);
         waitFor("deal banners", () -> list.getAdapter().getCount() == 4);
         assertTrue(prefs().getString("DEALS_OFFERS_JSON_VALUE", "").contains("dod_watches"));
         assertEquals(View.GONE, deals.findViewById(R.id.loadingView).getVisibility());
 
         tapItem(list, 1);
-        Intent page = onlyStarted(deals);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/deals/today/headphones", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/deals/today/headphones", openedPage(deals));
     }
 
     @Test
@@ -76,15 +54,12 @@ public class DealsTest extends HomeTestBase {
         ListView list = cached.findViewById(R.id.dealsListView);
         assertEquals(4, list.getAdapter().getCount());
         tapItem(list, 0);
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(started(cached).isEmpty());
+        assertSaysOffline(cached);
     }
 
     @Test
     public void allOffersListEveryCouponAndOpenTheStore() throws Exception {
-        MainActivity main = startMain();
-        clickHome(main, R.id.allCouponsLayout);
-        DealsOffersActivity offers = enter(main);
+        DealsOffersActivity offers = openFromHome(R.id.allCouponsLayout);
         ListView list = offers.findViewById(R.id.listView);
         waitFor("offers", () -> list.getAdapter().getCount() == 14);
         assertTrue(prefs().getString("OFFERS_JSON_VALUE", "").contains("NMS25"));
@@ -94,9 +69,7 @@ public class DealsTest extends HomeTestBase {
         assertEquals("Not Required", text(row(list, 1), R.id.couponCode));
 
         tapItem(list, 2);
-        Intent page = onlyStarted(offers);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/flipkart/offers", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/flipkart/offers", openedPage(offers));
     }
 
     @Test
@@ -116,9 +89,7 @@ public class DealsTest extends HomeTestBase {
 
     @Test
     public void liveSaleListsProductsAndSharesOne() throws Exception {
-        MainActivity main = startMain();
-        clickHome(main, R.id.flipLiveSaleLayout);
-        FlipLiveSaleActivity sale = enter(main);
+        FlipLiveSaleActivity sale = openFromHome(R.id.flipLiveSaleLayout);
         ListView list = sale.findViewById(R.id.productListView);
         waitFor("products", () -> list.getAdapter().getCount() == 4);
         assertTrue(prefs().getString("PRODUCT_JSON_VALUE", "").contains("allOffersList"));
@@ -133,18 +104,14 @@ public class DealsTest extends HomeTestBase {
         assertEquals("https://www.shop-backend.example/site/flipkart/offers/mobiles", send.getStringExtra(Intent.EXTRA_TEXT));
 
         tapItem(list, 1);
-        Intent page = onlyStarted(sale);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/flipkart/offers/tvs", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/flipkart/offers/tvs", openedPage(sale));
     }
 
     @Test
     public void liveSaleNeedsTheNetwork() throws Exception {
         MainActivity main = startMain();
         goOffline();
-        started(main);
         clickHome(main, R.id.flipLiveSaleLayout);
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(started(main).isEmpty());
+        assertSaysOffline(main);
     }
 }

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 import com.bravalia.allinone.onlineshopping.activity.FinanceActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import com.bravalia.allinone.onlineshopping.activity.MoreCategoryActivity;
@@ -36,7 +35,6 @@ public class DirectoryTest extends HomeTestBase {
                 && prefs().contains("FINANCE_JSON_DATA") && prefs().contains("DEALS_COUNT")
                 && home(main).categories.size() > 0 && home(main).homeCategories.size() > 0);
         settle(200);
-        started(main);
         return main;
     }
 
@@ -54,7 +52,7 @@ public class DirectoryTest extends HomeTestBase {
     @Test
     public void categoryTileListsItsSitesAndOpensOne() throws Exception {
         MainActivity main = homeWithSiteLists();
-        tapRow(list(main, R.id.categoryRecycler), 0);
+        tap(list(main, R.id.categoryRecycler), 0);
         Intent tile = nextStarted(main);
         assertEquals(MoreCategoryActivity.class.getName(), tile.getComponent().getClassName());
         assertEquals("Fashion", tile.getStringExtra("CAT_NAME"));
@@ -64,12 +62,10 @@ public class DirectoryTest extends HomeTestBase {
         assertEquals("Fashion", sites.getSupportActionBar().getTitle());
         assertEquals("Myntra,Ajio,Limeroad", rows(list(sites, R.id.moreCatRecyclerView)));
         clickRow(list(sites, R.id.moreCatRecyclerView), 1);
-        Intent page = onlyStarted(sites);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/ajio", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/ajio", openedPage(sites));
 
         // The home-category tiles read their own site list.
-        tapRow(list(main, R.id.homeCategoryRecycler), 0);
+        tap(list(main, R.id.homeCategoryRecycler), 0);
         MoreCategoryActivity cabs = enter(main);
         assertEquals("HOME_CAT", cabs.getIntent().getStringExtra("CAT_TYPE"));
         assertEquals("Uber,Ola", rows(list(cabs, R.id.moreCatRecyclerView)));
@@ -78,7 +74,7 @@ public class DirectoryTest extends HomeTestBase {
     @Test
     public void categorySitesOpenAmazonOutsideAndTelegramLinksInTelegram() throws Exception {
         MainActivity main = homeWithSiteLists();
-        tapRow(list(main, R.id.categoryRecycler), 1);
+        tap(list(main, R.id.categoryRecycler), 1);
         MoreCategoryActivity sites = enter(main);
         RecyclerView list = list(sites, R.id.moreCatRecyclerView);
         assertEquals("Amazon,Flipkart,Croma,Gadget Deals", rows(list));
@@ -99,8 +95,7 @@ public class DirectoryTest extends HomeTestBase {
 
         goOffline();
         clickRow(list, 1);
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(started(sites).isEmpty());
+        assertSaysOffline(sites);
     }
 
     @Test
@@ -113,15 +108,13 @@ public class DirectoryTest extends HomeTestBase {
         assertEquals("Banking,Loans,Insurance,Mutual Funds,Payments & Wallets", rows(categories));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString("FINANCECAT_JSON_VALUE", "").contains("Mutual Funds"));
 
-        tapRow(categories, 0);
+        tap(categories, 0);
         MoreFinanceAppActivity banking = enter(finance);
         assertEquals("Banking", banking.getSupportActionBar().getTitle());
         RecyclerView sites = list(banking, R.id.moreCatRecyclerView);
         assertEquals("SBI Online,HDFC Bank,ICICI Bank", rows(sites));
         clickRow(sites, 0);
-        Intent page = onlyStarted(banking);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/sbi", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/sbi", openedPage(banking));
     }
 
     @Test
@@ -138,8 +131,7 @@ public class DirectoryTest extends HomeTestBase {
         assertEquals(3, list(fun, R.id.moreCatRecyclerView).getAdapter().getItemCount());
         goOffline();
         clickRow(list(fun, R.id.moreCatRecyclerView), 0);
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(started(fun).isEmpty());
+        assertSaysOffline(fun);
     }
 
     @Test

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
 import org.junit.Test;
@@ -61,7 +59,6 @@ public class HomeDashboardTest extends HomeTestBase {
     public void homeButtonsOpenTheirLinks() throws Exception {
         MainActivity main = startMain();
         waitFor("running link", () -> prefs().contains("RUNNING_LINK"));
-        started(main);
 
         clickHome(main, R.id.amazonPromo);
         Intent amazon = onlyStarted(main);
@@ -76,9 +73,7 @@ public class HomeDashboardTest extends HomeTestBase {
         // Chrome present but no Custom Tabs service: the running-text link opens in the app's own page.
         install("com.android.chrome", "Chrome");
         clickHome(main, R.id.runningText);
-        Intent page = onlyStarted(main);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/big-saving-days", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/big-saving-days", openedPage(main));
 
         clickHome(main, R.id.chromeDefaultLayout);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,7 +86,6 @@ public class HomeDashboardTest extends HomeTestBase {
     @Test
     public void makeChromeDefaultWithoutChromeSaysSo() throws Exception {
         MainActivity main = startMain();
-        started(main);
         clickHome(main, R.id.chromeDefaultLayout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(50);
@@ -104,12 +98,11 @@ public class HomeDashboardTest extends HomeTestBase {
         MainActivity main = startMain();
         waitFor("download and earn", () -> prefs().contains("DOWNLOAD_EARN_JSON"));
         settle(200);
-        started(main);
 
-        tapRow(list(main, R.id.downloadEarnRecycler), 0);
+        tap(list(main, R.id.downloadEarnRecycler), 0);
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Share & Win", ((TextView) share.findViewById(R.id.offerTitle)).getText().toString());
-        assertEquals("Reward points: 50", ((TextView) share.findViewById(R.id.offerPoints)).getText().toString());
+        assertEquals("Share & Win", text(share.findViewById(R.id.offerTitle)));
+        assertEquals("Reward points: 50", text(share.findViewById(R.id.offerPoints)));
         click(share.findViewById(R.id.offerButton));
         Intent chooser = onlyStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -118,13 +111,11 @@ public class HomeDashboardTest extends HomeTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + main.getPackageName()));
         assertFalse(share.isShowing());
 
-        tapRow(list(main, R.id.downloadEarnRecycler), 2);
+        tap(list(main, R.id.downloadEarnRecycler), 2);
         AlertDialog open = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Try Swiggy", ((TextView) open.findViewById(R.id.offerTitle)).getText().toString());
+        assertEquals("Try Swiggy", text(open.findViewById(R.id.offerTitle)));
         click(open.findViewById(R.id.offerButton));
-        Intent page = onlyStarted(main);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://www.shop-backend.example/site/earn/swiggy", page.getStringExtra("page_link"));
+        assertEquals("https://www.shop-backend.example/site/earn/swiggy", openedPage(main));
         assertFalse(open.isShowing());
     }
 }

@@ -2,32 +2,25 @@ package com.bravalia.allinone.onlineshopping.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravalia.allinone.onlineshopping.AppTestBase;
-import com.bravalia.allinone.onlineshopping.activity.LauncherScreenActivity;
+import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
-import com.squareup.picasso.PicassoProvider;
+import org.robolectric.shadows.ShadowToast;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import app.coupon.fragment.HomeFragment;
@@ -35,17 +28,10 @@ import app.coupon.fragment.HomeFragment;
 /** What the Home-tab job tests share: the Home tab, taps on its rows, the intents it starts. */
 abstract class HomeTestBase extends AppTestBase {
 
-    /** A device creates the providers of the app's manifest at start; Picasso's gives Picasso its context. */
-    @Before
-    public void manifestProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravalia.allinone.onlineshopping.com.squareup.picasso");
-    }
-
     static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no Home tab");
+        HomeFragment home = fragment(main, HomeFragment.class);
+        assertNotNull("no Home tab", home);
+        return home;
     }
 
     /** A Home-tab button, clicked. */
@@ -53,11 +39,16 @@ abstract class HomeTestBase extends AppTestBase {
         click(home(main).requireView().findViewById(id));
     }
 
+    /** The main screen, a Home-tab button, and the screen it opens. */
+    <T extends Activity> T openFromHome(int button) throws Exception {
+        MainActivity main = startMain();
+        clickHome(main, button);
+        return enter(main);
+    }
+
     /** A second start of the app by a user who passed the gate before: the gate forwards to MainActivity itself. */
     static MainActivity restart() throws Exception {
-        Activity launcher = Robolectric.buildActivity(LauncherScreenActivity.class).setup().get();
-        Activity gate = openNext(launcher);
-        MainActivity main = openNext(gate);
+        MainActivity main = openNext(openGate());
         settle(300);
         return main;
     }
@@ -86,16 +77,14 @@ abstract class HomeTestBase extends AppTestBase {
         return null;
     }
 
-    /** A finger tap on a row (the lists that use RecyclerItemTouchListener read touches, not clicks). */
-    static void tapRow(RecyclerView list, int position) {
+    /** The row a ListView shows at this position. */
+    static View row(ListView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static String text(View row, int id) {
+        return text(row.findViewById(id));
     }
 
     /**
@@ -104,22 +93,15 @@ abstract class HomeTestBase extends AppTestBase {
      */
     static <T extends Activity> T enter(Activity from) throws ClassNotFoundException {
         T next = openNext(from);
-        started(next);
+        drain(next);
         return next;
     }
 
     /** Opens the activity an intent names, dropping what earlier screens started. */
     static <T extends Activity> T enter(Intent intent) throws ClassNotFoundException {
         T next = open(intent);
-        started(next);
+        drain(next);
         return next;
-    }
-
-    /** Every intent the activity started since the last call, this app's and other apps'. */
-    static List<Intent> started(Activity from) {
-        List<Intent> all = new ArrayList<>();
-        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) all.add(next);
-        return all;
     }
 
     /** The one intent the activity started since the last call. */
@@ -129,15 +111,16 @@ abstract class HomeTestBase extends AppTestBase {
         return all.get(0);
     }
 
-    /** Another app on the device, with its label. */
-    void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.name = label;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.enabled = true;
-        shadowOf(context.getPackageManager()).installPackage(info);
+    /** Offline: the app only says so, and opens nothing. */
+    static void assertSaysOffline(Activity from) {
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(started(from).isEmpty());
+    }
+
+    /** The link of the one page the activity opened since the last call, checked to open in the app's CommonActivity. */
+    static String openedPage(Activity from) {
+        Intent page = onlyStarted(from);
+        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
+        return page.getStringExtra("page_link");
     }
 }

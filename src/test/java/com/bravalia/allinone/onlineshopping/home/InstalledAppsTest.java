@@ -2,9 +2,7 @@ package com.bravalia.allinone.onlineshopping.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.preference.PreferenceManager;
@@ -22,11 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 public class InstalledAppsTest extends HomeTestBase {
 
     private void launchable(String packageName) throws Exception {
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        installActivity(packageName, launcher);
     }
 
     private static void tapIcon(MainActivity main, int position) {
@@ -44,7 +40,6 @@ public class InstalledAppsTest extends HomeTestBase {
         launchable("com.facebook.katana");
         MainActivity main = startMain();
         assertEquals(3, list(main, R.id.installedAppsRecycler).getAdapter().getItemCount());
-        started(main);
 
         tapIcon(main, 0);
         Intent share = onlyStarted(main);
@@ -71,7 +66,6 @@ public class InstalledAppsTest extends HomeTestBase {
     public void anAppThatCannotBeLaunchedSaysSo() throws Exception {
         install("com.facebook.katana", "Facebook");
         MainActivity main = startMain();
-        started(main);
         tapIcon(main, 0);
         assertEquals("com.facebook.katana Error, Please Try Again.", ShadowToast.getTextOfLatestToast());
         assertTrue(started(main).isEmpty());

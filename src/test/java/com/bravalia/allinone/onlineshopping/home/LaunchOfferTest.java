@@ -19,7 +19,6 @@ public class LaunchOfferTest extends HomeTestBase {
         MainActivity first = startMain();
         waitFor("offer popup", () -> first.launchDialog.isShowing());
         assertEquals(1, prefs().getInt("dialogKey", 0));
-        started(first);
         click(first.homeImage);
         Intent page = onlyStarted(first);
         assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
@@ -32,7 +31,7 @@ public class LaunchOfferTest extends HomeTestBase {
         assertEquals(2, prefs().getInt("dialogKey", 0));
         click(second.cancelButton);
         assertFalse(second.launchDialog.isShowing());
-        started(second);
+        drain(second);
         click(second.homeImage);
         assertTrue(onlyStarted(second).getStringExtra("page_link").endsWith("/offers/fashion-sale"));
     }
@@ -47,7 +46,7 @@ public class LaunchOfferTest extends HomeTestBase {
         waitFor("third offer", () -> prefs().getInt("dialogKey", 0) == 3);
         MainActivity fourth = restart();
         waitFor("first offer again", () -> prefs().getInt("dialogKey", 0) == 1 && fourth.launchDialog.isShowing());
-        started(fourth);
+        drain(fourth);
         click(fourth.homeImage);
         assertTrue(onlyStarted(fourth).getStringExtra("page_link").endsWith("/offers/electronics-week"));
         assertFalse(fourth.launchDialog.isShowing());

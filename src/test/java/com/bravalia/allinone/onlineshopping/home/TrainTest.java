@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.CommonActivity;
 import com.bravalia.allinone.onlineshopping.activity.TrainActivity;
 
 import org.junit.Test;
@@ -27,12 +24,6 @@ public class TrainTest extends HomeTestBase {
         return dialog;
     }
 
-    private static String openedPage(TrainActivity train) {
-        Intent page = onlyStarted(train);
-        assertEquals(CommonActivity.class.getName(), page.getComponent().getClassName());
-        return page.getStringExtra("page_link");
-    }
-
     private static String error(AlertDialog dialog) {
         CharSequence e = ((EditText) dialog.findViewById(R.id.editPNRNo)).getError();
         return e == null ? null : e.toString();
@@ -40,10 +31,10 @@ public class TrainTest extends HomeTestBase {
 
     @Test
     public void trainToolsOpenTheirPages() throws Exception {
-        TrainActivity train = openFromHome();
+        TrainActivity train = openFromHome(R.id.trainLayout);
 
         AlertDialog pnr = ask(train, R.id.findPnrStatus, "4521367890");
-        assertEquals("Train PNR Number", ((TextView) pnr.findViewById(R.id.textVieMsg)).getText().toString());
+        assertEquals("Train PNR Number", text(pnr.findViewById(R.id.textVieMsg)));
         assertEquals("https://www.confirmtkt.com/mobile/pnr-status/4521367890", openedPage(train));
         assertFalse(pnr.isShowing());
 
@@ -65,7 +56,7 @@ public class TrainTest extends HomeTestBase {
 
     @Test
     public void shortOrBlankNumbersAreRefused() throws Exception {
-        TrainActivity train = openFromHome();
+        TrainActivity train = openFromHome(R.id.trainLayout);
         String[][] cases = {
                 {"pnr", "", "PNR cannot be blank!"},
                 {"pnr", "452136789", "Invalid PNR Number!"},
@@ -80,11 +71,5 @@ public class TrainTest extends HomeTestBase {
             assertFalse(dialog.isShowing());
         }
         assertTrue(started(train).isEmpty());
-    }
-
-    private TrainActivity openFromHome() throws Exception {
-        com.bravalia.allinone.onlineshopping.activity.MainActivity main = startMain();
-        clickHome(main, R.id.trainLayout);
-        return enter(main);
     }
 }

@@ -37,7 +37,7 @@ public class BottomBarTest extends AppTestBase {
 
     @Test
     public void eachItemOpensItsScreen() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         BottomNavigationView bar = main.findViewById(R.id.nav_view);
         Menu menu = bar.getMenu();
         assertEquals(4, menu.size());
@@ -80,7 +80,7 @@ public class BottomBarTest extends AppTestBase {
 
     @Test
     public void deniedStorageOpensNothingAndNewsOpensOnlyOnce() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         ViewGroup buttons = (ViewGroup) ((BottomNavigationView) main.findViewById(R.id.nav_view)).getChildAt(0);
 
         click(buttons.getChildAt(1));

@@ -25,7 +25,7 @@ public class CountryStorefrontTest extends AppTestBase {
 
     @Test
     public void chosenCountryOpensItsStorefrontNowAndOnLaterLaunches() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         chooseCountry(main, "USA");
         assertEquals("USA", prefs().getString("USER_COUNTRY_NAME", null));
         assertTrue(prefs().getBoolean("CHECKTIMES", false));
@@ -43,7 +43,7 @@ public class CountryStorefrontTest extends AppTestBase {
 
     @Test
     public void indiaStaysOnTheMainScreen() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         chooseCountry(main, "India");
         assertFalse(main.isFinishing());
         assertNull(nextStarted(main));
@@ -54,7 +54,7 @@ public class CountryStorefrontTest extends AppTestBase {
 
     @Test
     public void offlineStorefrontAsksForTheNetwork() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         chooseCountry(main, "Japan");
         Intent store = nextStarted(main);
         goOffline();

@@ -7,17 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.Parcel;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
@@ -28,18 +21,16 @@ import com.bravalia.allinone.onlineshopping.activity.NewsMainActivity;
 import com.bravalia.allinone.onlineshopping.activity.ReferralNewsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11 (drawer link directory) and job 27 (support e-mail from the drawer). */
 public class DrawerLinksTest extends AppTestBase {
     private static final String CHROME = "com.android.chrome";
-    private static final String TABS_SERVICE = "android.support.customtabs.action.CustomTabsService";
 
     @Test
     public void siteOpensInACustomTabWithTheShareAction() throws Exception {
         installChrome();
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         MainScreen.tapDrawer(main, "News", "NDTV");
 
         String ndtv = context.getResources().getStringArray(R.array.newsLinks)[1];
@@ -61,7 +52,7 @@ public class DrawerLinksTest extends AppTestBase {
 
     @Test
     public void withoutChromeSitesOpenInTheAppAndAmazonOutside() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         MainScreen.tapDrawer(main, "Sports", "Cricbuzz");
         Intent page = nextStarted(main);
         assertEquals(NewsMainActivity.class.getName(), page.getComponent().getClassName());
@@ -78,7 +69,7 @@ public class DrawerLinksTest extends AppTestBase {
 
     @Test
     public void offlineTheDrawerOpensNothing() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         goOffline();
         MainScreen.tapDrawer(main, "Ways to Donate", "Ketto");
         assertEquals(context.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
@@ -87,7 +78,7 @@ public class DrawerLinksTest extends AppTestBase {
 
     @Test
     public void supportMailGoesToTheSupportAddress() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         MainScreen.tapDrawer(main, "Write to Us", "Contact Us");
         Intent mail = mailIn(shadowOf(main).getNextStartedActivity());
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -106,41 +97,5 @@ public class DrawerLinksTest extends AppTestBase {
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    /** A browser that answers the Custom Tabs service, as Chrome does on a device. */
-    private void installChrome() {
-        ShadowPackageManager pm = shadowOf(context.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = CHROME;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = CHROME;
-        info.applicationInfo.enabled = true;
-        pm.installPackage(info);
-        ComponentName browser = new ComponentName(CHROME, "com.google.android.apps.chrome.Main");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
-        view.addCategory(Intent.CATEGORY_DEFAULT);
-        view.addCategory(Intent.CATEGORY_BROWSABLE);
-        view.addDataScheme("http");
-        view.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, view);
-        ComponentName service = new ComponentName(CHROME, "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService");
-        pm.addServiceIfNotPresent(service);
-        pm.addIntentFilterForService(service, new IntentFilter(TABS_SERVICE));
-        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(TABS_SERVICE).setPackage(CHROME), service, new TabsService());
-    }
-
-    /** The browser's side of the Custom Tabs connection: every call (newSession...) succeeds. */
-    private static final class TabsService extends Binder {
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            if (reply != null) {
-                reply.writeNoException();
-                reply.writeInt(1);
-            }
-            return true;
-        }
     }
 }

@@ -36,7 +36,7 @@ public class LaunchSyncTest extends AppTestBase {
     public void launchCachesWhatTheServersAnswer() throws Exception {
         String deviceId = newDeviceId();
         installedFrom("utm_source=facebook_ads&utm_medium=banner");
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         waitFor("launch answers", () -> prefs().contains("RUNNING_TEXT") && prefs().contains("GAMES_DATA_JSON_VALUE")
                 && prefs().contains("WEB_SEARCH_JSON_VALUE") && prefs().contains("GROUP_WEB_SEARCH_JSON_VALUE")
                 && prefs().contains("STORE_TAG_ONE") && prefs().contains("CATEGORY_DEALS_OFFERS_JSON")
@@ -79,7 +79,7 @@ public class LaunchSyncTest extends AppTestBase {
         // installed from the Play store itself: nothing is reported
         String playDevice = newDeviceId();
         installedFrom("utm_source=google-play&utm_medium=organic");
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         settle(1500);
         assertEquals(0, main.insertResult);
         assertEquals("", posted(playDevice));
@@ -100,7 +100,7 @@ public class LaunchSyncTest extends AppTestBase {
     @Test
     public void offlineLaunchShowsTheNoInternetDialog() throws Exception {
         goOffline();
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(context.getString(R.string.no_connection_re_connect), shadowOf(dialog).getMessage().toString());
@@ -123,7 +123,7 @@ public class LaunchSyncTest extends AppTestBase {
 
     @Test
     public void backTwiceLeaves() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         main.onBackPressed();
         assertEquals(context.getString(R.string.press_to_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

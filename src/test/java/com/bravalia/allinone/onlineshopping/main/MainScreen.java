@@ -18,17 +18,6 @@ final class MainScreen {
     private MainScreen() {
     }
 
-    /**
-     * Forgets the intents the screens before MainActivity started (Robolectric keeps one list for the
-     * whole app, newest first), so a test sees only what the main screen starts.
-     */
-    static MainActivity cleared(MainActivity main) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drop it
-        }
-        return main;
-    }
-
     /** Opens the drawer, expands the group and taps the row. */
     static void tapDrawer(MainActivity main, String group, String child) {
         main.mDrawerLayout.openDrawer(GravityCompat.START);

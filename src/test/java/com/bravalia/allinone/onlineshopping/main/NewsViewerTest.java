@@ -57,7 +57,7 @@ public class NewsViewerTest extends AppTestBase {
 
     @Test
     public void offlineItSaysSo() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         MainScreen.tapDrawer(main, "News", "BBC News");
         Intent page = nextStarted(main);
         // the network drops before the page opens
@@ -81,7 +81,7 @@ public class NewsViewerTest extends AppTestBase {
     }
 
     private NewsMainActivity openArticle() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         MainScreen.tapDrawer(main, "News", "The Hindu");
         return openNext(main);
     }

@@ -29,7 +29,7 @@ public class RatePromptTest extends AppTestBase {
     @Test
     public void askedOnTheEighthLaunchAndAHighRatingOpensTheStore() throws Exception {
         rate().edit().putInt("rta_launch_times", 6).commit(); // six earlier launches
-        MainScreen.cleared(startMain()); // the seventh
+        startMain(); // the seventh
         assertNull(ratingDialog());
         MainActivity eighth = launchAgain();
         Dialog dialog = ratingDialog();
@@ -49,7 +49,7 @@ public class RatePromptTest extends AppTestBase {
     @Test
     public void laterStartsTheCountAgainAndNeverAskOrALowRatingStopsIt() throws Exception {
         rate().edit().putInt("rta_launch_times", 7).commit();
-        MainScreen.cleared(startMain());
+        startMain();
         Dialog dialog = ratingDialog();
         dialog.findViewById(R.id.exit).performClick(); // later
         assertFalse(dialog.isShowing());

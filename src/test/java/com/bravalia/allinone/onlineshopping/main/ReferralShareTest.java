@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.bravalia.allinone.onlineshopping.AppTestBase;
@@ -26,9 +24,9 @@ public class ReferralShareTest extends AppTestBase {
 
     @Test
     public void referTheAppThroughWhatsAppAndFacebook() throws Exception {
-        installed("com.whatsapp");
-        installed("com.facebook.katana");
-        MainActivity main = MainScreen.cleared(startMain());
+        install("com.whatsapp", "WhatsApp");
+        install("com.facebook.katana", "Facebook");
+        MainActivity main = startMain();
         MainScreen.tapMenu(main, R.id.referralLink);
         ReferralActivity refer = openNext(main);
         assertEquals(context.getString(R.string.main_refer_and_earn), refer.getSupportActionBar().getTitle().toString());
@@ -41,7 +39,7 @@ public class ReferralShareTest extends AppTestBase {
 
     @Test
     public void missingAppsSendToTheirStorePageAndBusinessWhatsAppIsTheFallback() throws Exception {
-        MainActivity main = MainScreen.cleared(startMain());
+        MainActivity main = startMain();
         MainScreen.tapMenu(main, R.id.referralLink);
         ReferralActivity refer = openNext(main);
         click(refer.findViewById(R.id.shareWhatsapp));
@@ -51,14 +49,14 @@ public class ReferralShareTest extends AppTestBase {
         assertEquals(context.getString(R.string.install_facebook), ShadowToast.getTextOfLatestToast());
         assertEquals(Uri.parse(STORE + "com.facebook.katana"), shadowOf(refer).getNextStartedActivity().getData());
 
-        installed("com.whatsapp.w4b");
+        install("com.whatsapp.w4b", "WhatsApp Business");
         share(refer, R.id.shareWhatsapp, "com.whatsapp.w4b");
     }
 
     @Test
     public void shareANewsLinkFromTheArticleViewer() throws Exception {
-        installed("com.whatsapp");
-        MainActivity main = MainScreen.cleared(startMain());
+        install("com.whatsapp", "WhatsApp");
+        MainActivity main = startMain();
         MainScreen.tapDrawer(main, "Social Network", "LinkedIn");
         NewsMainActivity page = openNext(main);
         shadowOf(page).clickMenuItem(R.id.shareLink);
@@ -83,13 +81,5 @@ public class ReferralShareTest extends AppTestBase {
         assertEquals("text/plain", send.getType());
         assertEquals(app, send.getPackage());
         return send;
-    }
-
-    private void installed(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
     }
 }

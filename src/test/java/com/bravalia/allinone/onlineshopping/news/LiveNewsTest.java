@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ public class LiveNewsTest extends AppTestBase {
         ((ViewPager) news.findViewById(R.id.news_viewpager)).setCurrentItem(6, false);
         RecyclerView channels = news.pagerAdapter.fragments.get(6).requireView().findViewById(R.id.liveNewsList);
         waitFor("channels listed", () -> channels.getChildCount() == 4);
-        assertEquals("NDTV 24x7 Live", ((TextView) channels.getChildAt(1).findViewById(R.id.appName)).getText().toString());
+        assertEquals("NDTV 24x7 Live", text(channels.getChildAt(1).findViewById(R.id.appName)));
         click(channels.getChildAt(1));
         return nextStarted(news);
     }
@@ -63,7 +62,7 @@ public class LiveNewsTest extends AppTestBase {
         assertEquals(NDTV_LINK, play.getStringExtra("live_link"));
 
         PlayNewsActivity player = Robolectric.buildActivity(PlayNewsActivity.class, play).setup().get();
-        assertEquals("NDTV 24x7 Live", ((TextView) player.findViewById(R.id.liveTitle)).getText().toString());
+        assertEquals("NDTV 24x7 Live", text(player.findViewById(R.id.liveTitle)));
         assertEquals(NDTV_LINK, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.player.getPlayWhenReady());
 

@@ -131,9 +131,9 @@ public class NewsReaderTest extends AppTestBase {
 
         View ad = news.pagerAdapter.fragments.get(0).requireView().findViewById(R.id.adCard);
         waitFor("house ad", () -> ad.getVisibility() == View.VISIBLE);
-        assertEquals("All Coupons in One Place", ((TextView) ad.findViewById(R.id.adTitle)).getText().toString());
+        assertEquals("All Coupons in One Place", text(ad.findViewById(R.id.adTitle)));
         assertEquals("Flat discounts and cashback from 200+ stores, updated every hour.",
-                ((TextView) ad.findViewById(R.id.adDescription)).getText().toString());
+                text(ad.findViewById(R.id.adDescription)));
         click(ad);
         assertEquals("https://www.shop-backend.example/site/coupons", webPage(news));
         news.onBackPressed();
@@ -176,9 +176,6 @@ public class NewsReaderTest extends AppTestBase {
         ListView top = list(news, 0);
         waitFor("English top news", () -> sources(top).equals(Set.of("Times of India", "NDTV")));
 
-        while (nextStarted(news) != null) {
-            // the screens started on the way here
-        }
         shadowOf(news).clickMenuItem(R.id.action_news_language);
         assertEquals(ENGLISH, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
         chooseLanguage(TAMIL);

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -55,12 +53,7 @@ public class GamesTest extends AppTestBase {
     }
 
     private static String name(GameTabFragment tab, int cell) {
-        return ((TextView) grid(tab).findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.appName)).getText().toString();
-    }
-
-    /** Forgets the activities started so far, for checks that nothing else starts. */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        return text(grid(tab).findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.appName));
     }
 
     @Test
@@ -97,11 +90,11 @@ public class GamesTest extends AppTestBase {
     /** With Chrome and its Custom Tabs service, a game opens in a Custom Tab at the game's link. */
     @Test
     public void withChromeAGameOpensInACustomTab() throws Exception {
-        Chrome.install(context);
+        installChrome();
         OnlineGameActivity games = openCatalogue();
         GameTabFragment action = openTab(games, 2, 3);
         click(grid(action).findViewHolderForAdapterPosition(1).itemView);
-        Intent tab = Chrome.nextTab(games);
+        Intent tab = nextTab(games);
         assertEquals(Uri.parse("https://www.shop-backend.example/site/games/space-blaster"), tab.getData());
         assertEquals("com.android.chrome", tab.getPackage());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
@@ -29,18 +28,18 @@ public class ProductSearchTest extends AppTestBase {
     private MainActivity startWithSitesCached() throws Exception {
         MainActivity main = startMain();
         waitFor("web-search sites cached", () -> prefs().contains("WEB_SEARCH_JSON_VALUE"));
-        drain(main);
         return main;
+    }
+
+    /** The options menu's Search item and the search screen it opens. */
+    private static SearchActivity openSearch(MainActivity main) throws ClassNotFoundException {
+        shadowOf(main).clickMenuItem(R.id.searchItem);
+        return openNext(main);
     }
 
     /** Types text into a search bar one key at a time, as the keyboard does. */
     private static void type(AutoCompleteTextView bar, String text) {
         for (char c : text.toCharArray()) bar.append(String.valueOf(c));
-    }
-
-    /** Forgets the activities started so far, for checks that nothing else starts. */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) { }
     }
 
     private static boolean shows(AutoCompleteTextView bar, String entry) {
@@ -52,8 +51,7 @@ public class ProductSearchTest extends AppTestBase {
     @Test
     public void menuSearchSuggestsAndComparesThePickInEveryShop() throws Exception {
         MainActivity main = startWithSitesCached();
-        shadowOf(main).clickMenuItem(R.id.searchItem);
-        SearchActivity search = openNext(main);
+        SearchActivity search = openSearch(main);
 
         type(search.searchBar, "samsung g");
         waitFor("suggestions", () -> shows(search.searchBar, "samsung galaxy s20"));
@@ -76,8 +74,7 @@ public class ProductSearchTest extends AppTestBase {
     @Test
     public void typingOnResultsFetchesTheServersProductSuggestions() throws Exception {
         MainActivity main = startWithSitesCached();
-        shadowOf(main).clickMenuItem(R.id.searchItem);
-        SearchActivity search = openNext(main);
+        SearchActivity search = openSearch(main);
         click(search.findViewById(R.id.btnNokia));
         ItemSearchActivity results = openNext(search);
         assertEquals("Nokia", results.searchBar.getText().toString());
@@ -106,8 +103,7 @@ public class ProductSearchTest extends AppTestBase {
     @Test
     public void emptyQueryAndUncachedOrOfflineMenuSearchAreRefused() throws Exception {
         MainActivity main = startWithSitesCached();
-        shadowOf(main).clickMenuItem(R.id.searchItem);
-        SearchActivity search = openNext(main);
+        SearchActivity search = openSearch(main);
         click(search.findViewById(R.id.searchBtn));
         assertEquals(context.getString(R.string.first_input_products), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(search));

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -73,14 +71,14 @@ public class ShopTabsTest extends AppTestBase {
     /** Chrome with a Custom Tabs service on the device: the tapped shop opens in a tab of its colour. */
     @Test
     public void withChromeTheShopOpensInACustomTabOfItsColour() throws Exception {
-        Chrome.install(context);
+        installChrome();
         MainActivity main = startMain();
         RecyclerView list = openTab(main, 1, 6);
         assertEquals("Amazon", text(list, 0, R.id.commonName));
         assertEquals("Up to 70% off on mobiles and accessories", text(list, 0, R.id.commonDescription));
         click(list.findViewHolderForAdapterPosition(0).itemView);
 
-        Intent tab = Chrome.nextTab(main);
+        Intent tab = nextTab(main);
         assertEquals(Uri.parse("https://www.shop-backend.example/site/amazon"), tab.getData());
         assertEquals(Color.parseColor("#232F3E"), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
         // customizeTabs adds the coupons button, which opens the coupons of the shop remembered here
@@ -98,9 +96,7 @@ public class ShopTabsTest extends AppTestBase {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=org.telegram.messenger"), store.getData());
 
-        PackageInfo telegram = new PackageInfo();
-        telegram.packageName = "org.telegram.messenger";
-        shadowOf(context.getPackageManager()).installPackage(telegram);
+        install("org.telegram.messenger", "Telegram");
         click(list.findViewHolderForAdapterPosition(5).itemView);
         Intent channel = shadowOf(main).getNextStartedActivity();
         assertEquals("org.telegram.messenger", channel.getPackage());
@@ -140,11 +136,6 @@ public class ShopTabsTest extends AppTestBase {
         if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return shadowOf(bitmap).getCreatedFromResId() != android.R.drawable.ic_menu_gallery && shadowOf(bitmap).getCreatedFromStream() != null;
-    }
-
-    /** Forgets the activities started so far, for checks that nothing else starts. */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) { }
     }
 
     private static String record(String name, String category) {

@@ -15,21 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravalia.allinone.onlineshopping.AppStartIntro;
 import com.bravalia.allinone.onlineshopping.AppTestBase;
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.LauncherScreenActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 1: the first-run intro opened by the profile gate. */
 public class FirstRunIntroTest extends AppTestBase {
 
-    private Activity launchToGate() throws Exception {
-        return openNext(Robolectric.buildActivity(LauncherScreenActivity.class).setup().get());
-    }
-
     @Test
     public void firstLaunchShowsThreeSlidesOnceAndSkipOrDoneReturnToTheGate() throws Exception {
-        Activity gate = launchToGate();
+        Activity gate = openGate();
         Intent introIntent = nextStarted(gate);
         assertEquals(AppStartIntro.class.getName(), introIntent.getComponent().getClassName());
         assertTrue(prefs().getBoolean("Check_Intro", false));
@@ -38,7 +32,7 @@ public class FirstRunIntroTest extends AppTestBase {
         ViewPager pager = intro.findViewById(R.id.view_pager);
         FragmentPagerAdapter slides = (FragmentPagerAdapter) pager.getAdapter();
         assertEquals(3, slides.getCount());
-        assertEquals("Save Memory", ((TextView) slides.getItem(0).requireView().findViewById(R.id.title)).getText().toString());
+        assertEquals("Save Memory", text(slides.getItem(0).requireView().findViewById(R.id.title)));
         click(intro.findViewById(R.id.skip));
         assertTrue(intro.isFinishing());
         assertFalse(gate.isFinishing());
@@ -56,7 +50,7 @@ public class FirstRunIntroTest extends AppTestBase {
         assertFalse(gate.isFinishing());
 
         // the next launch shows the gate without the intro
-        Activity nextGate = launchToGate();
+        Activity nextGate = openGate();
         assertNull(nextStarted(nextGate));
     }
 }

@@ -66,9 +66,7 @@ public class InAppBrowserTest extends AppTestBase {
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("AnotherActivity", "True").putExtra("Name", name).putExtra("Links", link);
         Activity launcher = Robolectric.buildActivity(LauncherScreenActivity.class, push).setup().get();
         Intent deal = nextStarted(launcher);
-        while (shadowOf(launcher).getNextStartedActivity() != null) {
-            // the profile gate it opened underneath is not followed here
-        }
+        drain(launcher); // the profile gate it opened underneath is not followed here
         return deal;
     }
 

@@ -17,12 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravalia.allinone.onlineshopping.AppTestBase;
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.LauncherScreenActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import com.bravalia.allinone.onlineshopping.activity.PrivacyPolicyActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +54,7 @@ public class PolicyPagesTest extends AppTestBase {
 
     @Test
     public void gateTermsLinkShowsThePrivacyPolicyUntilAKeyIsPressed() throws Exception {
-        Activity gate = openNext(Robolectric.buildActivity(LauncherScreenActivity.class).setup().get());
+        Activity gate = openGate();
         click(gate.findViewById(R.id.read_term_condition));
         PrivacyPolicyActivity page = openNext(gate);
         assertShowsPage(page, gate.getString(R.string.privacy_policy), gate.getString(R.string.privacy_url));
@@ -73,9 +71,6 @@ public class PolicyPagesTest extends AppTestBase {
         clickDrawerChild(main, HELP_GROUP, PRIVACY_POLICY);
         assertShowsPage(openNext(main), main.getString(R.string.privacy_policy), main.getString(R.string.privacy_url));
 
-        while (nextStarted(main) != null) {
-            // what the start left (the intro) is not followed here
-        }
         goOffline();
         clickDrawerChild(main, HELP_GROUP, ABOUT_US);
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());

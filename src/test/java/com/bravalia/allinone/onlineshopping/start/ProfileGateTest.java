@@ -26,7 +26,6 @@ import android.widget.EditText;
 import com.bravalia.allinone.onlineshopping.ApiClient;
 import com.bravalia.allinone.onlineshopping.AppTestBase;
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.activity.LauncherScreenActivity;
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import com.bravalia.allinone.onlineshopping.activity.UserProfileActivity;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -78,7 +77,7 @@ public class ProfileGateTest extends AppTestBase {
     private final List<String> posts = new CopyOnWriteArrayList<>();
 
     private UserProfileActivity launchToGate() throws Exception {
-        UserProfileActivity gate = openNext(Robolectric.buildActivity(LauncherScreenActivity.class).setup().get());
+        UserProfileActivity gate = openGate();
         // the same helper, recording its answers (the POST still goes to the backend stand-in)
         gate.networkHelper = new ApiClient() {
             @Override
@@ -113,10 +112,6 @@ public class ProfileGateTest extends AppTestBase {
         assertEquals(1, pick.requestCode);
         shadowOf(gate).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)));
-    }
-
-    private static String text(EditText field) {
-        return field.getText().toString();
     }
 
     private static void assertOpensMain(Activity gate) {

@@ -2,34 +2,67 @@ package com.bravalia.allinone.onlineshopping.files.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.images.ZoomClass;
 import com.bravalia.allinone.onlineshopping.files.telegramfiles.activity.ImageViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /** Job 40: the image viewer, opened from the hub's Storage browser on an image file. */
-public class ImageViewTest extends MediaTestBase {
+public class ImageViewTest extends FilesTestBase {
 
-    private ImageViewActivity openViewer(File picture) throws Exception {
-        Intent view = openInStorage(openHub(), picture);
-        assertEquals(ImageViewActivity.class.getName(), view.getComponent().getClassName());
-        assertEquals(picture.getAbsolutePath(), view.getStringExtra("file_path"));
-        return open(view);
+    /** A real (solid grey) PNG picture of this size in external storage. */
+    private static File picture(String path, int width, int height) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);
+            for (int x = 0; x < width * 3; x++) raw.write(0x80);
+        }
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[]{8, 2, 0, 0, 0}).array());
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(packed)) {
+                raw.writeTo(z);
+            }
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+        }
+        return file;
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeInt(data.length);
+        out.writeBytes(type);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 
     /** Two fingers spreading from one span to another across the middle of the view. */
@@ -67,7 +100,7 @@ public class ImageViewTest extends MediaTestBase {
     public void showsTheImageZoomableAndItsButtonSharesAndDeletes() throws Exception {
         File picture = picture("Pictures/Holiday/beach.png", 40, 20);
         installShareTarget();
-        ImageViewActivity viewer = openViewer(picture);
+        ImageViewActivity viewer = openInStorage(picture, ImageViewActivity.class, "file_path");
 
         ZoomClass image = viewer.findViewById(R.id.storageImageView);
         waitFor("the picture", () -> image.getDrawable() != null);
@@ -80,10 +113,7 @@ public class ImageViewTest extends MediaTestBase {
         assertEquals(View.VISIBLE, viewer.deleteLayout.getVisibility());
 
         click(viewer.shareLayout);
-        Intent share = shared(viewer);
-        assertNotNull("nothing shared", share);
-        assertEquals(Uri.parse(providerUri(picture)), share.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue((sharedFile(viewer, picture).getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         click(viewer.deleteLayout);
         assertFalse(picture.exists());
@@ -94,7 +124,7 @@ public class ImageViewTest extends MediaTestBase {
     @Test
     public void aGoneFileStaysOpenWithNotDeletedAndNoAppMeansNoShare() throws Exception {
         File picture = picture("Pictures/Holiday/beach.png", 40, 20);
-        ImageViewActivity viewer = openViewer(picture);
+        ImageViewActivity viewer = openInStorage(picture, ImageViewActivity.class, "file_path");
         click(viewer.settingButton);
 
         click(viewer.shareLayout);

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.music.activity.MusicActivity;
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
@@ -22,7 +18,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.MusicListBinding;
@@ -30,32 +25,15 @@ import audio.list.ui.AudioListFragment;
 import audio.list.ui.MusicListFragment;
 
 /** Job 42: Music and recordings, from the hub's Music tile (position 2 from Android 11). */
-public class MusicTest extends MediaTestBase {
+public class MusicTest extends FilesTestBase {
 
-    private MusicActivity openMusic() throws Exception {
-        FilesActivity hub = openHub();
-        tapFile(hub, 2);
-        MusicActivity music = openNext(hub);
-        settle(100);
-        return music;
-    }
-
-    private static MusicListBinding tab(MusicActivity music, int tab) {
-        ViewPager pager = music.binding.viewPager;
-        pager.setCurrentItem(tab);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Object page = pager.getAdapter().instantiateItem(pager, tab);
+    private static MusicListBinding tab(MusicActivity music, int tab) throws InterruptedException {
+        Object page = showPage(music.binding.viewPager, tab);
         return tab == 0 ? ((AudioListFragment) page).binding : ((MusicListFragment) page).binding;
     }
 
-    private static ListView list(MusicActivity music, int tab) {
+    private static ListView list(MusicActivity music, int tab) throws InterruptedException {
         return tab(music, tab).musicList;
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) names.add(((Uri) list.getAdapter().getItem(i)).getLastPathSegment());
-        return names;
     }
 
     @Test
@@ -65,7 +43,7 @@ public class MusicTest extends MediaTestBase {
         media("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Audio/voice.mp3");
         media("Telegram/Telegram Audio/clip.3gpp");
         media("Record/Call/call.m4a");
-        MusicActivity music = openMusic();
+        MusicActivity music = openFromHub(MUSIC);
 
         assertEquals("Music", music.binding.tabLayout.getTabAt(0).getText());
         assertEquals("Others", music.binding.tabLayout.getTabAt(1).getText());
@@ -74,10 +52,8 @@ public class MusicTest extends MediaTestBase {
         assertEquals(View.VISIBLE, songs.getVisibility());
 
         // the row plays in the player, with its plain path
-        tapRow(songs, 0);
-        Intent play = nextStarted(music);
-        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(song.getPath(), play.getStringExtra("video_url"));
+        tapItem(songs, 0);
+        openedFile(music, PlayVideoActivity.class, "video_url", song);
     }
 
     @Test
@@ -88,12 +64,12 @@ public class MusicTest extends MediaTestBase {
         media("Voice Recorder/idea.m4a");
         media("Music/Recordings/Standard Recordings/lecture.m4a");
         media("Download/song.mp3");
-        MusicActivity music = openMusic();
+        MusicActivity music = openFromHub(MUSIC);
 
         ListView recordings = list(music, 1);
         assertEquals(List.of("mom.3gpp", "office.m4a", "memo.mp3", "idea.m4a", "lecture.m4a"), names(recordings));
 
-        tapRow(recordings, 3);
+        tapItem(recordings, 3);
         assertTrue(nextStarted(music).getStringExtra("video_url").endsWith("/Voice Recorder/idea.m4a"));
 
         deleteRow(recordings, 1);
@@ -110,15 +86,13 @@ public class MusicTest extends MediaTestBase {
 
     @Test
     public void emptyFoldersShowNoMusicInEitherTab() throws Exception {
-        folder("Download");
-        folder("Record/Call");
-        MusicActivity music = openMusic();
+        folders("Download", "Record/Call");
+        MusicActivity music = openFromHub(MUSIC);
 
         for (int tab = 0; tab < 2; tab++) {
             MusicListBinding page = tab(music, tab);
             assertEquals(0, page.musicList.getAdapter().getCount());
-            assertEquals(View.GONE, page.musicList.getVisibility());
-            assertEquals(View.VISIBLE, page.noMusicText.getVisibility());
+            assertEmpty(page.musicList, page.noMusicText);
         }
     }
 

@@ -2,15 +2,14 @@ package com.bravalia.allinone.onlineshopping.files.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -20,14 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /** Job 41: the player, opened from the hub's Storage browser on a video file. */
-public class PlayerTest extends MediaTestBase {
-
-    private PlayVideoActivity openPlayer(File video) throws Exception {
-        Intent play = openInStorage(openHub(), video);
-        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(video.getAbsolutePath(), play.getStringExtra("video_url"));
-        return open(play);
-    }
+public class PlayerTest extends FilesTestBase {
 
     private static View fab(PlayVideoActivity player, int id) {
         return player.findViewById(R.id.fab_audio_layout).findViewById(id);
@@ -37,7 +29,7 @@ public class PlayerTest extends MediaTestBase {
     public void playsTheVideoAndItsButtonSharesAndDeletes() throws Exception {
         File video = media("Movies/trip.mp4");
         installShareTarget();
-        PlayVideoActivity player = openPlayer(video);
+        PlayVideoActivity player = openInStorage(video, PlayVideoActivity.class, "video_url");
 
         assertEquals(video.getPath(), player.simpleExoplayer.getCurrentMediaItem().localConfiguration.uri.getPath());
         assertTrue(player.simpleExoplayer.getPlayWhenReady());
@@ -48,10 +40,7 @@ public class PlayerTest extends MediaTestBase {
         assertEquals(View.VISIBLE, fab(player, R.id.layoutFabDelete).getVisibility());
 
         click(fab(player, R.id.layoutFabShare));
-        Intent share = shared(player);
-        assertNotNull("nothing shared", share);
-        assertEquals(Uri.parse(providerUri(video)), share.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue((sharedFile(player, video).getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         click(fab(player, R.id.layoutFabDelete));
         assertFalse(video.exists());
@@ -62,7 +51,7 @@ public class PlayerTest extends MediaTestBase {
     @Test
     public void aGoneFileStaysOpenWithNotDeletedAndNoAppMeansNoShare() throws Exception {
         File video = media("Movies/trip.mp4");
-        PlayVideoActivity player = openPlayer(video);
+        PlayVideoActivity player = openInStorage(video, PlayVideoActivity.class, "video_url");
         click(fab(player, R.id.fabSetting));
 
         click(fab(player, R.id.layoutFabShare));

@@ -13,12 +13,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.bravalia.allinone.onlineshopping.R;
-import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.videos.activity.AlbumVideoActivity;
 import com.bravalia.allinone.onlineshopping.files.videos.activity.VideosActivity;
 import com.bravalia.allinone.onlineshopping.files.videos.fragment.VideosFragment;
@@ -28,39 +25,21 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.files.album.fragment.AlbumsFragment;
 import app.files.album.fragment.VideoFragment;
 
 /** Job 37: Videos, all videos and per album, with the player. */
-public class VideosTest extends MediaTestBase {
+public class VideosTest extends FilesTestBase {
 
     /**
      * The hub shows Videos only below Android 11 (position 3); on this SDK the test opens
      * VideosActivity with the Intent the hub's own code builds for that tile.
      */
     private VideosActivity openVideos() throws Exception {
-        folder("DCIM/Camera");
-        folder("Telegram/Telegram Video");
-        FilesActivity hub = openHub();
-        VideosActivity videos = open(new Intent(hub.getApplicationContext(), VideosActivity.class));
-        settle(100);
-        return videos;
-    }
-
-    private static Object page(VideosActivity videos, int tab) {
-        ViewPager pager = videos.binding.viewPager;
-        pager.setCurrentItem(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        return pager.getAdapter().instantiateItem(pager, tab);
-    }
-
-    private static List<String> names(GridView grid) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) names.add(((Uri) grid.getAdapter().getItem(i)).getLastPathSegment());
-        return names;
+        folders("DCIM/Camera", "Telegram/Telegram Video");
+        return openHubEntry(VideosActivity.class);
     }
 
     @Test
@@ -77,11 +56,11 @@ public class VideosTest extends MediaTestBase {
 
         assertEquals("Videos", videos.binding.tabLayout.getTabAt(0).getText());
         assertEquals("Albums", videos.binding.tabLayout.getTabAt(1).getText());
-        VideosFragment all = (VideosFragment) page(videos, 0);
+        VideosFragment all = showPage(videos.binding.viewPager, 0);
         assertEquals(List.of("birthday.mp4", "trailer.3gp", "forward.mp4", "channel.mp4"), names(all.binding.videoGrid));
 
         // a tap opens the player on that video
-        tapRow(all.binding.videoGrid, 2);
+        tapItem(all.binding.videoGrid, 2);
         VideoFragment player = (VideoFragment) videos.getSupportFragmentManager().findFragmentByTag("video_frag");
         assertNotNull("no player opened", player);
         Player exo = player.viewModel.repository.player;
@@ -93,17 +72,17 @@ public class VideosTest extends MediaTestBase {
         assertEquals(0, videos.getSupportFragmentManager().getBackStackEntryCount());
 
         // the Albums tab: MediaStore video folders, newest first; a folder opens its videos
-        AlbumsFragment albums = (AlbumsFragment) page(videos, 1);
+        AlbumsFragment albums = showPage(videos.binding.viewPager, 1);
         GridView folders = albums.binding.albumGrid;
         assertEquals(3, folders.getAdapter().getCount());
         View row = folders.getAdapter().getView(0, null, folders);
-        assertEquals("Telegram Video", ((TextView) row.findViewById(R.id.tv_folder)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_folder2)).getText().toString());
-        tapRow(folders, 2);
+        assertEquals("Telegram Video", text(row.findViewById(R.id.tv_folder)));
+        assertEquals("1", text(row.findViewById(R.id.tv_folder2)));
+        tapItem(folders, 2);
         Intent next = nextStarted(videos);
         assertEquals(AlbumVideoActivity.class.getName(), next.getComponent().getClassName());
         AlbumVideoActivity album = open(next);
-        assertEquals("Camera", ((TextView) album.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Camera", text(album.findViewById(R.id.titleText)));
         assertEquals(1, ((GridView) album.findViewById(R.id.video_album_list)).getAdapter().getCount());
         click(album.findViewById(R.id.closeAlbumBtn));
         assertTrue(album.isFinishing());
@@ -114,9 +93,9 @@ public class VideosTest extends MediaTestBase {
         media("DCIM/Camera/birthday.mp4");
         File telegram = media("Telegram/Telegram Video/channel.mp4");
         VideosActivity videos = openVideos();
-        VideosFragment all = (VideosFragment) page(videos, 0);
+        VideosFragment all = showPage(videos.binding.viewPager, 0);
 
-        tapRow(all.binding.videoGrid, 1);
+        tapItem(all.binding.videoGrid, 1);
         VideoFragment player = (VideoFragment) videos.getSupportFragmentManager().findFragmentByTag("video_frag");
         click(player.binding.fabMenu.fabSetting);
         assertEquals(View.VISIBLE, player.binding.fabMenu.layoutFabDelete.getVisibility());
@@ -132,14 +111,13 @@ public class VideosTest extends MediaTestBase {
 
     @Test
     public void emptyFoldersShowNoVideosAndNoAlbums() throws Exception {
-        folder("Download");
+        folders("Download");
         VideosActivity videos = openVideos();
 
-        VideosFragment all = (VideosFragment) page(videos, 0);
-        assertEquals(View.GONE, all.binding.videoGrid.getVisibility());
-        assertEquals(View.VISIBLE, all.binding.noStatusText.getVisibility());
+        VideosFragment all = showPage(videos.binding.viewPager, 0);
+        assertEmpty(all.binding.videoGrid, all.binding.noStatusText);
         assertEquals(videos.getString(R.string.no_video_available), all.binding.noStatusText.getText().toString());
-        AlbumsFragment albums = (AlbumsFragment) page(videos, 1);
+        AlbumsFragment albums = showPage(videos.binding.viewPager, 1);
         assertEquals(0, albums.binding.albumGrid.getAdapter().getCount());
     }
 }

@@ -1,24 +1,20 @@
 package com.bravalia.allinone.onlineshopping.files.status;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.documents.activity.OpenTxtFileActivity;
 import com.bravalia.allinone.onlineshopping.files.downloads.activity.DownloadActivity;
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +30,7 @@ import app.video.ui.VideoPlayerFragment;
 import audio.list.ui.AudioListFragment;
 
 /** Job 34: the Downloads browser (DownloadActivity) over the Download folder. */
-public class DownloadsTest extends FilesHubTestBase {
+public class DownloadsTest extends FilesTestBase {
 
     @Test
     public void tabsListTheDownloadFolderAndOpenShareAndDeleteItsFiles() throws Exception {
@@ -55,14 +51,7 @@ public class DownloadsTest extends FilesHubTestBase {
         GridView images = fragment(downloads, ListViewFragment.class).binding.imageGrid;
         assertEquals(Arrays.asList("photo.jpg"), names(images));
         tapItem(images, 0);
-        TabbedFragment pager = fragment(downloads, TabbedFragment.class);
-        click(pager.binding.fabMenu.fabSetting);
-        click(pager.binding.fabMenu.fabShare);
-        assertEquals(stream("image/*", "Download/photo.jpg"), shared(downloads));
-        click(pager.binding.fabMenu.fabDelete);
-        assertFalse(photo.exists());
-        assertEquals("Image successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment(downloads, TabbedFragment.class));
+        shareAndDelete(downloads, TabbedFragment.class, "image/*", photo, "Image successfully deleted.");
         waitFor("the Download folder's observer to empty the image grid", () -> images.getAdapter().getCount() == 0);
 
         // Videos: the player fragment plays the tapped video; share and delete act on it.
@@ -71,26 +60,18 @@ public class DownloadsTest extends FilesHubTestBase {
         tapItem(videos, 0);
         VideoPlayerFragment player = fragment(downloads, VideoPlayerFragment.class);
         assertEquals(Uri.fromFile(clip), player.playerViewModel.playerHolder.player.getCurrentMediaItem().localConfiguration.uri);
-        click(player.binding.fabMenu.fabSetting);
-        click(player.binding.fabMenu.fabShare);
-        assertEquals(stream("video/*", "Download/clip.mp4"), shared(downloads));
-        click(player.binding.fabMenu.fabDelete);
-        assertFalse(clip.exists());
-        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment(downloads, VideoPlayerFragment.class));
+        shareAndDelete(downloads, VideoPlayerFragment.class, "video/*", clip, "Video successfully deleted.");
 
         // Documents: a text file opens in the app's text viewer, showing its content.
-        downloads.binding.viewPager.setCurrentItem(2);
-        settle(100);
+        showPage(downloads.binding.viewPager, 2);
         ListView documents = fragment(downloads, ListFragment.class).binding.documentList;
         assertEquals(Arrays.asList("notes.txt"), names(documents));
         click(documents.getChildAt(0));
         OpenTxtFileActivity viewer = openNext(downloads);
-        assertEquals("shopping list", ((TextView) viewer.findViewById(R.id.txtContent)).getText().toString().trim());
+        assertEquals("shopping list", text(viewer.findViewById(R.id.txtContent)).trim());
 
         // Music: the mp3 and nothing else (the zip is in no tab).
-        downloads.binding.viewPager.setCurrentItem(3);
-        settle(100);
+        showPage(downloads.binding.viewPager, 3);
         assertEquals(1, fragment(downloads, AudioListFragment.class).binding.musicList.getAdapter().getCount());
     }
 
@@ -100,19 +81,15 @@ public class DownloadsTest extends FilesHubTestBase {
         DownloadActivity downloads = openFromHub(DOWNLOADS);
 
         ListViewFragment images = fragment(downloads, ListViewFragment.class);
-        assertEquals(View.GONE, images.binding.imageGrid.getVisibility());
-        assertEquals(View.VISIBLE, images.binding.noStatusText.getVisibility());
+        assertEmpty(images.binding.imageGrid, images.binding.noStatusText);
         EmptyVideoFragment videos = fragment(downloads, EmptyVideoFragment.class);
         assertEquals(View.GONE, videos.binding.videoGrid.getVisibility());
         assertEquals("No video available", videos.binding.noStatusText.getText().toString());
-        downloads.binding.viewPager.setCurrentItem(3);
-        settle(100);
+        showPage(downloads.binding.viewPager, 3);
         ListFragment documents = fragment(downloads, ListFragment.class);
-        assertEquals(View.GONE, documents.binding.documentList.getVisibility());
-        assertEquals(View.VISIBLE, documents.binding.noDocumentText.getVisibility());
+        assertEmpty(documents.binding.documentList, documents.binding.noDocumentText);
         AudioListFragment music = fragment(downloads, AudioListFragment.class);
-        assertEquals(View.GONE, music.binding.musicList.getVisibility());
-        assertEquals(View.VISIBLE, music.binding.noMusicText.getVisibility());
+        assertEmpty(music.binding.musicList, music.binding.noMusicText);
     }
 
     @Test
@@ -122,9 +99,7 @@ public class DownloadsTest extends FilesHubTestBase {
 
         GridView videos = fragment(downloads, EmptyVideoFragment.class).binding.videoGrid;
         click(((VideoGridAdapter.VideoViewHolder) videos.getChildAt(0).getTag()).binding.thumbnail);
-        Intent play = nextStarted(downloads);
-        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         // The uri's "file://" and %20 are undone: the player gets the file's path.
-        assertEquals(clip.getAbsolutePath(), play.getStringExtra("video_url"));
+        openedFile(downloads, PlayVideoActivity.class, "video_url", clip);
     }
 }

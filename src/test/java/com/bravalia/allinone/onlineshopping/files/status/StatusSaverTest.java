@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.os.Environment;
-import android.view.View;
 import android.widget.GridView;
 
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.status.activity.StatusActivity;
 
 import org.junit.Test;
@@ -18,13 +18,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.databinding.StatusSubmenuBinding;
 import app.status.fragments.StatusImagesFragment;
 import app.status.fragments.StatusImagesTabFragment;
 import app.status.fragments.StatusVideosFragment;
 import app.status.fragments.VideosListFragment;
 
 /** Job 35: the WhatsApp status saver (StatusActivity) over the status folders of WhatsApp and WhatsApp Business. */
-public class StatusSaverTest extends FilesHubTestBase {
+public class StatusSaverTest extends FilesTestBase {
     // Where the app reads statuses from Android 11 on.
     static final String WHATSAPP = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
     static final String BUSINESS = "Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses/";
@@ -34,7 +35,7 @@ public class StatusSaverTest extends FilesHubTestBase {
         file(WHATSAPP + "friend.jpg", "friend's status", 1000);
         File video = file(WHATSAPP + "party.mp4", "party video", 1000);
         File shop = file(BUSINESS + "shop.jpg", "shop's status", 1000);
-        install("com.whatsapp.w4b"); // WhatsApp Business alone opens the saver
+        install("com.whatsapp.w4b", "WhatsApp Business"); // WhatsApp Business alone opens the saver
         installShareTarget();
         StatusActivity status = openFromHub(STATUS_SAVER);
 
@@ -43,15 +44,7 @@ public class StatusSaverTest extends FilesHubTestBase {
         assertEquals(Arrays.asList("friend.jpg", "shop.jpg"), names(images));
         tapItem(images, 1);
         StatusImagesTabFragment pager = fragment(status, StatusImagesTabFragment.class);
-        click(pager.binding.statusSubmenu.settingsFab);
-        click(pager.binding.statusSubmenu.saveFab);
-        assertEquals("Status saved to Download.", ShadowToast.getTextOfLatestToast());
-        assertEquals("shop's status", read("Download/shop.jpg"));
-        click(pager.binding.statusSubmenu.shareFab);
-        assertEquals(stream("image/*", BUSINESS + "shop.jpg"), shared(status));
-        click(pager.binding.statusSubmenu.deleteFab);
-        assertFalse(shop.exists());
-        assertEquals("Image successfully deleted.", ShadowToast.getTextOfLatestToast());
+        saveShareAndDelete(status, pager.binding.statusSubmenu, shop, "shop's status", "image/*", "Image successfully deleted.");
         assertNull(fragment(status, StatusImagesTabFragment.class));
         waitFor("the deleted status to leave the grid", () -> names(images).equals(Arrays.asList("friend.jpg")));
 
@@ -64,30 +57,35 @@ public class StatusSaverTest extends FilesHubTestBase {
         assertEquals(Arrays.asList("party.mp4"), names(videos));
         tapItem(videos, 0);
         StatusVideosFragment player = fragment(status, StatusVideosFragment.class);
-        click(player.binding.statusSubmenu.settingsFab);
-        click(player.binding.statusSubmenu.saveFab);
-        assertEquals("party video", read("Download/party.mp4"));
-        click(player.binding.statusSubmenu.shareFab);
-        assertEquals(stream("video/*", WHATSAPP + "party.mp4"), shared(status));
-        click(player.binding.statusSubmenu.deleteFab);
-        assertFalse(video.exists());
-        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
+        saveShareAndDelete(status, player.binding.statusSubmenu, video, "party video", "video/*", "Video successfully deleted.");
         assertNull(fragment(status, StatusVideosFragment.class));
     }
 
     @Test
     public void emptyStatusFoldersSayNoStatusAvailable() throws Exception {
         folders(WHATSAPP, BUSINESS);
-        install("com.whatsapp");
+        install("com.whatsapp", "WhatsApp");
         StatusActivity status = openFromHub(STATUS_SAVER);
 
         StatusImagesFragment images = fragment(status, StatusImagesFragment.class);
-        assertEquals(View.GONE, images.binding.imageGrid.getVisibility());
+        assertEmpty(images.binding.imageGrid, images.binding.noStatusText);
         assertEquals("No status available", images.binding.noStatusText.getText().toString());
-        assertEquals(View.VISIBLE, images.binding.noStatusText.getVisibility());
         VideosListFragment videos = fragment(status, VideosListFragment.class);
-        assertEquals(View.GONE, videos.binding.videoGrid.getVisibility());
-        assertEquals(View.VISIBLE, videos.binding.noStatusText.getVisibility());
+        assertEmpty(videos.binding.videoGrid, videos.binding.noStatusText);
+    }
+
+    /** The submenu of the status pager or player: saves a copy (with this content) to Download, shares it as this type, deletes it. */
+    private static void saveShareAndDelete(StatusActivity status, StatusSubmenuBinding menu, File file, String content, String type,
+            String deleted) throws Exception {
+        click(menu.settingsFab);
+        click(menu.saveFab);
+        assertEquals("Status saved to Download.", ShadowToast.getTextOfLatestToast());
+        assertEquals(content, read("Download/" + file.getName()));
+        click(menu.shareFab);
+        assertEquals(type, sharedFile(status, file).getType());
+        click(menu.deleteFab);
+        assertFalse(file.exists());
+        assertEquals(deleted, ShadowToast.getTextOfLatestToast());
     }
 
     private static String read(String path) throws Exception {

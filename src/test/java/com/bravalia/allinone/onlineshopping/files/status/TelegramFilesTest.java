@@ -1,21 +1,17 @@
 package com.bravalia.allinone.onlineshopping.files.status;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.documents.activity.PdfViewActivity;
 import com.bravalia.allinone.onlineshopping.files.telegramfiles.activity.TelegramActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -27,7 +23,7 @@ import app.video.ui2.VideoPagerFragment;
 import app.video.ui2.VideoPlayerFragment;
 
 /** Job 47: the Telegram files browser (TelegramActivity) over the Telegram folders. */
-public class TelegramFilesTest extends FilesHubTestBase {
+public class TelegramFilesTest extends FilesTestBase {
     static final String IMAGES = "Telegram/Telegram Images/", VIDEO = "Telegram/Telegram Video/",
             DOCUMENTS = "Telegram/Telegram Documents/";
 
@@ -36,7 +32,7 @@ public class TelegramFilesTest extends FilesHubTestBase {
         File photo = file(IMAGES + "meme.jpg", "jpeg bytes", 1000);
         File talk = file(VIDEO + "talk.mp4", "talk video", 1000);
         File report = file(DOCUMENTS + "report.pdf", "pdf bytes", 1000);
-        install("org.telegram.messenger");
+        install("org.telegram.messenger", "Telegram");
         installShareTarget();
         TelegramActivity telegram = openFromHub(TELEGRAM);
 
@@ -44,14 +40,7 @@ public class TelegramFilesTest extends FilesHubTestBase {
         GridView images = fragment(telegram, ItemListFragment.class).binding.imageGrid;
         assertEquals(Arrays.asList("meme.jpg"), names(images));
         tapItem(images, 0);
-        VideoPagerFragment pager = fragment(telegram, VideoPagerFragment.class);
-        click(pager.binding.fabMenu.fabSetting);
-        click(pager.binding.fabMenu.fabShare);
-        assertEquals(stream("image/*", IMAGES + "meme.jpg"), shared(telegram));
-        click(pager.binding.fabMenu.fabDelete);
-        assertFalse(photo.exists());
-        assertEquals("Image successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment(telegram, VideoPagerFragment.class));
+        shareAndDelete(telegram, VideoPagerFragment.class, "image/*", photo, "Image successfully deleted.");
         waitFor("the image folder's observer to empty the grid", () -> images.getAdapter().getCount() == 0);
 
         // Videos: a video Telegram saves appears (the watched folder is the listed one); the player
@@ -61,59 +50,44 @@ public class TelegramFilesTest extends FilesHubTestBase {
         file(VIDEO + "new.mp4", "new video", 2000);
         waitFor("the new video in the grid", () -> names(videos).equals(Arrays.asList("new.mp4", "talk.mp4")));
         tapItem(videos, 1);
-        VideoPlayerFragment player = fragment(telegram, VideoPlayerFragment.class);
-        click(player.binding.fabMenu.fabSetting);
-        click(player.binding.fabMenu.fabShare);
-        assertEquals(stream("video/*", VIDEO + "talk.mp4"), shared(telegram));
-        click(player.binding.fabMenu.fabDelete);
-        assertFalse(talk.exists());
-        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment(telegram, VideoPlayerFragment.class));
+        shareAndDelete(telegram, VideoPlayerFragment.class, "video/*", talk, "Video successfully deleted.");
 
         // Documents: a pdf opens in the app's pdf viewer.
-        telegram.binding.viewPager.setCurrentItem(2);
-        settle(100);
+        showPage(telegram.binding.viewPager, 2);
         ListView documents = fragment(telegram, VideoListFragment.class).binding.documentList;
         assertEquals(Arrays.asList("report.pdf"), names(documents));
         click(documents.getChildAt(0));
-        Intent open = nextStarted(telegram);
-        assertEquals(PdfViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(report.getAbsolutePath(), open.getStringExtra("file_path"));
+        openedFile(telegram, PdfViewActivity.class, "file_path", report);
     }
 
     @Test
     public void emptyTelegramFoldersShowTheEmptyTexts() throws Exception {
         folders(IMAGES, VIDEO, DOCUMENTS);
-        install("org.telegram.messenger");
+        install("org.telegram.messenger", "Telegram");
         TelegramActivity telegram = openFromHub(TELEGRAM);
 
         ItemListFragment images = fragment(telegram, ItemListFragment.class);
-        assertEquals(View.GONE, images.binding.imageGrid.getVisibility());
-        assertEquals(View.VISIBLE, images.binding.noStatusText.getVisibility());
+        assertEmpty(images.binding.imageGrid, images.binding.noStatusText);
         EmptyVideoFragment videos = fragment(telegram, EmptyVideoFragment.class);
         assertEquals(View.GONE, videos.binding.videoGrid.getVisibility());
         assertEquals("No video available", videos.binding.noStatusText.getText().toString());
-        telegram.binding.viewPager.setCurrentItem(2);
-        settle(100);
+        showPage(telegram.binding.viewPager, 2);
         VideoListFragment documents = fragment(telegram, VideoListFragment.class);
-        assertEquals(View.GONE, documents.binding.documentList.getVisibility());
-        assertEquals(View.VISIBLE, documents.binding.noDocumentText.getVisibility());
+        assertEmpty(documents.binding.documentList, documents.binding.noDocumentText);
     }
 
     @Test
     public void shareWithNoAppToTakeItStartsNothing() throws Exception {
         file(IMAGES + "meme.jpg", "jpeg bytes", 1000);
         folders(VIDEO, DOCUMENTS);
-        install("org.telegram.messenger");
+        install("org.telegram.messenger", "Telegram");
         TelegramActivity telegram = openFromHub(TELEGRAM);
 
         tapItem(fragment(telegram, ItemListFragment.class).binding.imageGrid, 0);
         VideoPagerFragment pager = fragment(telegram, VideoPagerFragment.class);
         click(pager.binding.fabMenu.fabSetting);
         click(pager.binding.fabMenu.fabShare);
-        for (Intent started; (started = shadowOf(telegram).getNextStartedActivity()) != null; ) {
-            assertNotEquals(Intent.ACTION_SEND, started.getAction());
-        }
+        assertNull(shared(telegram));
         assertEquals(pager, fragment(telegram, VideoPagerFragment.class));
     }
 }

@@ -1,20 +1,16 @@
 package com.bravalia.allinone.onlineshopping.files.status;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.bravalia.allinone.onlineshopping.activity.MainActivity;
+import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.documents.activity.PdfViewActivity;
 import com.bravalia.allinone.onlineshopping.files.whatsappfiles.activity.WhatsAppActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -30,17 +26,14 @@ import app.media.ui.VideoPlayerFragment;
  * the tests run on API 35, so it is opened with the Intent the hub builds; its files lie where the
  * app reads them from Android 11 on.
  */
-public class WhatsAppMediaTest extends FilesHubTestBase {
+public class WhatsAppMediaTest extends FilesTestBase {
     static final String WHATSAPP = "Android/media/com.whatsapp/WhatsApp/Media/",
             BUSINESS = "Android/media/com.whatsapp/WhatsApp Business/Media/";
 
     private WhatsAppActivity openWhatsApp() throws Exception {
         // The folders its observers watch (a FileObserver under Robolectric needs its folder).
         folders("WhatsApp/Media/WhatsApp Images", "WhatsApp Business/Media/WhatsApp Images");
-        MainActivity main = startMain();
-        WhatsAppActivity whatsApp = open(new Intent(main.getApplicationContext(), WhatsAppActivity.class));
-        settle(100);
-        return whatsApp;
+        return openHubEntry(WhatsAppActivity.class);
     }
 
     @Test
@@ -56,39 +49,22 @@ public class WhatsAppMediaTest extends FilesHubTestBase {
         GridView images = fragment(whatsApp, GridListFragment.class).binding.imageGrid;
         assertEquals(Arrays.asList("family.jpg", "offer.png"), names(images));
         tapItem(images, 1);
-        TabsFragment pager = fragment(whatsApp, TabsFragment.class);
-        click(pager.binding.fabMenu.fabSetting);
-        click(pager.binding.fabMenu.fabShare);
-        assertEquals(stream("image/*", BUSINESS + "WhatsApp Images/offer.png"), shared(whatsApp));
-        click(pager.binding.fabMenu.fabDelete);
-        assertFalse(offer.exists());
-        assertEquals("Image successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment(whatsApp, TabsFragment.class));
+        shareAndDelete(whatsApp, TabsFragment.class, "image/*", offer, "Image successfully deleted.");
         assertEquals(Arrays.asList("family.jpg"), names(images));
 
         // Videos: the player plays the tapped video, shares and deletes it.
         GridView videos = fragment(whatsApp, CategoryFragment.class).binding.videoGrid;
         assertEquals(Arrays.asList("clip.mp4"), names(videos));
         tapItem(videos, 0);
-        VideoPlayerFragment player = fragment(whatsApp, VideoPlayerFragment.class);
-        click(player.binding.fabMenu.fabSetting);
-        click(player.binding.fabMenu.fabShare);
-        assertEquals(stream("video/*", WHATSAPP + "WhatsApp Video/clip.mp4"), shared(whatsApp));
-        click(player.binding.fabMenu.fabDelete);
-        assertFalse(clip.exists());
-        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment(whatsApp, VideoPlayerFragment.class));
+        shareAndDelete(whatsApp, VideoPlayerFragment.class, "video/*", clip, "Video successfully deleted.");
         assertEquals(0, videos.getAdapter().getCount());
 
         // Documents: a pdf opens in the app's pdf viewer.
-        whatsApp.binding.viewPager.setCurrentItem(2);
-        settle(100);
+        showPage(whatsApp.binding.viewPager, 2);
         ListView documents = fragment(whatsApp, ItemListFragment.class).binding.documentList;
         assertEquals(Arrays.asList("invoice.pdf"), names(documents));
         click(documents.getChildAt(0));
-        Intent open = nextStarted(whatsApp);
-        assertEquals(PdfViewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(invoice.getAbsolutePath(), open.getStringExtra("file_path"));
+        openedFile(whatsApp, PdfViewActivity.class, "file_path", invoice);
     }
 
     @Test
@@ -97,15 +73,11 @@ public class WhatsAppMediaTest extends FilesHubTestBase {
         WhatsAppActivity whatsApp = openWhatsApp();
 
         GridListFragment images = fragment(whatsApp, GridListFragment.class);
-        assertEquals(View.GONE, images.binding.imageGrid.getVisibility());
-        assertEquals(View.VISIBLE, images.binding.noStatusText.getVisibility());
+        assertEmpty(images.binding.imageGrid, images.binding.noStatusText);
         CategoryFragment videos = fragment(whatsApp, CategoryFragment.class);
-        assertEquals(View.GONE, videos.binding.videoGrid.getVisibility());
-        assertEquals(View.VISIBLE, videos.binding.noStatusText.getVisibility());
-        whatsApp.binding.viewPager.setCurrentItem(2);
-        settle(100);
+        assertEmpty(videos.binding.videoGrid, videos.binding.noStatusText);
+        showPage(whatsApp.binding.viewPager, 2);
         ItemListFragment documents = fragment(whatsApp, ItemListFragment.class);
-        assertEquals(View.GONE, documents.binding.documentList.getVisibility());
-        assertEquals(View.VISIBLE, documents.binding.noDocumentText.getVisibility());
+        assertEmpty(documents.binding.documentList, documents.binding.noDocumentText);
     }
 }
