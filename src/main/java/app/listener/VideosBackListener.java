@@ -1,19 +1,21 @@
 package app.listener;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.bravalia.allinone.onlineshopping.files.videos.activity.VideosActivity;
-
+/**
+ * Closes the videos screen (VideosActivity or AlbumVideoActivity), sliding out to the right.
+ */
 public final class VideosBackListener implements View.OnClickListener {
-    public final VideosActivity activity;
+    public final Activity activity;
 
-    public VideosBackListener(VideosActivity activity) {
+    public VideosBackListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        VideosActivity activity = this.activity;
+        Activity activity = this.activity;
         activity.finish();
         // Called right after finish so this exit slides out to the right.
         activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

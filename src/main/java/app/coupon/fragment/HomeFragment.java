@@ -18,11 +18,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.browser.customtabs.CustomTabsCallback;
-import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bravalia.allinone.onlineshopping.R;
@@ -50,8 +48,7 @@ import app.adapters.InstalledSocialAdapter;
 import app.adapters.PromoBannerAdapter;
 import app.adapters.RewardsAppAdapter;
 import app.adapters.SocialAppAdapter;
-import app.browser.connection.ServiceConnectionCallback;
-import app.browser.connection.TabsServiceConnection;
+import app.browser.connection.CustomTabsFragment;
 import app.dialogs.AppUtils;
 import app.news.model.AppItem;
 import app.news.model.SiteDetails;
@@ -65,7 +62,7 @@ import e.f.a.a.ui.RecyclerItemTouchListener;
  * "allinonesharedpreference" and drawn from the cache when there is one; the cache is refreshed in
  * the background while online.
  */
-public class HomeFragment extends Fragment implements ServiceConnectionCallback {
+public class HomeFragment extends CustomTabsFragment {
 
     public static final String BASE_URL = "https://www.shop-backend.example/online_shopping/";
     public static int REQUEST_CODE = 0;
@@ -81,8 +78,6 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
             topAppsSection, downloadEarnSection;
     public boolean useCustomTabs = false;
     public Uri pendingUri;
-    public CustomTabsClient customTabsClient;
-    public CustomTabsSession customTabsSession;
     public RequestQueue requestQueue;
 
     @Nullable
@@ -105,10 +100,7 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
 
-        String packageName = CustomTabsHelper.getPackageNameToUse(context);
-        if (packageName != null) {
-            useCustomTabs = CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), packageName, new TabsServiceConnection(this));
-        }
+        useCustomTabs = bindCustomTabs(context);
 
         categories = new ArrayList<>();
         homeCategories = new ArrayList<>();
@@ -122,80 +114,20 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
         shoppingSection = new HomeSectionAdapter(context, shoppingItems, "TopShopping");
         downloadEarnSection = new RewardsAppAdapter(context, downloadEarnItems);
 
-        RecyclerView categoryRecycler = view.findViewById(R.id.categoryRecycler);
-        categoryRecycler.setLayoutManager(new GridLayoutManager(context, 4));
-        categoryRecycler.setAdapter(categoriesWrapper);
-        categoryRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(context, categoryRecycler, new RecyclerItemTouchListener.ItemTouchCallback() {
-            @Override
-            public void onItemClick(View v, int position) {
-                if (position >= 0 && position < categories.size()) {
-                    openCategory(categories.get(position), "TOP_CAT");
-                }
-            }
+        setUpSection(view, R.id.categoryRecycler, new GridLayoutManager(context, 4), categoriesWrapper, categories,
+                position -> openCategory(categories.get(position), "TOP_CAT"));
 
-            @Override
-            public void onItemLongClick(View v, int position) { }
-        }));
+        setUpSection(view, R.id.homeCategoryRecycler, new GridLayoutManager(context, 4), homeCategoriesWrapper, homeCategories,
+                position -> openCategory(homeCategories.get(position), "HOME_CAT"));
 
-        RecyclerView homeCategoryRecycler = view.findViewById(R.id.homeCategoryRecycler);
-        homeCategoryRecycler.setLayoutManager(new GridLayoutManager(context, 4));
-        homeCategoryRecycler.setAdapter(homeCategoriesWrapper);
-        homeCategoryRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(context, homeCategoryRecycler, new RecyclerItemTouchListener.ItemTouchCallback() {
-            @Override
-            public void onItemClick(View v, int position) {
-                if (position >= 0 && position < homeCategories.size()) {
-                    openCategory(homeCategories.get(position), "HOME_CAT");
-                }
-            }
+        setUpSection(view, R.id.topAppsRecycler, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), topAppsSection, topAppsItems,
+                position -> openItem(topAppsItems.get(position).name, topAppsItems.get(position).link));
 
-            @Override
-            public void onItemLongClick(View v, int position) { }
-        }));
+        setUpSection(view, R.id.topShoppingRecycler, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), shoppingSection, shoppingItems,
+                position -> openItem(shoppingItems.get(position).name, shoppingItems.get(position).link));
 
-        RecyclerView topAppsRecycler = view.findViewById(R.id.topAppsRecycler);
-        topAppsRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        topAppsRecycler.setAdapter(topAppsSection);
-        topAppsRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(context, topAppsRecycler, new RecyclerItemTouchListener.ItemTouchCallback() {
-            @Override
-            public void onItemClick(View v, int position) {
-                if (position >= 0 && position < topAppsItems.size()) {
-                    openItem(topAppsItems.get(position).name, topAppsItems.get(position).link);
-                }
-            }
-
-            @Override
-            public void onItemLongClick(View v, int position) { }
-        }));
-
-        RecyclerView topShoppingRecycler = view.findViewById(R.id.topShoppingRecycler);
-        topShoppingRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        topShoppingRecycler.setAdapter(shoppingSection);
-        topShoppingRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(context, topShoppingRecycler, new RecyclerItemTouchListener.ItemTouchCallback() {
-            @Override
-            public void onItemClick(View v, int position) {
-                if (position >= 0 && position < shoppingItems.size()) {
-                    openItem(shoppingItems.get(position).name, shoppingItems.get(position).link);
-                }
-            }
-
-            @Override
-            public void onItemLongClick(View v, int position) { }
-        }));
-
-        RecyclerView downloadEarnRecycler = view.findViewById(R.id.downloadEarnRecycler);
-        downloadEarnRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        downloadEarnRecycler.setAdapter(downloadEarnSection);
-        downloadEarnRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(context, downloadEarnRecycler, new RecyclerItemTouchListener.ItemTouchCallback() {
-            @Override
-            public void onItemClick(View v, int position) {
-                if (position >= 0 && position < downloadEarnItems.size()) {
-                    showOfferDialog(downloadEarnItems.get(position));
-                }
-            }
-
-            @Override
-            public void onItemLongClick(View v, int position) { }
-        }));
+        setUpSection(view, R.id.downloadEarnRecycler, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), downloadEarnSection, downloadEarnItems,
+                position -> showOfferDialog(downloadEarnItems.get(position)));
 
         // Running text and its link come from MainActivity's getRunningText request.
         TextView runningText = view.findViewById(R.id.runningText);
@@ -277,71 +209,36 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
         boolean waiting = false;
 
         String categoryJson = prefs.getString("CATEGORY_JSON_VALUE", "");
-        if (categoryJson.equals("")) {
-            if (online) {
-                waiting = true;
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getCategories.php", new CategoryListResponseListener(this), new CategoryErrorDialogDismisser(this)));
-            }
-        } else {
-            if (online) {
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getCategories.php", new CategoryJsonCallback(this), ErrorResponseLogger.instance));
-            }
+        waiting |= loadSection(online, categoryJson, "getCategories.php", new CategoryListResponseListener(this), new CategoryErrorDialogDismisser(this),
+                new CategoryJsonCallback(this), ErrorResponseLogger.instance, () -> {
             addAppItems(categoryJson, "catname", "catimage", "catcode", categories);
             categoriesWrapper.notifyDataSetChanged();
-        }
+        });
 
         String homeCategoryJson = homeCategoryPrefs.getString("HOME_CATEGORY", "");
-        if (homeCategoryJson.equals("")) {
-            if (online) {
-                waiting = true;
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getHomeCategories.php", new HomeCategoryListResponseListener(this), new HomeErrorDialogDismisser(this)));
-            }
-        } else {
-            if (online) {
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getHomeCategories.php", new HomeCategoryJsonCallback(this), ErrorResponseLoggerAlt.instance));
-            }
+        waiting |= loadSection(online, homeCategoryJson, "getHomeCategories.php", new HomeCategoryListResponseListener(this), new HomeErrorDialogDismisser(this),
+                new HomeCategoryJsonCallback(this), ErrorResponseLoggerAlt.instance, () -> {
             addAppItems(homeCategoryJson, "catname", "catimage", "catcode", homeCategories);
             homeCategoriesWrapper.notifyDataSetChanged();
-        }
+        });
 
         String topAppsJson = cachePrefs.getString("TOP_APPS_JSON_VALUE", "");
-        if (topAppsJson.equals("")) {
-            if (online) {
-                waiting = true;
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getTopApps.php", new TopAppsParseCallback(this), new HomeErrorLogDismisser(this)));
-            }
-        } else {
-            if (online) {
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getTopApps.php", new TopAppsJsonCallback(this), ErrorResponseLoggerSecond.instance));
-            }
+        waiting |= loadSection(online, topAppsJson, "getTopApps.php", new TopAppsParseCallback(this), new HomeErrorLogDismisser(this),
+                new TopAppsJsonCallback(this), ErrorResponseLoggerSecond.instance, () -> {
             addAppItems(topAppsJson, "name", "image", "link", topAppsItems);
             topAppsSection.notifyDataSetChanged();
-        }
+        });
 
         String topShoppingJson = cachePrefs.getString("TOP_SHOPPING_JSON_VALUE", "");
-        if (topShoppingJson.equals("")) {
-            if (online) {
-                waiting = true;
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getTopShopping.php", new TopShoppingParseCallback(this), new HomeErrorLogDismisser(this)));
-            }
-        } else {
-            if (online) {
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getTopShopping.php", new TopShoppingJsonCallback(this), HomeErrorLogListener.INSTANCE));
-            }
+        waiting |= loadSection(online, topShoppingJson, "getTopShopping.php", new TopShoppingParseCallback(this), new HomeErrorLogDismisser(this),
+                new TopShoppingJsonCallback(this), HomeErrorLogListener.INSTANCE, () -> {
             addAppItems(topShoppingJson, "name", "image", "link", shoppingItems);
             shoppingSection.notifyDataSetChanged();
-        }
+        });
 
         String downloadEarnJson = downloadEarnPrefs.getString("DOWNLOAD_EARN_JSON", "");
-        if (downloadEarnJson.equals("")) {
-            if (online) {
-                waiting = true;
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getDownloadEarn.php", new DownloadEarnJsonCallback(this), new CategoryErrorDialogDismisser(this)));
-            }
-        } else {
-            if (online) {
-                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getDownloadEarn.php", new DownloadEarnJsonCallback2(this), LoggingErrorListener.INSTANCE));
-            }
+        waiting |= loadSection(online, downloadEarnJson, "getDownloadEarn.php", new DownloadEarnJsonCallback(this), new CategoryErrorDialogDismisser(this),
+                new DownloadEarnJsonCallback2(this), LoggingErrorListener.INSTANCE, () -> {
             try {
                 JSONArray array = new JSONObject(downloadEarnJson).getJSONArray("result");
                 for (int i = 0; i < array.length(); i++) {
@@ -354,7 +251,7 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
                 e.toString();
             }
             downloadEarnSection.notifyDataSetChanged();
-        }
+        });
 
         if (online) {
             requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + "getCategorySites.php", new CategoriesJsonCallback(this), CategoryErrorLogListener.INSTANCE));
@@ -364,6 +261,56 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
         if (waiting) {
             progressDialog.show();
         }
+    }
+
+    /**
+     * One home section: its adapter in the recycler view id; a tap on a row of items passes the
+     * row's position to onClick.
+     */
+    private void setUpSection(View view, int id, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter,
+                              List<?> items, SectionClick onClick) {
+        RecyclerView recycler = view.findViewById(id);
+        recycler.setLayoutManager(layoutManager);
+        recycler.setAdapter(adapter);
+        recycler.addOnItemTouchListener(new RecyclerItemTouchListener(context, recycler, new RecyclerItemTouchListener.ItemTouchCallback() {
+            @Override
+            public void onItemClick(View v, int position) {
+                if (position >= 0 && position < items.size()) {
+                    onClick.onClick(position);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View v, int position) { }
+        }));
+    }
+
+    /**
+     * A tap on a home section's row.
+     */
+    interface SectionClick {
+        void onClick(int position);
+    }
+
+    /**
+     * One section with a cached copy: the cache is refreshed from page while online and the copy
+     * shown through showCached. With none it is fetched from page while online; then this returns
+     * true, as the section waits for that fetch.
+     */
+    private boolean loadSection(boolean online, String cached, String page, Response.Listener<String> load, Response.ErrorListener loadError,
+                                Response.Listener<String> refresh, Response.ErrorListener refreshError, Runnable showCached) {
+        if (cached.equals("")) {
+            if (online) {
+                requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + page, load, loadError));
+                return true;
+            }
+            return false;
+        }
+        if (online) {
+            requestQueue.add(new StringRequest(Request.Method.GET, BASE_URL + page, refresh, refreshError));
+        }
+        showCached.run();
+        return false;
     }
 
     /**
@@ -472,22 +419,7 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
     }
 
     public CustomTabsSession getCustomTabsSession() {
-        if (customTabsClient == null) {
-            customTabsSession = null;
-        } else if (customTabsSession == null) {
-            customTabsSession = customTabsClient.newSession(new HomeTabCallback());
-        }
-        return customTabsSession;
-    }
-
-    @Override
-    public void onServiceConnected(CustomTabsClient client) {
-        customTabsClient = client;
-    }
-
-    @Override
-    public void onServiceDisconnected() {
-        customTabsClient = null;
+        return session();
     }
 
     @Override
@@ -496,14 +428,5 @@ public class HomeFragment extends Fragment implements ServiceConnectionCallback 
             progressDialog.dismiss();
         }
         super.onDestroy();
-    }
-
-    /**
-     * Navigation events from the tab are ignored.
-     */
-    public static class HomeTabCallback extends CustomTabsCallback {
-        @Override
-        public void onNavigationEvent(int navigationEvent, Bundle extras) {
-        }
     }
 }

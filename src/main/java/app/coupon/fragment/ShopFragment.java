@@ -15,10 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsCallback;
-import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.browser.customtabs.CustomTabsSession;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,18 +34,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.DealsAdapter;
-import app.browser.connection.ServiceConnectionCallback;
-import app.browser.connection.TabsServiceConnection;
+import app.browser.connection.CustomTabsFragment;
 import app.dialogs.AppUtils;
 import app.news.model.NewsItem;
-import app.observer.CustomTabsHelper;
 
 /**
  * One shop category tab of MainActivity (arguments "tab_name" and "tab_code"). All tabs share one
  * records list cached under "TAB_JSON_DATA"; each tab shows the records whose category equals its
  * tab_code.
  */
-public class ShopFragment extends Fragment implements ServiceConnectionCallback {
+public class ShopFragment extends CustomTabsFragment {
 
     public static final String TAB_URL = "https://www.shop-backend.example/online_shopping/getShopTabs.php";
 
@@ -56,8 +51,6 @@ public class ShopFragment extends Fragment implements ServiceConnectionCallback 
     public SharedPreferences prefs, tabPrefs;
     public List<NewsItem> newsItems;
     public RecyclerView.Adapter adapterHolder;
-    public CustomTabsClient customTabsClient;
-    public CustomTabsSession customTabsSession;
     public boolean customTabsEnabled = false;
     public String shopName = "", siteName = "", pendingUrl;
     public String tabName, tabCode;
@@ -76,10 +69,7 @@ public class ShopFragment extends Fragment implements ServiceConnectionCallback 
         tabPrefs = prefs;
         requestQueue = Volley.newRequestQueue(context);
 
-        String packageName = CustomTabsHelper.getPackageNameToUse(context);
-        if (packageName != null) {
-            customTabsEnabled = CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), packageName, new TabsServiceConnection(this));
-        }
+        customTabsEnabled = bindCustomTabs(context);
 
         newsItems = new ArrayList<>();
         adapterHolder = new DealsAdapter(context, newsItems, new ShopItemClickListener(this));
@@ -160,16 +150,6 @@ public class ShopFragment extends Fragment implements ServiceConnectionCallback 
         intent.putExtra("img_Name", siteName == null ? "" : siteName);
         intent.putExtra("comes", "shop");
         startActivity(intent);
-    }
-
-    @Override
-    public void onServiceConnected(CustomTabsClient client) {
-        customTabsClient = client;
-    }
-
-    @Override
-    public void onServiceDisconnected() {
-        customTabsClient = null;
     }
 
     /**

@@ -1,43 +1,21 @@
 package app.docs.adapter;
 
-import android.view.MenuItem;
-import android.widget.PopupMenu;
-import android.widget.Toast;
+import android.net.Uri;
 
-import com.bravalia.allinone.onlineshopping.R;
+import app.files.DeleteMenuListener;
 
-import app.files.FileUtils;
-
-import java.io.File;
+import java.util.List;
 
 /**
- * Handles the row menu of a document. deleteItem deletes the file and removes its row.
+ * Handles the row menu of a document: deleteItem deletes the file and removes its row, with a toast.
  */
-public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final DocumentAdapter adapter;
-    public final String path;
-    public final int position;
-
-    public DocumentMenuListener(final DocumentAdapter adapter, final String path, final int position) {
-        this.adapter = adapter;
-        this.path = path;
-        this.position = position;
+public final class DocumentMenuListener extends DeleteMenuListener<DocumentAdapter> {
+    public DocumentMenuListener(DocumentAdapter adapter, String path, int position) {
+        super(adapter, adapter.context, path, position, true);
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == R.id.deleteItem) {
-            if (FileUtils.deleteFile(adapter.context, new File(path))) {
-                if (adapter.documents != null && position < adapter.documents.size()) {
-                    adapter.documents.remove(position);
-                }
-                adapter.notifyDataSetChanged();
-                Toast.makeText(adapter.context, "File successfully deleted.", Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(adapter.context, "File not deleted", Toast.LENGTH_SHORT).show();
-            }
-            return true;
-        }
-        return false;
+    protected List<Uri> rows() {
+        return adapter.documents;
     }
 }

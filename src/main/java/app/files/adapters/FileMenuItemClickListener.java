@@ -1,43 +1,21 @@
 package app.files.adapters;
 
-import android.view.MenuItem;
-import android.widget.PopupMenu;
+import android.net.Uri;
 
-import com.bravalia.allinone.onlineshopping.R;
+import app.files.DeleteMenuListener;
 
-import app.files.FileUtils;
-
-import java.io.File;
+import java.util.List;
 
 /**
- * Handles the row's popup menu. Only deleteItem does anything: it deletes the file and drops its
- * row from the list.
+ * Handles the row's popup menu: deleteItem deletes the file and drops its row from the list.
  */
-public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final DocumentListAdapter adapter;
-    public final String filePath;
-    public final int position;
-
+public final class FileMenuItemClickListener extends DeleteMenuListener<DocumentListAdapter> {
     public FileMenuItemClickListener(DocumentListAdapter adapter, String filePath, int position) {
-        this.adapter = adapter;
-        this.filePath = filePath;
-        this.position = position;
+        super(adapter, adapter.context, filePath, position, false);
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.deleteItem:
-                // Deletes by the decoded path captured at bind time. The row goes only when the
-                // file did.
-                if (FileUtils.deleteFile(adapter.context, new File(filePath))
-                        && adapter.uris != null && position < adapter.uris.size()) {
-                    adapter.uris.remove(position);
-                    adapter.notifyDataSetChanged();
-                }
-                break;
-        }
-        // Returning false reports the click as not consumed by this listener.
-        return false;
+    protected List<Uri> rows() {
+        return adapter.uris;
     }
 }

@@ -3,8 +3,6 @@ package app.files.adapters;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
-
 import app.video.ui2.EmptyVideoFragment;
 import app.video.ui2.ItemListFragment;
 import app.video.ui2.VideoListFragment;
@@ -12,11 +10,11 @@ import app.video.ui2.VideoListFragment;
 /**
  * Pager adapter for the Telegram images/videos/documents tab switching
  */
-public class TelegramPagerAdapter extends FragmentStatePagerAdapter {
+public class TelegramPagerAdapter extends FileTabsPagerAdapter {
 
     //pass the fragment manager to the base adapter
     public TelegramPagerAdapter(FragmentManager fm) {
-        super(fm, 0);
+        super(fm, 3);
     }
 
     //return the fragment for the position index
@@ -30,21 +28,5 @@ public class TelegramPagerAdapter extends FragmentStatePagerAdapter {
         }
         // This is reached only for positions other than 0 to 2.
         return null;
-    }
-
-    //return fixed count of fragments, 3
-    @Override public int getCount() {
-        // This must match the cases handled in getItem and getPageTitle.
-        return 3;
-    }
-
-    //return title for page based on input index
-    @Override public CharSequence getPageTitle(int position) {
-        switch(position) {
-            case 0: return "Images";
-            case 1: return "Videos";
-            case 2: return "Documents";
-        }
-        return super.getPageTitle(position);
     }
 }

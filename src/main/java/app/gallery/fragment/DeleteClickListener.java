@@ -2,14 +2,10 @@ package app.gallery.fragment;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
-import app.files.FileUtils;
+import app.files.FileActions;
 import app.viewmodel.GalleryModel;
 import app.viewmodel.RecentImagesModel;
-
-import java.io.File;
-import java.util.List;
 
 /**
  * Deletes the image on the pager's current page. On success the pager closes and the image lists
@@ -18,21 +14,18 @@ import java.util.List;
 public final class DeleteClickListener implements View.OnClickListener {
     public final GalleryPagerFragment fragment;
 
-    public DeleteClickListener(GalleryPagerFragment galleryPagerFragment) {
-        this.fragment = galleryPagerFragment;
+    public DeleteClickListener(GalleryPagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View view) {
-        GalleryPagerFragment fragment = this.fragment;
-        List<Uri> uris = fragment.pagerAdapter.uris;
-        int current = fragment.binding.imagePager.getCurrentItem();
-        if (uris == null || current >= uris.size()) {
+    public final void onClick(View view) {
+        Uri uri = FileActions.at(fragment.pagerAdapter.uris, fragment.binding.imagePager.getCurrentItem());
+        // Nothing to act on while the list is empty.
+        if (uri == null) {
             return;
         }
-        File file = new File(String.valueOf(uris.get(current).getPath()));
-        if (FileUtils.deleteFile(fragment.requireContext(), file)) {
-            Toast.makeText(fragment.requireContext(), "Image successfully deleted.", Toast.LENGTH_SHORT).show();
+        FileActions.delete(fragment, uri, "Image", () -> {
             if (GalleryModel.handler != null) {
                 GalleryModel.handler.sendMessage(GalleryModel.handler.obtainMessage(0));
             }
@@ -40,8 +33,6 @@ public final class DeleteClickListener implements View.OnClickListener {
                 RecentImagesModel.handler.sendMessage(RecentImagesModel.handler.obtainMessage(1));
             }
             GalleryPagerFragment.fragmentManager.popBackStackImmediate();
-        } else {
-            Toast.makeText(fragment.requireContext(), "Image not deleted.", Toast.LENGTH_SHORT).show();
-        }
+        });
     }
 }

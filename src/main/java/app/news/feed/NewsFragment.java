@@ -1,41 +1,26 @@
 package app.news.feed;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsSession;
-import androidx.fragment.app.Fragment;
 
-import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.news.activity.NewsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.AppUtils;
 import app.model.ShareInfo;
 
 /**
- * The Sports tab. Its feed list and the items of each feed are cached per language; a cached copy
- * shows at once (also offline) while a fresh one is fetched for the next visit.
+ * The Sports tab.
  */
-public class NewsFragment extends Fragment {
-    public String language;
-    public ProgressDialog progressDialog;
+public class NewsFragment extends FeedTabFragment {
     public SharedPreferences feedPrefs;
     public SharedPreferences jsonPrefs;
     public SharedPreferences newsPrefs;
     public SharedPreferences newsDataPrefs;
     public final List<ShareInfo> newsItems = new ArrayList<>();
-    public NewsActivity.ItemsAdapter adapter;
     public final List<String> links = new ArrayList<>();
     public int position;
     public boolean useCustomTabs;
@@ -48,85 +33,32 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_news_list, container, false);
-        feedPrefs = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        jsonPrefs = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        newsPrefs = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        newsDataPrefs = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(getString(R.string.news_please_wait));
-        adapter = new NewsActivity.ItemsAdapter(requireActivity(), newsItems);
-        ListView listView = view.findViewById(R.id.newsListView);
-        listView.setAdapter(adapter);
-        NewsLinkClickListener clickListener = new NewsLinkClickListener(new NewsListener(this));
-        listView.setOnItemClickListener((parent, row, index, id) -> {
-            links.clear();
-            for (ShareInfo item : newsItems) {
-                links.add(item.icon);
-            }
-            position = index + 1;
-            useCustomTabs = customTabsSession() != null;
-            clickListener.onClick(row);
-        });
-        language = null;
-        return view;
+    protected List<ShareInfo> feedItems() {
+        return newsItems;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Loads on the first visit and again when the language has changed since.
-        String chosen = NewsActivity.language(requireActivity());
-        if (!chosen.equals(language)) {
-            language = chosen;
-            newsItems.clear();
-            adapter.notifyDataSetChanged();
-            loadFeedList();
-        }
+    protected void setPreferences(SharedPreferences prefs) {
+        feedPrefs = jsonPrefs = newsPrefs = newsDataPrefs = prefs;
     }
 
     @Override
-    public void onPause() {
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        super.onPause();
+    protected void onItemClick(View row, int index) {
+        position = collectLinks(links, index);
+        useCustomTabs = customTabsSession() != null;
+        new NewsLinkClickListener(new NewsListener(this)).onClick(row);
     }
 
+    @Override
     public void loadFeedList() {
-        String url = NewsActivity.feedListUrl("sports", language);
-        String cached = feedPrefs.getString(NewsActivity.cacheKey("SPORTS_", language, "JSON_VALUE"), "");
-        boolean online = AppUtils.isNetworkConnected(requireActivity());
-        if (cached.equals("")) {
-            if (online) {
-                progressDialog.show();
-                NewsActivity.request(requireActivity(), url, new SportsFeedListHandler(this), new DismissVideoErrorListener(this));
-            }
-        } else {
-            if (online) {
-                NewsActivity.request(requireActivity(), url, new SaveSportsJsonListener(this), SportsErrorListener.instance);
-            }
-            new SportsFeedListHandler(this).onResponse(cached);
-        }
+        loadSection("sports", "SPORTS_", progressDialog, new SportsFeedListHandler(this), new DismissVideoErrorListener(this),
+                new SaveSportsJsonListener(this), SportsErrorListener.instance);
     }
 
     public void loadFeed(String rssFeed, int page, String authorName, String authorUrl) {
-        String url = NewsActivity.feedItemsUrl(rssFeed);
-        String cached = newsPrefs.getString(NewsActivity.cacheKey("SPORTS_", language, "NEWS_DATA_JSON_VALUE") + page, "");
-        boolean online = AppUtils.isNetworkConnected(requireActivity());
-        if (cached.equals("")) {
-            if (online) {
-                NewsActivity.request(requireActivity(), url, new NewsResponseListener(this, page, authorName, authorUrl), new DismissVideoErrorListener(this));
-            }
-        } else {
-            if (online) {
-                NewsActivity.request(requireActivity(), url, new SportsNewsDataSaveHandler(this, page), NewsErrorListener.instance);
-            }
-            new NewsResponseListener(this, page, authorName, authorUrl).onResponse(cached);
-        }
+        loadFeedItems(rssFeed, "SPORTS_", page, new NewsResponseListener(this, page, authorName, authorUrl), new DismissVideoErrorListener(this),
+                new SportsNewsDataSaveHandler(this, page), NewsErrorListener.instance);
     }
 
     public CustomTabsSession customTabsSession() {

@@ -1,41 +1,26 @@
 package app.news.feed;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsSession;
-import androidx.fragment.app.Fragment;
 
-import com.bravalia.allinone.onlineshopping.R;
 import com.bravalia.allinone.onlineshopping.news.activity.NewsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialogs.AppUtils;
 import app.model.ShareInfo;
 
 /**
- * The India tab. Its feed list and the items of each feed are cached per language; a cached copy
- * shows at once (also offline) while a fresh one is fetched for the next visit.
+ * The India tab.
  */
-public class NewsTabFragment extends Fragment {
+public class NewsTabFragment extends FeedTabFragment {
     public static int sharedState;
 
-    public String language;
-    public ProgressDialog progressDialog;
     public SharedPreferences feedPrefs;
     public SharedPreferences newsDataPrefs;
     public final List<ShareInfo> newsItems = new ArrayList<>();
-    public NewsActivity.ItemsAdapter adapter;
     public final List<String> linkUrls = new ArrayList<>();
     public int linkPosition;
     public boolean customTabsBound;
@@ -48,83 +33,32 @@ public class NewsTabFragment extends Fragment {
         }
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_news_list, container, false);
-        feedPrefs = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        newsDataPrefs = requireActivity().getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(getString(R.string.news_please_wait));
-        adapter = new NewsActivity.ItemsAdapter(requireActivity(), newsItems);
-        ListView listView = view.findViewById(R.id.newsListView);
-        listView.setAdapter(adapter);
-        HomeCustomTabClickListener clickListener = new HomeCustomTabClickListener(new NewsTabLinkClickHandler(this));
-        listView.setOnItemClickListener((parent, row, index, id) -> {
-            linkUrls.clear();
-            for (ShareInfo item : newsItems) {
-                linkUrls.add(item.icon);
-            }
-            linkPosition = index + 1;
-            customTabsBound = getCustomTabsSession() != null;
-            clickListener.onClick(row);
-        });
-        language = null;
-        return view;
+    protected List<ShareInfo> feedItems() {
+        return newsItems;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Loads on the first visit and again when the language has changed since.
-        String chosen = NewsActivity.language(requireActivity());
-        if (!chosen.equals(language)) {
-            language = chosen;
-            newsItems.clear();
-            adapter.notifyDataSetChanged();
-            loadFeedList();
-        }
+    protected void setPreferences(SharedPreferences prefs) {
+        feedPrefs = newsDataPrefs = prefs;
     }
 
     @Override
-    public void onPause() {
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        super.onPause();
+    protected void onItemClick(View row, int index) {
+        linkPosition = collectLinks(linkUrls, index);
+        customTabsBound = getCustomTabsSession() != null;
+        new HomeCustomTabClickListener(new NewsTabLinkClickHandler(this)).onClick(row);
     }
 
+    @Override
     public void loadFeedList() {
-        String url = NewsActivity.feedListUrl("india", language);
-        String cached = feedPrefs.getString(NewsActivity.cacheKey("INDIA_", language, "JSON_VALUE"), "");
-        boolean online = AppUtils.isNetworkConnected(requireActivity());
-        if (cached.equals("")) {
-            if (online) {
-                progressDialog.show();
-                NewsActivity.request(requireActivity(), url, new IndiaFeedListHandler(this), new NewsTabErrorCallback(this));
-            }
-        } else {
-            if (online) {
-                NewsActivity.request(requireActivity(), url, new IndiaJsonSaveHandler(this), ErrorListenerForNewsTab.INSTANCE);
-            }
-            new IndiaFeedListHandler(this).onResponse(cached);
-        }
+        loadSection("india", "INDIA_", progressDialog, new IndiaFeedListHandler(this), new NewsTabErrorCallback(this),
+                new IndiaJsonSaveHandler(this), ErrorListenerForNewsTab.INSTANCE);
     }
 
     public void loadFeed(String rssFeed, int page, String authorName, String authorUrl) {
-        String url = NewsActivity.feedItemsUrl(rssFeed);
-        String cached = newsDataPrefs.getString(NewsActivity.cacheKey("INDIA_", language, "NEWS_DATA_JSON_VALUE") + page, "");
-        boolean online = AppUtils.isNetworkConnected(requireActivity());
-        if (cached.equals("")) {
-            if (online) {
-                NewsActivity.request(requireActivity(), url, new IndiaNewsItemsHandler(this, page, authorName, authorUrl), new NewsTabErrorCallback(this));
-            }
-        } else {
-            if (online) {
-                NewsActivity.request(requireActivity(), url, new IndiaNewsDataSaveHandler(this, page), ErrorListenerForNewsTab.INSTANCE);
-            }
-            new IndiaNewsItemsHandler(this, page, authorName, authorUrl).onResponse(cached);
-        }
+        loadFeedItems(rssFeed, "INDIA_", page, new IndiaNewsItemsHandler(this, page, authorName, authorUrl), new NewsTabErrorCallback(this),
+                new IndiaNewsDataSaveHandler(this, page), ErrorListenerForNewsTab.INSTANCE);
     }
 
     public CustomTabsSession getCustomTabsSession() {

@@ -2,48 +2,27 @@ package app.status.fragments;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
-import app.status.media.StatusFileHelper;
-import app.util.AppUtils;
-
-import java.io.File;
-import java.io.IOException;
-import java.util.List;
+import app.files.FileActions;
 
 /**
  * Save option of the status submenu: copies the current video into the Download folder.
  */
 public final class VideoFirstOptionClickListener implements View.OnClickListener {
-
     public final StatusVideosFragment fragment;
 
     public VideoFirstOptionClickListener(StatusVideosFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public final void onClick(View view) {
-        StatusVideosFragment fragment = this.fragment;
-        List<Uri> uris = fragment.sharedViewModel.videoList.getValue();
+    @Override
+    public final void onClick(View view) {
         // The player's window index is the position in the list it was given by play().
-        if (uris == null || fragment.videoViewModel.videoLoader.player == null) {
+        Uri uri = FileActions.at(fragment.sharedViewModel.videoList.getValue(), fragment.videoViewModel.videoLoader.player);
+        // Nothing to act on while the list is empty.
+        if (uri == null) {
             return;
         }
-        int position = fragment.videoViewModel.videoLoader.player.getCurrentWindowIndex();
-        if (position < 0 || position >= uris.size()) {
-            return;
-        }
-        Uri uri = uris.get(position);
-        String msg;
-        try {
-            // copy keeps the file name, so the saved file is Download/<status name>.
-            StatusFileHelper.copy(new File(String.valueOf(uri.getPath())).getPath(),
-                    AppUtils.buildPath(new StringBuilder(), "/Download"));
-            msg = "Status saved to Download.";
-        } catch (IOException e) {
-            e.printStackTrace();
-            msg = "Status not saved.";
-        }
-        Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show();
+        ImageFirstOptionClickListener.save(fragment, uri);
     }
 }

@@ -1,48 +1,29 @@
 package app.status.fragments;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
-
-import java.io.File;
-import java.util.List;
+import app.files.FileActions;
 
 /**
  * Share option of the status submenu: offers the current video to other apps through a send
  * chooser.
  */
 public final class VideoSecondOptionClickListener implements View.OnClickListener {
-
     public final StatusVideosFragment fragment;
 
     public VideoSecondOptionClickListener(StatusVideosFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public final void onClick(View view) {
-        StatusVideosFragment fragment = this.fragment;
-        List<Uri> uris = fragment.sharedViewModel.videoList.getValue();
+    @Override
+    public final void onClick(View view) {
         // The player's window index is the position in the list it was given by play().
-        if (uris == null || fragment.videoViewModel.videoLoader.player == null) {
+        Uri uri = FileActions.at(fragment.sharedViewModel.videoList.getValue(), fragment.videoViewModel.videoLoader.player);
+        // Nothing to act on while the list is empty.
+        if (uri == null) {
             return;
         }
-        int position = fragment.videoViewModel.videoLoader.player.getCurrentWindowIndex();
-        if (position < 0 || position >= uris.size()) {
-            return;
-        }
-        Uri uri = uris.get(position);
-        File file = new File(String.valueOf(uri.getPath()));
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
-        // getUriForFile throws IllegalArgumentException when the file lies outside the paths set
-        // up for this authority.
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.requireContext().getApplicationContext(), "com.bravalia.allinone.onlineshopping.fileprovider", file));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // Only start when some app handles the send, which avoids ActivityNotFoundException.
-        if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
-            fragment.startActivity(intent);
-        }
+        FileActions.share(fragment, uri, "video/*");
     }
 }

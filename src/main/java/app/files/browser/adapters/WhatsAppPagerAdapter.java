@@ -3,8 +3,7 @@ package app.files.browser.adapters;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
-
+import app.files.adapters.FileTabsPagerAdapter;
 import app.media.ui.CategoryFragment;
 import app.media.ui.GridListFragment;
 import app.media.ui.ItemListFragment;
@@ -12,11 +11,11 @@ import app.media.ui.ItemListFragment;
 /**
  * Pager adapter for the WhatsApp images/videos/documents tab switching
  */
-public class WhatsAppPagerAdapter extends FragmentStatePagerAdapter {
+public class WhatsAppPagerAdapter extends FileTabsPagerAdapter {
 
     //pass the fragment manager to the base adapter
     public WhatsAppPagerAdapter(FragmentManager fm) {
-        super(fm, 0);
+        super(fm, 3);
     }
 
     //return the fragment for the position index
@@ -30,21 +29,5 @@ public class WhatsAppPagerAdapter extends FragmentStatePagerAdapter {
         }
         // This is reached only for positions other than 0 to 2.
         return null;
-    }
-
-    //return fixed count of fragments, 3
-    @Override public int getCount() {
-        // This must match the cases handled in getItem and getPageTitle.
-        return 3;
-    }
-
-    //return title for page based on input index
-    @Override public CharSequence getPageTitle(int position) {
-        switch(position) {
-            case 0: return "Images";
-            case 1: return "Videos";
-            case 2: return "Documents";
-        }
-        return super.getPageTitle(position);
     }
 }

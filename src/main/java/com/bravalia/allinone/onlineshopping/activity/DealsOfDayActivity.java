@@ -11,16 +11,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import app.dialogs.AppUtils;
 import app.news.model.TitleLink;
@@ -32,10 +27,6 @@ import app.shop.handlers.DialogCancelListener;
 import app.shop.handlers.RatingDialogListener;
 import app.toast.ToastUtils;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bravalia.allinone.onlineshopping.R;
 import com.bumptech.glide.Glide;
 
@@ -49,7 +40,7 @@ import org.json.JSONObject;
  * Deal-of-the-day banners from "DEALS_OFFERS_JSON_VALUE" (result[]: link, image). A tap opens the
  * deal; the menu offers the rate-us dialog.
  */
-public class DealsOfDayActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class DealsOfDayActivity extends CachedListActivity implements AdapterView.OnItemClickListener {
 
     public static int initMarker = 0;
     public static final String DEALS_URL = "https://www.shop-backend.example/online_shopping/getDealsOfDay.php";
@@ -57,61 +48,54 @@ public class DealsOfDayActivity extends AppCompatActivity implements AdapterView
     public List<TitleLink> dealsList;
     public DealsListAdapter dealsAdapter;
     public View loadingView;
-    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_deals_of_day);
-
-        final Window window = getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setElevation(2);
-            getSupportActionBar().setTitle(R.string.home_deals_of_the_day);
-        }
+        setUpScreen(R.layout.activity_deals_of_day, getString(R.string.home_deals_of_the_day));
 
         dealsPrefs = getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
         dealsList = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(this);
         loadingView = findViewById(R.id.loadingView);
         final ListView listView = findViewById(R.id.dealsListView);
         dealsAdapter = new DealsListAdapter(this);
         listView.setAdapter(dealsAdapter);
         listView.setOnItemClickListener(this);
 
-        final String dealsJson = dealsPrefs.getString("DEALS_OFFERS_JSON_VALUE", "");
-        if (dealsJson.equals("")) {
-            if (AppUtils.isNetworkConnected(getApplicationContext())) {
-                loadingView.setVisibility(View.VISIBLE);
-                requestQueue.add(new StringRequest(Request.Method.GET, DEALS_URL, new DealsResponseListener(this), new DealsErrorListener(this)));
-            } else {
-                loadingView.setVisibility(View.GONE);
-                ToastUtils.showToastResource(getApplicationContext(), R.string.no_internet_connection);
+        loadCached(dealsPrefs.getString("DEALS_OFFERS_JSON_VALUE", ""), DEALS_URL,
+                new DealsResponseListener(this), new DealsErrorListener(this), new DealsJsonListener(this), DealsErrorLogger.INSTANCE);
+    }
+
+    /**
+     * Same fields as DealsResponseListener.
+     */
+    @Override
+    protected void showCached(final String dealsJson) {
+        try {
+            final JSONArray array = new JSONObject(dealsJson).getJSONArray("result");
+            for (int i = 0; i < array.length(); i++) {
+                final JSONObject item = array.getJSONObject(i);
+                final String link = item.getString("link");
+                final String image = item.getString("image");
+                dealsList.add(new TitleLink(link, image, link));
             }
-        } else {
-            loadingView.setVisibility(View.GONE);
-            if (AppUtils.isNetworkConnected(getApplicationContext())) {
-                requestQueue.add(new StringRequest(Request.Method.GET, DEALS_URL, new DealsJsonListener(this), DealsErrorLogger.INSTANCE));
-            }
-            // Same fields as DealsResponseListener.
-            try {
-                final JSONArray array = new JSONObject(dealsJson).getJSONArray("result");
-                for (int i = 0; i < array.length(); i++) {
-                    final JSONObject item = array.getJSONObject(i);
-                    final String link = item.getString("link");
-                    final String image = item.getString("image");
-                    dealsList.add(new TitleLink(link, image, link));
-                }
-            } catch (final Exception e) {
-                e.toString();
-            }
-            dealsAdapter.notifyDataSetChanged();
+        } catch (final Exception e) {
+            e.toString();
         }
+        dealsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The loading view stands for the dialog.
+     */
+    @Override
+    protected void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void hideLoading() {
+        loadingView.setVisibility(View.GONE);
     }
 
     /**
@@ -154,21 +138,11 @@ public class DealsOfDayActivity extends AppCompatActivity implements AdapterView
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        } else if (item.getItemId() == R.id.rateApp) {
+        if (item.getItemId() == R.id.rateApp) {
             showRateDialog();
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
-        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
     public class DealsListAdapter extends BaseAdapter {

@@ -1,24 +1,17 @@
 package com.bravalia.allinone.onlineshopping.activity;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import app.dialogs.AppUtils;
 import app.news.model.SiteRecord;
@@ -31,8 +24,7 @@ import app.shop.handlers.ShareProductClickListener;
 import app.toast.ToastUtils;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
 import com.bravalia.allinone.onlineshopping.R;
 import com.bumptech.glide.Glide;
 
@@ -48,69 +40,52 @@ import org.json.JSONObject;
  * Flipkart live offers from the affiliate API (allOffersList[]), cached under
  * "PRODUCT_JSON_VALUE". A tap opens the offer, the share button shares its URL.
  */
-public class FlipLiveSaleActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class FlipLiveSaleActivity extends CachedListActivity implements AdapterView.OnItemClickListener {
 
     public static final String OFFERS_URL = "https://www.shop-backend.example/online_shopping/getFlipkartOffers.php";
     public SharedPreferences preferences;
     public List<SiteRecord> productList;
     public ProductAdapter productAdapter;
-    public ProgressDialog progressDialog;
-    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_flip_live_sale);
-
-        final Window window = getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setElevation(2);
-            getSupportActionBar().setTitle(R.string.home_flipkart_live_sale);
-        }
+        setUpScreen(R.layout.activity_flip_live_sale, getString(R.string.home_flipkart_live_sale));
 
         preferences = getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
         productList = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(this);
         final ListView listView = findViewById(R.id.productListView);
         productAdapter = new ProductAdapter(this);
         listView.setAdapter(productAdapter);
         listView.setOnItemClickListener(this);
 
-        final String productJson = preferences.getString("PRODUCT_JSON_VALUE", "");
-        if (productJson.equals("")) {
-            if (AppUtils.isNetworkConnected(getApplicationContext())) {
-                progressDialog = new ProgressDialog(this);
-                progressDialog.setMessage(getString(R.string.please_wait));
-                progressDialog.setCancelable(false);
-                progressDialog.show();
-                requestQueue.add(new AffiliateCartRequest(this, Request.Method.GET, OFFERS_URL, new OffersResponseListener2(this), new FlipLiveErrorListener(this)));
-            } else {
-                ToastUtils.showToastResource(getApplicationContext(), R.string.no_internet_connection);
+        loadCached(preferences.getString("PRODUCT_JSON_VALUE", ""), OFFERS_URL,
+                new OffersResponseListener2(this), new FlipLiveErrorListener(this), new FlipLiveProductResponseListener(this), FlipLiveErrorLogger.INSTANCE);
+    }
+
+    /**
+     * Same fields and SiteRecord order as OffersResponseListener2.
+     */
+    @Override
+    protected void showCached(final String productJson) {
+        try {
+            final JSONArray array = new JSONObject(productJson).getJSONArray("allOffersList");
+            for (int i = 0; i < array.length(); i++) {
+                final JSONObject offer = array.getJSONObject(i);
+                final String date = new SimpleDateFormat("dd-MMMM-yyyy").format(new Date(offer.getLong("startTime")));
+                final String imgURL = offer.getJSONArray("imageUrls").getJSONObject(0).getString("url");
+                productList.add(new SiteRecord(date, offer.getString("name"), offer.getString("title"),
+                        offer.getString("description"), offer.getString("url"), imgURL));
             }
-        } else {
-            if (AppUtils.isNetworkConnected(getApplicationContext())) {
-                requestQueue.add(new AffiliateCartRequest(this, Request.Method.GET, OFFERS_URL, new FlipLiveProductResponseListener(this), FlipLiveErrorLogger.INSTANCE));
-            }
-            // Same fields and SiteRecord order as OffersResponseListener2.
-            try {
-                final JSONArray array = new JSONObject(productJson).getJSONArray("allOffersList");
-                for (int i = 0; i < array.length(); i++) {
-                    final JSONObject offer = array.getJSONObject(i);
-                    final String date = new SimpleDateFormat("dd-MMMM-yyyy").format(new Date(offer.getLong("startTime")));
-                    final String imgURL = offer.getJSONArray("imageUrls").getJSONObject(0).getString("url");
-                    productList.add(new SiteRecord(date, offer.getString("name"), offer.getString("title"),
-                            offer.getString("description"), offer.getString("url"), imgURL));
-                }
-            } catch (final Exception e) {
-                e.toString();
-            }
-            productAdapter.notifyDataSetChanged();
+        } catch (final Exception e) {
+            e.toString();
         }
+        productAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected Request<String> newRequest(final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
+        return new AffiliateCartRequest(this, Request.Method.GET, url, listener, errorListener);
     }
 
     /**
@@ -130,30 +105,6 @@ public class FlipLiveSaleActivity extends AppCompatActivity implements AdapterVi
         intent.putExtra("comes", "flip_deals");
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right_long, R.anim.slide_out_left_long);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
-        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        super.onDestroy();
     }
 
     /**

@@ -11,10 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.browser.customtabs.CustomTabsCallback;
-import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsSession;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,21 +32,19 @@ import java.util.List;
 
 import app.adapters.CommonDataAdapter;
 import app.adapters.HomeSectionAdapter;
-import app.browser.connection.ServiceConnectionCallback;
-import app.browser.connection.TabsServiceConnection;
+import app.browser.connection.CustomTabsFragment;
 import app.dialogs.AppUtils;
 import app.games.adapter.GamesPagerAdapter;
 import app.games.model.BannerItem;
 import app.news.model.AppItem;
 import app.news.model.SiteBrief;
-import app.observer.CustomTabsHelper;
 
 /**
  * One category tab of OnlineGameActivity (argument "tab_name"): a banner pager and a "More Games"
  * row from TOP_GAMES_DATA_JSON, and a grid of the Gamezop games of this category, read from
  * GAMES_DATA_JSON_VALUE, which MainActivity caches.
  */
-public class GameTabFragment extends Fragment implements ServiceConnectionCallback {
+public class GameTabFragment extends CustomTabsFragment {
 
     public static final String TOP_GAMES_URL = "https://www.shop-backend.example/online_shopping/getTopGames.php";
 
@@ -72,8 +67,6 @@ public class GameTabFragment extends Fragment implements ServiceConnectionCallba
     public GamesPagerAdapter adapter;
     public ProgressDialog progressDialog;
     public boolean useCustomTabs = false;
-    public CustomTabsClient customTabsClient;
-    public CustomTabsSession customTabsSession;
     public String tabName = "";
     public RequestQueue requestQueue;
 
@@ -91,10 +84,7 @@ public class GameTabFragment extends Fragment implements ServiceConnectionCallba
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
 
-        String packageName = CustomTabsHelper.getPackageNameToUse(context);
-        if (packageName != null) {
-            useCustomTabs = CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), packageName, new TabsServiceConnection(this));
-        }
+        useCustomTabs = bindCustomTabs(context);
 
         banners = new ArrayList<>();
         moreGames = new ArrayList<>();
@@ -167,12 +157,7 @@ public class GameTabFragment extends Fragment implements ServiceConnectionCallba
     }
 
     public CustomTabsSession getSession() {
-        if (customTabsClient == null) {
-            customTabsSession = null;
-        } else if (customTabsSession == null) {
-            customTabsSession = customTabsClient.newSession(new GameTabCallback());
-        }
-        return customTabsSession;
+        return session();
     }
 
     /**
@@ -188,29 +173,10 @@ public class GameTabFragment extends Fragment implements ServiceConnectionCallba
     }
 
     @Override
-    public void onServiceConnected(CustomTabsClient client) {
-        customTabsClient = client;
-    }
-
-    @Override
-    public void onServiceDisconnected() {
-        customTabsClient = null;
-    }
-
-    @Override
     public void onDestroy() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         super.onDestroy();
-    }
-
-    /**
-     * Navigation events from the tab are ignored.
-     */
-    public static class GameTabCallback extends CustomTabsCallback {
-        @Override
-        public void onNavigationEvent(int navigationEvent, Bundle extras) {
-        }
     }
 }

@@ -2,8 +2,8 @@ package app.online.shopping.core.files.downloads.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import app.files.adapters.FileTabsPagerAdapter;
 import app.video.ui.EmptyVideoFragment;
 import app.video.ui.ListFragment;
 import app.video.ui.ListViewFragment;
@@ -12,11 +12,11 @@ import audio.list.ui.AudioListFragment;
 /**
  * Pager adapter for the images/videos/documents/music tabs of the download screen
  */
-public class FilesPagerAdapter extends FragmentStatePagerAdapter {
+public class FilesPagerAdapter extends FileTabsPagerAdapter {
 
     //pass the fragment manager to the base adapter
     public FilesPagerAdapter(FragmentManager fm) {
-        super(fm, 0);
+        super(fm, 4);
     }
 
     //return the fragment for the position index
@@ -31,22 +31,5 @@ public class FilesPagerAdapter extends FragmentStatePagerAdapter {
         }
         // This is reached only for positions other than 0 to 3.
         return null;
-    }
-
-    //return fixed count of fragments, 4
-    @Override public int getCount() {
-        // This must match the cases handled in getItem and getPageTitle.
-        return 4;
-    }
-
-    //return title for page based on input index
-    @Override public CharSequence getPageTitle(int position) {
-        switch(position) {
-            case 0: return "Images";
-            case 1: return "Videos";
-            case 2: return "Documents";
-            case 3: return "Music";
-        }
-        return super.getPageTitle(position);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bravalia.allinone.onlineshopping.R;
 
 import app.files.album.fragment.AlbumsFragment;
-import app.listener.AlbumVideoBackListener;
+import app.listener.VideosBackListener;
 import app.adapter.VideoAlbumAdapter;
 
 public class AlbumVideoActivity extends AppCompatActivity {
@@ -27,7 +27,7 @@ public class AlbumVideoActivity extends AppCompatActivity {
             titleText.setText(AlbumsFragment.albums.get(position).path);
 
         ImageButton closeButton = findViewById(R.id.closeAlbumBtn);
-        closeButton.setOnClickListener(new AlbumVideoBackListener(this));
+        closeButton.setOnClickListener(new VideosBackListener(this));
         VideoAlbumAdapter gridAdapter = new VideoAlbumAdapter(this, AlbumsFragment.albums, position);
         gridView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         if (AlbumsFragment.albums.size() > 0)

@@ -1,0 +1,53 @@
+package app.browser.connection;
+
+import android.content.Context;
+
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.fragment.app.Fragment;
+
+import app.observer.CustomTabsHelper;
+
+/**
+ * A fragment that opens links in Custom Tabs when a browser offers them: bindCustomTabs binds that
+ * browser's service, which hands over its client while connected.
+ */
+public abstract class CustomTabsFragment extends Fragment implements ServiceConnectionCallback {
+
+    public CustomTabsClient customTabsClient;
+    public CustomTabsSession customTabsSession;
+
+    /**
+     * Binds the Custom Tabs service of the browser to use; false when there is none or it can't
+     * be bound.
+     */
+    protected boolean bindCustomTabs(Context context) {
+        String packageName = CustomTabsHelper.getPackageNameToUse(context);
+        return packageName != null
+                && CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), packageName, new TabsServiceConnection(this));
+    }
+
+    /**
+     * The connected client's session, made on first use (its navigation events are ignored); null
+     * while no client is connected.
+     */
+    protected CustomTabsSession session() {
+        if (customTabsClient == null) {
+            customTabsSession = null;
+        } else if (customTabsSession == null) {
+            customTabsSession = customTabsClient.newSession(new CustomTabsCallback());
+        }
+        return customTabsSession;
+    }
+
+    @Override
+    public void onServiceConnected(CustomTabsClient client) {
+        customTabsClient = client;
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+        customTabsClient = null;
+    }
+}
