@@ -20,8 +20,8 @@ public final class FinanceCategoryResponseListener implements com.android.volley
         FinanceActivity act = activity;
         String responseStr = (String) rawResponse;
         try {
-            // Only a JSON array is accepted here, the same form the list listener stores under
-            // FINANCECAT_JSON_VALUE and FinanceActivity reads back.
+            // Only a JSON array is accepted here. The list listener stores an array under the
+            // same FINANCECAT_JSON_VALUE key, so the last writer wins.
             JSONArray catJson = new JSONArray(responseStr);
             act.preferences.edit().putString("FINANCECAT_JSON_VALUE", catJson.toString()).apply();
         } catch (Exception ex) {

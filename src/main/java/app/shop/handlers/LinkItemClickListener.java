@@ -39,7 +39,7 @@ public final class LinkItemClickListener implements ItemClickCallback {
         // requireNonNull throws if the application context is null; offline clicks only show a
         // Toast.
         if (AppUtils.isNetworkConnected(Objects.requireNonNull(activity.getApplicationContext()))) {
-            // position must be a valid index into appItems.
+            // position must be a valid index into financeItems.
             AppItem moreItem = activity.financeItems.get(position);
             String url = moreItem.link;
             String title = moreItem.name;
@@ -62,8 +62,8 @@ public final class LinkItemClickListener implements ItemClickCallback {
                     }
                     if (chromeInstalled) {
                         try {
-                            // A disabled package or useCustomTabs being off falls back to
-                            // openLink. Exceptions in this block are swallowed, so nothing opens.
+                            // A disabled package or loadStarted being off falls back to
+                            // openCommonPage. Exceptions in this block are swallowed, so nothing opens.
                             boolean chromeEnabled = activity.getPackageManager()
                                     .getApplicationInfo("com.android.chrome", 0).enabled;
                             if (chromeEnabled && activity.loadStarted) {

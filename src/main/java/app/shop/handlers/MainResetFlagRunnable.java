@@ -15,7 +15,7 @@ public final class MainResetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // This runnable only clears exitPending; it never sets it.
+        // This runnable only clears backPressedOnce; it never sets it.
         activity.backPressedOnce = false;
     }
 }

@@ -38,7 +38,7 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
     public final void onItemClick(View view, int position) {
         // When offline, the tap only shows a toast and no page is opened.
         if (AppUtils.isNetworkConnected(Objects.requireNonNull(activity.getApplicationContext()))) {
-            // position must be a valid index into activity.appItems. link and name must be
+            // position must be a valid index into activity.categoryItems. link and name must be
             // non-null, since link is tested with startsWith and name drives a String switch.
             AppItem item = activity.categoryItems.get(position);
             String link = item.link;

@@ -16,7 +16,7 @@ import app.dialogs.AppUtils;
  * Handles click on the Submit button in {@link UserProfileActivity}.
  *
  * <p>Validates the email address, mobile number, and terms checkbox.
- * On success: starts {@code UpdateProfileTask} when
+ * On success: starts {@code InsertUserTask} when
  * {@link AppUtils#hasAccountPermissions} allows it, sets the
  * {@code USER_COUNT} flag, saves the mobile number, then finishes and
  * navigates to {@link MainActivity}.</p>

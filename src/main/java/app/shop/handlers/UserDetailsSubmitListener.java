@@ -37,7 +37,7 @@ public final class UserDetailsSubmitListener implements View.OnClickListener {
         localActivity.genderButton = localActivity.findViewById(selectedId);
         localActivity.userGnd = localActivity.genderButton.getText().toString();
 
-        // The email is matched against the activity's emailRegex here, but the result is only
+        // The email is matched against the activity's emailPattern here, but the result is only
         // acted on after the blank check.
         localActivity.pattern = Pattern.compile(localActivity.emailPattern);
         localActivity.matcher = localActivity.pattern.matcher(localActivity.userEmailId);

@@ -20,8 +20,8 @@ public final class VideoPlayStateObserver implements Observer<Boolean> {
     //when the value changes, pass the player's value on to the bandwidth meter
     @Override public final void onChanged(Boolean playing) {
         // The Boolean itself is ignored: any change, true or false, passes the current window to
-        // bandwidthMeter.removeMediaSource(). videoLoader must be non-null by then.
+        // bandwidthMeter.getMediaSource(). videoLoader must be non-null by then.
         VideoStatusPlayer statusPlayer = fragment.videoViewModel.videoLoader;
-        statusPlayer.bandwidthMeter.removeMediaSource(statusPlayer.player.getCurrentWindowIndex());
+        statusPlayer.bandwidthMeter.getMediaSource(statusPlayer.player.getCurrentWindowIndex());
     }
 }

@@ -29,9 +29,9 @@ public class StatusObserver extends FileObserver {
         // Exact equality: an event value carrying any extra bits goes to the else branch.
         if (event == DELETE || event == MODIFY) {
             Log.e("WhatsAppStatusObserver ", "onEvent if");
-            // MainModel starts this observer, so its handler exists. The tab models exist only
-            // once their tab has been built, so they are skipped while null. onEvent runs off the
-            // main thread, and sendMessage hands the reload to each handler's thread.
+            // MainModel starts this observer, so its handler exists; the tab models' handlers are
+            // skipped while null. onEvent runs off the main thread, and sendMessage hands the reload
+            // to each handler's thread.
             MainModel.handler.sendMessage(MainModel.handler.obtainMessage(4));
             if (ImageModel.handler != null)
                 ImageModel.handler.sendMessage(ImageModel.handler.obtainMessage(1));

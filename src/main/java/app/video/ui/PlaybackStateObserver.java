@@ -15,7 +15,7 @@ public final class PlaybackStateObserver implements Observer {
                 playerHolder;
         // The emitted value is ignored. Each change reads from the player and hands the result to
         // loadControl.
-        playerHolder.loadControl.removeMediaSource(playerHolder.player.
+        playerHolder.loadControl.getMediaSource(playerHolder.player.
                 getCurrentWindowIndex());
     }
 

@@ -61,7 +61,7 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
         for(int i = 0; i < videoUris.size(); i++)
         {
 
-            // 1 * 1024 * 1024 = 1,048,576, passed once per source.
+            // 1 * 1024 * 1024 = 1,048,576, the factory's interval, once per source.
             mediaSources.add(
                     new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new DefaultExtractorsFactory()).createMediaSource(new MediaItem.Builder().setUri(videoUris.get(i)).setTag(videoUris.get(i)).build())
             );

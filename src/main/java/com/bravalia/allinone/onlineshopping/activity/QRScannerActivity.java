@@ -62,7 +62,7 @@ public class QRScannerActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 49374 is the request code the scanner was started with; other codes give null.
+        // 49374 is the request code the scanner was started with
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         // Other request codes go to the superclass; handled ones return without calling it.
         if (scanResult != null) {

@@ -130,14 +130,16 @@ class FilesActivity : AppCompatActivity() {
                         }
                     }
                     2->{
-                        // The install check covers only the WhatsApp browser below Android 11.
-                        // On Android 11+ position 2 opens Music without it.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            startActivity(Intent(applicationContext,
-                                MusicActivity::class.java))
-                        }else if (AppUtils.isPackageInstalled(applicationContext,"com.whatsapp") || AppUtils.isPackageInstalled(applicationContext,"com.whatsapp.w4b")){
+                        // The install check covers only the WhatsApp browser below Android 11;
+                        // on Android 11+, where position 2 opens Music, it is not needed.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || AppUtils.isPackageInstalled(applicationContext,"com.whatsapp") || AppUtils.isPackageInstalled(applicationContext,"com.whatsapp.w4b")){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                startActivity(Intent(applicationContext,
+                                    MusicActivity::class.java))
+                            }else{
                                 startActivity(Intent(applicationContext,
                                     WhatsAppActivity::class.java))
+                            }
                         }else{
                             Toast.makeText(context, getString(R.string.whatsapp_not_install), Toast.LENGTH_LONG).show()
                             return

@@ -26,7 +26,7 @@ import app.documents.viewmodel.MainViewModel;
 import app.util.AppUtils;
 
 /**
- * Reacts to integer codes from the view model's primaryCount by adding one fragment per document
+ * Reacts to integer codes from the view model's count by adding one fragment per document
  * type. Codes: 1 all, 2 doc, 3 pdf, 4 excel, 5 txt.
  */
 public class DocumentsActivity extends AppCompatActivity implements Observer {
