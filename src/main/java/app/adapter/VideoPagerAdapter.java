@@ -2,25 +2,18 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bravalia.allinone.onlineshopping.files.videos.fragment.VideosFragment;
 
 import app.files.album.fragment.AlbumsFragment;
+import app.gallery.adapter.TabPagerAdapter;
 
 /**
- * Two fixed tabs: videos at 0 and video albums at 1.
+ * The Images screen's two tabs for videos: videos at 0 and video albums at 1.
  */
-public class VideoPagerAdapter extends FragmentStatePagerAdapter {
+public class VideoPagerAdapter extends TabPagerAdapter {
     public VideoPagerAdapter(FragmentManager fm) {
-        // 1: only the current fragment is resumed
-        super(fm, 1);
-    }
-
-    @Override
-    public int getCount() {
-        // Must match the cases in getItem and getPageTitle.
-        return 2;
+        super(fm);
     }
 
     @Override
@@ -34,13 +27,6 @@ public class VideoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        switch (position) {
-            case 0:
-                return "Videos";
-            case 1:
-                return "Albums";
-            default:
-                return super.getPageTitle(position);
-        }
+        return position == 0 ? "Videos" : super.getPageTitle(position);
     }
 }
