@@ -47,9 +47,9 @@ public class DocumentScanner {
 
      if(Build.VERSION.SDK_INT >= 30) {
          wBDocs = new File(Environment.getExternalStorageDirectory()
-                 .toString() + "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents");
+                 .toString() + "/Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Documents");
      }else wBDocs = new File(Environment.getExternalStorageDirectory()
-             .toString() + "/WhatsApp/Media/WhatsApp Documents");
+             .toString() + "/WhatsApp Business/Media/WhatsApp Documents");
 
      File[] list2 = wBDocs.listFiles();
 

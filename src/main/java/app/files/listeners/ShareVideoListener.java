@@ -3,10 +3,13 @@ package app.files.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
+
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -20,7 +23,9 @@ public final class ShareVideoListener implements View.OnClickListener {
         Uri imgUri = Uri.parse(activity.videoUrl);
         File file=new File(String.valueOf(imgUri.getPath()));
         Intent intent=new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        // The file's own type from its extension; video/* where none is known.
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(AppUtils.afterLast(file.getName(), ".", 1));
+        intent.setType(type != null ? type : "video/*");
         // getUriForFile throws IllegalArgumentException when the file lies outside the paths set
         // up for this authority.
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.bravalia.allinone.onlineshopping.fileprovider", file));

@@ -187,8 +187,8 @@ public class MediaFileRepository {
                 // also fails.
                 int lastDot = url.lastIndexOf(".");
                 String lastWord = url.substring(lastDot + 1);
-                // Only "mp4" is accepted here; VideoPlayerRepository.getVideos also takes "3gp".
-                if (lastWord.equals("mp4"))
+                // mp4 and 3gp, as VideoPlayerRepository.getVideos takes them.
+                if (lastWord.equals("mp4") || lastWord.equals("3gp"))
                     uris.add(Uri.fromFile(file));
             }
         }
@@ -197,7 +197,7 @@ public class MediaFileRepository {
                 String url = Uri.fromFile(file).toString();
                 int lastDot = url.lastIndexOf(".");
                 String lastWord = url.substring(lastDot + 1);
-                if (lastWord.equals("mp4"))
+                if (lastWord.equals("mp4") || lastWord.equals("3gp"))
                     uris.add(Uri.fromFile(file));
             }
         }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
@@ -25,8 +24,8 @@ public final class VideoClickListener implements AdapterView.OnItemClickListener
         // no scanned folder holds a file.
         Objects.requireNonNull(songs);
         Uri uri = songs.get(position);
-        // Turns the file URI back into a plain path
-        String s1 = (new File(uri.toString())).getPath().replace("file:", "").replace("%20", " ");
+        // The file URI's own decoded path
+        String s1 = uri.getPath();
         Intent intent = new Intent(fragment.getActivity(), PlayVideoActivity.class);
         intent.putExtra("video_url", s1);
         fragment.startActivity(intent);

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.util.Util;
 import app.databinding.VideoFragBinding;
 import app.files.FileUtils;
 import app.files.album.viewmodel.MediaCountViewModel;
+import app.files.album.viewmodel.VideoListViewModel;
 import app.files.album.viewmodel.VideoPlayerViewModel;
 
 import java.io.File;
@@ -145,8 +146,9 @@ public class VideoFragment extends Fragment {
         }
         if (FileUtils.deleteFile(requireContext(), file)) {
             Toast.makeText(requireContext(), "Video successfully deleted.", Toast.LENGTH_SHORT).show();
-            // The activity's model reloads the video list (code 4), then the player closes.
+            // The activity's model (code 4) and the grid's (code 1) reload the video list, then the player closes.
             MediaCountViewModel.handler.sendMessage(MediaCountViewModel.handler.obtainMessage(4));
+            VideoListViewModel.handler.sendMessage(VideoListViewModel.handler.obtainMessage(1));
             requireActivity().getSupportFragmentManager().popBackStackImmediate();
         } else {
             Toast.makeText(requireContext(), "Video not deleted.", Toast.LENGTH_LONG).show();

@@ -16,5 +16,7 @@ public class AnalyticsApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A new process has no news reader open, so NewsLaunchListener may open it again.
+        getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE).edit().putBoolean("CALL_CHECK", false).apply();
     }
 }

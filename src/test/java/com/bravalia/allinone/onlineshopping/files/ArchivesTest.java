@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashSet;
 
 /** Job 46: the archives list. */
 public class ArchivesTest extends FilesTestBase {
@@ -30,13 +29,15 @@ public class ArchivesTest extends FilesTestBase {
     @Test
     public void listsZipAndRarOpensOneOutsideAndTheRowMenuDeletes() throws Exception {
         storageFile("Download/backup.zip", "zip");
+        storageFile("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/chat.zip", "zip");
+        storageFile("Android/media/com.whatsapp/WhatsApp Business/Media/WhatsApp Documents/catalog.zip", "zip");
         File rar = storageFile("Telegram/Telegram Documents/old.rar", "rar");
         storageFile("Download/report.pdf", "%PDF-1.4");
         ArchivesActivity archives = openFromHub(ARCHIVES);
 
         assertEquals(archives.getString(R.string.archives), text(archives.findViewById(R.id.titleText)));
         ListView list = list(archives);
-        assertEquals(new HashSet<>(Arrays.asList("backup.zip", "old.rar")), new HashSet<>(texts(list, R.id.documentName)));
+        assertEquals(Arrays.asList("backup.zip", "chat.zip", "catalog.zip", "old.rar"), texts(list, R.id.documentName));
 
         // Opening needs an outside app: without one a message says so.
         click(row(list, R.id.documentName, "backup.zip"));
@@ -55,7 +56,7 @@ public class ArchivesTest extends FilesTestBase {
         menu.getMenu().performIdentifierAction(R.id.deleteItem, 0);
         assertFalse(rar.exists());
         assertEquals("File successfully deleted.", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("backup.zip"), texts(list, R.id.documentName));
+        assertEquals(Arrays.asList("backup.zip", "chat.zip", "catalog.zip"), texts(list, R.id.documentName));
     }
 
     @Test

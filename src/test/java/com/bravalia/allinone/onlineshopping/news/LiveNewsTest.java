@@ -31,9 +31,10 @@ import java.time.Duration;
 /** Job 29, live TV news: the Live TV tab's channels and PlayNewsActivity playing one. */
 public class LiveNewsTest extends AppTestBase {
     private static final String NDTV_LINK = "https://www.shop-backend.example/live/ndtv24x7/manifest.mpd";
+    private static final String DD_LINK = "https://www.shop-backend.example/live/ddnews/index.m3u8";
 
-    /** News in the bottom bar, Hindi in the language dialog, the Live TV tab, and a tap on its second channel. */
-    private Intent playSecondChannel() throws Exception {
+    /** News in the bottom bar, Hindi in the language dialog, the Live TV tab, and a tap on the channel of that row. */
+    private Intent playChannel(int row, String name) throws Exception {
         MainActivity main = startMain();
         click(main.findViewById(R.id.navigation_news));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -45,8 +46,8 @@ public class LiveNewsTest extends AppTestBase {
         ((ViewPager) news.findViewById(R.id.news_viewpager)).setCurrentItem(6, false);
         RecyclerView channels = news.pagerAdapter.fragments.get(6).requireView().findViewById(R.id.liveNewsList);
         waitFor("channels listed", () -> channels.getChildCount() == 4);
-        assertEquals("NDTV 24x7 Live", text(channels.getChildAt(1).findViewById(R.id.appName)));
-        click(channels.getChildAt(1));
+        assertEquals(name, text(channels.getChildAt(row).findViewById(R.id.appName)));
+        click(channels.getChildAt(row));
         return nextStarted(news);
     }
 
@@ -56,7 +57,7 @@ public class LiveNewsTest extends AppTestBase {
 
     @Test
     public void liveChannelPlaysWithOrientationLoaderCountdownAndClose() throws Exception {
-        Intent play = playSecondChannel();
+        Intent play = playChannel(1, "NDTV 24x7 Live");
         assertEquals(PlayNewsActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("NDTV 24x7 Live", play.getStringExtra("live_name"));
         assertEquals(NDTV_LINK, play.getStringExtra("live_link"));
@@ -99,8 +100,16 @@ public class LiveNewsTest extends AppTestBase {
     }
 
     @Test
+    public void anHlsChannelOpensThePlayerOnItsStream() throws Exception {
+        PlayNewsActivity player = Robolectric.buildActivity(PlayNewsActivity.class, playChannel(3, "DD News Live")).setup().get();
+        assertEquals("DD News Live", text(player.findViewById(R.id.liveTitle)));
+        assertEquals(DD_LINK, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
     public void aChannelThatCannotBePlayedShowsAMessageAndTheScreenStays() throws Exception {
-        PlayNewsActivity player = Robolectric.buildActivity(PlayNewsActivity.class, playSecondChannel()).setup().get();
+        PlayNewsActivity player = Robolectric.buildActivity(PlayNewsActivity.class, playChannel(1, "NDTV 24x7 Live")).setup().get();
         String message = player.getString(R.string.news_live_error);
         long end = System.currentTimeMillis() + 20_000;
         while (!message.equals(ShadowToast.getTextOfLatestToast())) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
@@ -167,6 +168,14 @@ public class NewsReaderTest extends AppTestBase {
         clickRow(top, 0);
         assertEquals(news.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         assertNull(webPage(news));
+    }
+
+    @Test
+    public void aReaderFlagLeftByAnEarlierProcessIsClearedWhenTheAppStarts() throws Exception {
+        // that process ended with the reader open, so the reader's onDestroy never cleared it
+        prefs().edit().putBoolean("CALL_CHECK", true).commit();
+        ((Application) context).onCreate();
+        openNews(startMain(), ENGLISH);
     }
 
     @Test

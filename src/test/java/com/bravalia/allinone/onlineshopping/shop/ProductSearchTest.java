@@ -79,9 +79,10 @@ public class ProductSearchTest extends AppTestBase {
         ItemSearchActivity results = openNext(search);
         assertEquals("Nokia", results.searchBar.getText().toString());
 
-        type(results.searchBar, " 10");
-        // each key fetches for the text before it, so "Nokia 1" leaves only the Nokia 105
-        waitFor("product suggestions", () -> shows(results.searchBar, "Nokia 105 (Black, Dual SIM)")
+        results.searchBar.getText().clear();
+        type(results.searchBar, "boAt S");
+        // each key fetches for the text with it, so "boAt S" leaves only the speaker
+        waitFor("product suggestions", () -> shows(results.searchBar, "boAt Stone 650 Bluetooth Speaker")
                 && results.searchBar.getAdapter().getCount() == 1);
     }
 

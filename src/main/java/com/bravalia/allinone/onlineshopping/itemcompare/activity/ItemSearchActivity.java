@@ -173,7 +173,7 @@ public class ItemSearchActivity extends AppCompatActivity{
 
         searchBar.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (AppUtils.isNetworkConnected(getApplicationContext())) {
                     clearSearch.setVisibility(View.VISIBLE);
                     // Each edit starts a new task, and on the default serial executor the tasks
@@ -188,7 +188,7 @@ public class ItemSearchActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
             }
 

@@ -39,6 +39,7 @@ public class MusicTest extends FilesTestBase {
     @Test
     public void musicTabListsMessengerAudioAndDownloadsAndARowPlays() throws Exception {
         File song = media("Download/my song.mp3");
+        File rock = media("Download/rock&roll.mp3");
         media("Download/readme.txt");
         media("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Audio/voice.mp3");
         media("Telegram/Telegram Audio/clip.3gpp");
@@ -48,12 +49,24 @@ public class MusicTest extends FilesTestBase {
         assertEquals("Music", music.binding.tabLayout.getTabAt(0).getText());
         assertEquals("Others", music.binding.tabLayout.getTabAt(1).getText());
         ListView songs = list(music, 0);
-        assertEquals(List.of("my song.mp3", "voice.mp3", "clip.3gpp"), names(songs));
+        assertEquals(List.of("rock&roll.mp3", "my song.mp3", "voice.mp3", "clip.3gpp"), names(songs));
         assertEquals(View.VISIBLE, songs.getVisibility());
 
         // the row plays in the player, with its plain path
-        tapItem(songs, 0);
+        tapItem(songs, 1);
         openedFile(music, PlayVideoActivity.class, "video_url", song);
+
+        // the player shares the song as audio and deletes it
+        installShareTarget();
+        tapItem(songs, 0);
+        PlayVideoActivity player = open(openedFile(music, PlayVideoActivity.class, "video_url", rock));
+        View fabs = player.findViewById(R.id.fab_audio_layout);
+        click(fabs.findViewById(R.id.fabSetting));
+        click(fabs.findViewById(R.id.layoutFabShare));
+        assertEquals("audio/mpeg", sharedFile(player, rock).getType());
+        click(fabs.findViewById(R.id.layoutFabDelete));
+        assertFalse(rock.exists());
+        assertEquals("Video successfully deleted.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -40,7 +40,9 @@ public class PlayerTest extends FilesTestBase {
         assertEquals(View.VISIBLE, fab(player, R.id.layoutFabDelete).getVisibility());
 
         click(fab(player, R.id.layoutFabShare));
-        assertTrue((sharedFile(player, video).getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Intent share = sharedFile(player, video);
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("video/mp4", share.getType());
 
         click(fab(player, R.id.layoutFabDelete));
         assertFalse(video.exists());

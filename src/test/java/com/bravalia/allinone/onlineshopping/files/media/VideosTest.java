@@ -110,6 +110,25 @@ public class VideosTest extends FilesTestBase {
     }
 
     @Test
+    public void deletingAVideoOfAnUnwatchedFolderTakesItOffTheGridAndEachCellPlaysItsOwn() throws Exception {
+        media("DCIM/Camera/birthday.mp4");
+        File download = media("Download/trailer.mp4");
+        File whatsapp = media("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/forward.mp4");
+        VideosActivity videos = openVideos();
+        VideosFragment all = showPage(videos.binding.viewPager, 0);
+
+        tapItem(all.binding.videoGrid, 1);
+        VideoFragment player = (VideoFragment) videos.getSupportFragmentManager().findFragmentByTag("video_frag");
+        click(player.binding.fabMenu.fabDelete);
+        assertFalse(download.exists());
+        assertEquals(List.of("birthday.mp4", "forward.mp4"), names(all.binding.videoGrid));
+
+        tapItem(all.binding.videoGrid, 1);
+        player = (VideoFragment) videos.getSupportFragmentManager().findFragmentByTag("video_frag");
+        assertEquals(Uri.fromFile(whatsapp), player.viewModel.repository.player.getCurrentMediaItem().localConfiguration.uri);
+    }
+
+    @Test
     public void emptyFoldersShowNoVideosAndNoAlbums() throws Exception {
         folders("Download");
         VideosActivity videos = openVideos();

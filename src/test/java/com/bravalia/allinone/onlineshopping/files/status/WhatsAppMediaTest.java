@@ -40,7 +40,8 @@ public class WhatsAppMediaTest extends FilesTestBase {
     public void tabsListWhatsAppMediaOpenShareAndDelete() throws Exception {
         file(WHATSAPP + "WhatsApp Images/family.jpg", "jpeg bytes", 1000);
         File offer = file(BUSINESS + "WhatsApp Images/offer.png", "png bytes", 1000);
-        File clip = file(WHATSAPP + "WhatsApp Video/clip.mp4", "mp4 bytes", 1000);
+        file(WHATSAPP + "WhatsApp Video/clip.mp4", "mp4 bytes", 1000);
+        File note = file(WHATSAPP + "WhatsApp Video/note.3gp", "3gp bytes", 2000);
         File invoice = file(BUSINESS + "WhatsApp Documents/invoice.pdf", "pdf bytes", 1000);
         installShareTarget();
         WhatsAppActivity whatsApp = openWhatsApp();
@@ -52,12 +53,12 @@ public class WhatsAppMediaTest extends FilesTestBase {
         shareAndDelete(whatsApp, TabsFragment.class, "image/*", offer, "Image successfully deleted.");
         assertEquals(Arrays.asList("family.jpg"), names(images));
 
-        // Videos: the player plays the tapped video, shares and deletes it.
+        // Videos (mp4 and 3gp): the player plays the tapped video, shares and deletes it.
         GridView videos = fragment(whatsApp, CategoryFragment.class).binding.videoGrid;
-        assertEquals(Arrays.asList("clip.mp4"), names(videos));
+        assertEquals(Arrays.asList("note.3gp", "clip.mp4"), names(videos));
         tapItem(videos, 0);
-        shareAndDelete(whatsApp, VideoPlayerFragment.class, "video/*", clip, "Video successfully deleted.");
-        assertEquals(0, videos.getAdapter().getCount());
+        shareAndDelete(whatsApp, VideoPlayerFragment.class, "video/*", note, "Video successfully deleted.");
+        assertEquals(Arrays.asList("clip.mp4"), names(videos));
 
         // Documents: a pdf opens in the app's pdf viewer.
         showPage(whatsApp.binding.viewPager, 2);
