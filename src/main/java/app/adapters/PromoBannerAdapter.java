@@ -43,11 +43,21 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
     public CustomTabsClient nativeAd;
     public String adUnitId;
     public boolean adLoaded = false;
+    private TabsServiceConnection serviceConnection;
 
     public PromoBannerAdapter(Activity activity, ArrayList<String> imageUrls, ArrayList<String> linkUrls) {
         this.activity = activity;
         this.imageUrls = imageUrls;
         this.linkUrls = linkUrls;
+    }
+
+    /** Unbinds the Custom Tabs service bound for these pages; the owning fragment calls it when its view goes. */
+    public void release() {
+        if (serviceConnection != null) {
+            activity.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        nativeAd = null;
     }
 
     @Override
@@ -91,7 +101,12 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
             }
 
             if (adUnitId != null) {
+                if (serviceConnection != null) {
+                    activity.unbindService(serviceConnection);
+                    serviceConnection = null;
+                }
                 TabsServiceConnection callback = new TabsServiceConnection(PromoBannerAdapter.this);
+                serviceConnection = callback;
                 // Holds the return of the latest attempt and is overwritten on each one.
                 adLoaded = CustomTabsClient.bindCustomTabsService(activity, adUnitId, callback);
             }
