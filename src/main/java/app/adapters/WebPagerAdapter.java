@@ -58,7 +58,7 @@ public class WebPagerAdapter extends FragmentPagerAdapter
         boolean isLast = false;
         WebFragment fr = getItem(position);
 
-        if (fr.webView.canGoBack())
+        if (fr.webView != null && fr.webView.canGoBack())
         {
             if (fr.webView != null) {
                 fr.webView.goBack();
