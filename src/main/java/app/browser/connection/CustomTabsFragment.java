@@ -18,14 +18,43 @@ public abstract class CustomTabsFragment extends Fragment implements ServiceConn
     public CustomTabsClient customTabsClient;
     public CustomTabsSession customTabsSession;
 
+    private TabsServiceConnection tabsConnection;
+    private Context tabsContext;
+
     /**
      * Binds the Custom Tabs service of the browser to use; false when there is none or it can't
      * be bound.
      */
     protected boolean bindCustomTabs(Context context) {
+        unbindCustomTabs();
         String packageName = CustomTabsHelper.getPackageNameToUse(context);
-        return packageName != null
-                && CustomTabsClient.bindCustomTabsService(context.getApplicationContext(), packageName, new TabsServiceConnection(this));
+        if (packageName == null) {
+            return false;
+        }
+        Context appContext = context.getApplicationContext();
+        TabsServiceConnection connection = new TabsServiceConnection(this);
+        if (!CustomTabsClient.bindCustomTabsService(appContext, packageName, connection)) {
+            return false;
+        }
+        tabsConnection = connection;
+        tabsContext = appContext;
+        return true;
+    }
+
+    private void unbindCustomTabs() {
+        if (tabsConnection != null) {
+            tabsContext.unbindService(tabsConnection);
+            tabsConnection = null;
+            tabsContext = null;
+            customTabsClient = null;
+            customTabsSession = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        unbindCustomTabs();
+        super.onDestroy();
     }
 
     /**
