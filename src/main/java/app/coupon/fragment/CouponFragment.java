@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,6 +131,16 @@ public class CouponFragment extends Fragment {
             progressDialog.dismiss();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The queue is created per view, so its worker threads end with the view.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        dismissProgress();
+        super.onDestroyView();
     }
 
     /**
@@ -372,7 +383,7 @@ public class CouponFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("CouponFragment", "Could not parse coupon feed", e);
         }
 
         // Runs after the try block, so the dialog closes even when parsing threw part way.
@@ -666,7 +677,7 @@ public class CouponFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("CouponFragment", "Could not parse cached coupon feed", e);
         }
         // Runs even after a parse failure, so the ListView always redraws from the current list.
         adapter.notifyDataSetChanged();
@@ -721,9 +732,11 @@ public class CouponFragment extends Fragment {
             couponDescription.setText(label_value.label);
 
             // Clipboard
-            ClipboardManager cManager = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData cData = ClipData.newPlainText("label", label_value.value);
-            cManager.setPrimaryClip(cData);
+            convertView.setOnClickListener(v -> {
+                ClipboardManager cManager = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData cData = ClipData.newPlainText("label", label_value.value);
+                cManager.setPrimaryClip(cData);
+            });
             // An empty value shows "Not Required" instead of a blank code.
             couponCode.setText(label_value.value.equals("") ? "Not Required" : label_value.value);
             // Every row shows the same fixed text "100". Nothing from the feed sets it.

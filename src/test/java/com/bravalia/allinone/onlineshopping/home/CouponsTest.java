@@ -1,6 +1,7 @@
 package com.bravalia.allinone.onlineshopping.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,8 @@ public class CouponsTest extends HomeTestBase {
         assertEquals("SBI10", text(row(codes, 0), R.id.couponCode));
         assertEquals("Flat 10% off on SBI credit cards on electronics", text(row(codes, 0), R.id.commonDescription));
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse("the code was copied without a tap", clipboard.hasPrimaryClip());
+        click(row(codes, 0));
         assertEquals("SBI10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         ListView deals = fragment(coupons, CouponFragment2.class).requireView().findViewById(R.id.listView);
