@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,7 @@ public class CouponFragment2 extends Fragment {
                 // Back presses and outside taps cannot dismiss the dialog. onDealsResponse
                 // dismisses it after parsing.
                 progressDialog.setCancelable(false);
+                progressDialog.show();
                 final String JSON_URL = "https://tools.vcommission.com/api/coupons.php?apikey=YOUR_API_KEY";
                 // onDealsResponse is wired up only here, on the path that creates progressDialog.
                 // That is what keeps the isShowing call in it from seeing null.
@@ -445,9 +447,9 @@ public class CouponFragment2 extends Fragment {
                 }
             }
         } catch (Exception e) {
-            // The exception text is discarded. Rows added before the failing element stay in the
+            // The exception is logged. Rows added before the failing element stay in the
             // list, and execution continues to the dismiss and count steps below.
-            e.toString();
+            Log.e("CouponFragment2", "Could not parse deals response", e);
         }
         // progressDialog is non-null here because this method is registered only on the path that
         // creates it.
@@ -461,7 +463,7 @@ public class CouponFragment2 extends Fragment {
             // With a count of 0, whether the array was empty, nothing matched, or parsing failed
             // early, the no-deals text is set and the view is made visible.
             if (couponCount == 0) {
-                noCouponView.setText(getString(R.string.no_deals_available));
+                noCouponView.setText(R.string.no_deals_available);
                 noCouponView.setVisibility(View.VISIBLE);
             }
             // The ListView does not see rows appended to coupons until it is notified.
@@ -851,6 +853,13 @@ public class CouponFragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) requestQueue.stop();
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
 }
