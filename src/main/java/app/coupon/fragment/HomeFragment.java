@@ -23,6 +23,7 @@ import androidx.browser.customtabs.CustomTabsSession;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
@@ -420,6 +421,19 @@ public class HomeFragment extends CustomTabsFragment {
 
     public CustomTabsSession getCustomTabsSession() {
         return session();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        PagerAdapter promo = ((ViewPager) requireView().findViewById(R.id.promoPager)).getAdapter();
+        if (promo instanceof PromoBannerAdapter) {
+            ((PromoBannerAdapter) promo).release();
+        }
+        super.onDestroyView();
     }
 
     @Override
