@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.app.ActivityOptionsCompat;
@@ -64,7 +65,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
             final HomeFragment homeFragment = homeFragmentCallbacks.homeFragment;
             if (AppUtils.isPackageInstalled(homeFragment.requireActivity(), "com.android.chrome")) {
                 // Any exception here, including a missing package from getApplicationInfo, is
-                // swallowed, so the dialog still gets cancelled.
+                // reported with a short message, and the dialog still gets cancelled.
                 try {
                     if (homeFragment.requireActivity().getPackageManager().getApplicationInfo("com.android.chrome", 0).enabled) {
                         if (homeFragment.useCustomTabs) {
@@ -108,6 +109,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
                         HomeFragment.openOfferLink(homeFragment, str, str3, str3, "offerImage");
                     }
                 } catch (Exception unused) {
+                    Toast.makeText(homeFragment.requireActivity(), "Unable to open this offer link", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 HomeFragment.openOfferLink(homeFragment, str, str3, str3, "offerImage");
