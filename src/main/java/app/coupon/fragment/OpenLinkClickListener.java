@@ -38,7 +38,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        String s = homeFragment.prefs.getString("RUNNING_LINK", "Not Available");
+        String s = homeFragment.prefs.getString("RUNNING_LINK", "");
         Objects.requireNonNull(s);
         // Only an empty stored string shows the "link not available" toast. Any other value goes
         // on to the network check.
