@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,11 +104,19 @@ public class ShopFragment extends CustomTabsFragment {
                     }
                 }
             } catch (Exception e) {
-                e.toString();
+                Log.e("ShopFragment", "Could not read cached tab data", e);
             }
             adapterHolder.notifyDataSetChanged();
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroyView();
     }
 
     /**
