@@ -21,14 +21,14 @@ import com.bravalia.allinone.onlineshopping.itemcompare.activity.ItemSearchActiv
 import com.bravalia.allinone.onlineshopping.view.CustomWebView;
 
 /**
- * A web page tab hosted by ItemSearchActivity or SocialGroupActivity. The static type picks which
- * host it casts to and whose pager it controls.
+ * A web page tab hosted by ItemSearchActivity or SocialGroupActivity. The attached activity picks
+ * which host it casts to and whose pager it controls.
  */
 public class WebFragment extends Fragment {
 
     /**
-     * Static, so all instances share it. Each newInstance call overwrites it, and the latest call
-     * decides the host for every fragment.
+     * Static, so all instances share it. Each newInstance call overwrites it; the host is taken
+     * from the attached activity instead.
      */
     public static String type = "";
     public ItemSearchActivity itemSearchActivity ;
@@ -46,15 +46,15 @@ public class WebFragment extends Fragment {
     }
 
     /**
-     * Turns swiping of the host's pager on or off. Any other type does nothing. The host is only
-     * set in onCreateView, so calling this earlier hits a null field.
+     * Turns swiping of the host's pager on or off. Any other host does nothing. The host is only
+     * set in onCreateView, so calling this earlier does nothing.
      */
     public void setSearchEnabled(boolean searchEnabled) {
 
 
-        if(type.equals("Item")){
+        if(itemSearchActivity != null){
             itemSearchActivity.viewPager.pagingEnabled = searchEnabled;
-        } else if(type.equals("Group")) {
+        } else if(socialGroupActivity != null) {
             socialGroupActivity.viewPager.pagingEnabled = searchEnabled;
         }
     }
@@ -73,10 +73,10 @@ public class WebFragment extends Fragment {
 
         int colorChoice = getResources().getColor(R.color.progressBarColor);
 
-        if(type.equals("Item")) {
-            // The cast throws if the host activity does not match type.
+        if(getActivity() instanceof ItemSearchActivity) {
+            // The cast follows the actual host activity.
             itemSearchActivity = (ItemSearchActivity) getActivity();
-        } else if(type.equals("Group")){
+        } else if(getActivity() instanceof SocialGroupActivity){
             socialGroupActivity = (SocialGroupActivity) getActivity();
         }
 
