@@ -149,7 +149,7 @@ public class DocumentAdapter extends BaseAdapter {
                     replace("%20"," ")
                     .replace("%26","&");
 
-        if(Build.VERSION.SDK_INT > 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             final Path pathFile = Paths.get(filePath);
             String sDate = null;
             try {
