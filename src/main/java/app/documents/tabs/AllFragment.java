@@ -59,7 +59,13 @@ public class AllFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        this.viewModel.documents.observe(this, documents -> { this.adapter.documents = documents; this.adapter.notifyDataSetChanged(); });
+        this.viewModel.documents.observe(this, documents -> {
+            this.adapter.documents = documents;
+            this.adapter.notifyDataSetChanged();
+            boolean empty = this.adapter.getCount() <= 0;
+            this.binding.documentList.setVisibility(empty ? 8 : 0);
+            this.binding.noDocumentText.setVisibility(empty ? 0 : 8);
+        });
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -80,7 +86,7 @@ public class AllFragment extends Fragment {
         // Needs the adapter from onViewCreated, which the Fragment lifecycle always runs before
         // onStart.
         this.binding.documentList.setAdapter(this.adapter);
-        // Chosen from the adapter's count at start. An empty list shows only the "no documents"
+        // Chosen from the adapter's count at start and again for each new list. An empty list shows only the "no documents"
         // text. 8 is View.GONE and 0 is View.VISIBLE.
         if (this.adapter.getCount() <= 0) {
             this.binding.documentList.setVisibility(8);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
@@ -98,6 +99,12 @@ public class DocumentsTest extends FilesTestBase {
         DocumentsActivity documents = openDocuments();
         AllFragment all = fragment(documents, AllFragment.class);
         assertEmpty(list(all), all.getView().findViewById(R.id.noDocumentTxt));
+
+        // A document arriving later shows the list in place of the text.
+        storageFile(WHATSAPP + "/minutes.txt", "minutes");
+        waitFor("the new document listed", () -> list(all).getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, list(all).getVisibility());
+        assertEquals(View.GONE, all.getView().findViewById(R.id.noDocumentTxt).getVisibility());
     }
 
     @Test
