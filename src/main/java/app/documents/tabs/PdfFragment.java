@@ -59,6 +59,7 @@ public class PdfFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
         super.onPause();
+        this.viewModel.documents.removeObservers(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -79,7 +80,7 @@ public class PdfFragment extends Fragment {
         // Needs the adapter from onViewCreated, which the Fragment lifecycle always runs before
         // onStart.
         this.binding.documentList.setAdapter(this.adapter);
-        // Chosen from the adapter's count at start. An empty list shows only the "no documents"
+        // Chosen from the adapter's count at start and on each update. An empty list shows only the "no documents"
         // text. 8 is View.GONE and 0 is View.VISIBLE.
         if (this.adapter.getCount() <= 0) {
             this.binding.documentList.setVisibility(8);
@@ -96,6 +97,15 @@ public class PdfFragment extends Fragment {
         PdfViewModel pdfViewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
         pdfViewModel.documents.observe(this, new PdfListObserver(this));
+        pdfViewModel.documents.observe(this, documents -> {
+            if (this.adapter.getCount() <= 0) {
+                this.binding.documentList.setVisibility(8);
+                this.binding.noDocumentText.setVisibility(0);
+            } else {
+                this.binding.noDocumentText.setVisibility(8);
+                this.binding.documentList.setVisibility(0);
+            }
+        });
         this.binding.documentList.setOnItemClickListener(PdfItemClickListener.INSTANCE);
     }
 
