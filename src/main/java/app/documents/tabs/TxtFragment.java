@@ -1,6 +1,7 @@
 package app.documents.tabs;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class TxtFragment extends Fragment {
         // Needs the adapter from onViewCreated, which the Fragment lifecycle always runs before
         // onStart.
         this.binding.documentList.setAdapter(this.adapter);
-        // Chosen from the adapter's count at start. An empty list shows only the "no documents"
+        // Chosen from the adapter's count at start and again on each data change. An empty list shows only the "no documents"
         // text. 8 is View.GONE and 0 is View.VISIBLE.
         if (this.adapter.getCount() <= 0) {
             this.binding.documentList.setVisibility(8);
@@ -95,6 +96,7 @@ public class TxtFragment extends Fragment {
         super.onResume();
         TxtViewModel txtViewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
+        txtViewModel.documents.removeObservers(this);
         txtViewModel.documents.observe(this, new TxtListObserver(this));
         this.binding.documentList.setOnItemClickListener(TxtItemClickListener.INSTANCE);
     }
@@ -104,5 +106,20 @@ public class TxtFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Seeds the adapter with the list held now. Later lists arrive through TxtListObserver.
         this.adapter = new DocumentAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Txt");
+        this.adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (binding == null) {
+                    return;
+                }
+                if (adapter.getCount() <= 0) {
+                    binding.documentList.setVisibility(8);
+                    binding.noDocumentText.setVisibility(0);
+                } else {
+                    binding.noDocumentText.setVisibility(8);
+                    binding.documentList.setVisibility(0);
+                }
+            }
+        });
     }
 }
