@@ -28,6 +28,7 @@ public class MainViewModel extends AndroidViewModel implements Handler.Callback 
     public final MutableLiveData<Integer> position;
     private final String whatsAppDocumentsDirectory = "/WhatsApp/Media/WhatsApp Documents",
             whatsAppBusinessDocumentsDirectory = "/WhatsApp Business/Media/WhatsApp Documents";
+    private final FileObserver whatsAppObserver, whatsAppBusinessObserver;
 
     public MainViewModel(Application application) {
         super(application);
@@ -52,11 +53,18 @@ public class MainViewModel extends AndroidViewModel implements Handler.Callback 
         String whatsAppObserverFilePath = new File(AppUtils.buildPath(new StringBuilder(), whatsAppDocumentsDirectory)).getAbsolutePath();
         String whatsAppBusinessObserverFilePath = new File(AppUtils.buildPath(new StringBuilder(), whatsAppBusinessDocumentsDirectory)).getAbsolutePath();
 
-        FileObserver whatsAppObserver = new FileChangeObserver(whatsAppObserverFilePath);
-        FileObserver whatsAppBusinessObserver = new FileChangeObserver(whatsAppBusinessObserverFilePath);
+        whatsAppObserver = new FileChangeObserver(whatsAppObserverFilePath);
+        whatsAppBusinessObserver = new FileChangeObserver(whatsAppBusinessObserverFilePath);
 
         whatsAppObserver.startWatching();
         whatsAppBusinessObserver.startWatching();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        whatsAppObserver.stopWatching();
+        whatsAppBusinessObserver.stopWatching();
     }
 
     @Override
