@@ -83,15 +83,16 @@ public class FileListAdapter extends BaseAdapter {
         }
         File file = new File(filePaths.get(position));
         holder.nameView.setText(displayNames.get(position));
-        // This is -1 when the path has no dot. substring(-1) then throws the exception caught
-        // below, so a toast shows -1 and no icon is set.
+        // This is -1 when the path has no dot. Such files get the generic files icon.
         int lastdot = file.getAbsolutePath().lastIndexOf(".");
         String filePath = file.getAbsolutePath();
         try {
             if (file.isDirectory()) {
                 holder.icon.setImageResource(R.drawable.folder);
             } else {
-                if (filePath.substring(lastdot).equalsIgnoreCase(".png") || filePath.substring(lastdot).equalsIgnoreCase(".jpg") || filePath.substring(lastdot).equalsIgnoreCase(".jpeg") || filePath.substring(lastdot).equalsIgnoreCase(".gif")) {
+                if (lastdot < 0) {
+                    holder.icon.setImageResource(R.drawable.files);
+                } else if (filePath.substring(lastdot).equalsIgnoreCase(".png") || filePath.substring(lastdot).equalsIgnoreCase(".jpg") || filePath.substring(lastdot).equalsIgnoreCase(".jpeg") || filePath.substring(lastdot).equalsIgnoreCase(".gif")) {
                     // Glide builds the thumbnail from the file itself, a frame for videos.
                     // Thumbnails are kept in the disk cache but not the memory cache.
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(filePath).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -123,7 +124,7 @@ public class FileListAdapter extends BaseAdapter {
         final String mPath = file.getPath().replace("file:", "").replace("%20", " ");
 
         String fileSize;
-        if(Build.VERSION.SDK_INT>23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             fileSize= FileUtils.pathSize(Paths.get(mPath));
         }else{
             fileSize= FileUtils.fileSize(new File(mPath));
@@ -157,10 +158,13 @@ public class FileListAdapter extends BaseAdapter {
                 }
             }
 
-        // The directory itself, or a single file, is removed last. The final toast appears
-        // whatever delete() returns.
-        file.delete();
-        Toast.makeText(context, "File deleted.", Toast.LENGTH_SHORT).show();
+        // The directory itself, or a single file, is removed last. The final toast reports
+        // whether delete() succeeded.
+        if (file.delete()) {
+            Toast.makeText(context, "File deleted.", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, "File not deleted", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static class ViewHolder {
