@@ -109,7 +109,7 @@ public class DocumentListAdapter extends BaseAdapter {
         String fileSize;
         String lastModified;
 
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Path path = Paths.get(pathName);
             try {
                 lastModified = String.valueOf(Files.getLastModifiedTime(path));
