@@ -28,6 +28,9 @@ public class MediaCountViewModel extends AndroidViewModel implements Handler.Cal
     public final MutableLiveData<List<Uri>> videoUris;
     public final MutableLiveData<Integer> selectedIndex;
 
+    private final FileObserver cameraVideosObserver;
+    private final FileObserver telegramVideosObserver;
+
     public MediaCountViewModel(Application application) {
         super(application);
 
@@ -55,9 +58,9 @@ public class MediaCountViewModel extends AndroidViewModel implements Handler.Cal
 
         // Only Camera and Telegram Videos are watched, so changes in Download or WhatsApp folders
         // send no message.
-        FileObserver cameraVideosObserver =   new MediaFileObserver(cameraPath);
+        cameraVideosObserver =   new MediaFileObserver(cameraPath);
 
-        FileObserver telegramVideosObserver =   new MediaFileObserver(telegramPath);
+        telegramVideosObserver =   new MediaFileObserver(telegramPath);
 
         cameraVideosObserver.startWatching();
         telegramVideosObserver.startWatching();
@@ -89,6 +92,13 @@ public class MediaCountViewModel extends AndroidViewModel implements Handler.Cal
 
         }
         return false;
+    }
+
+    @Override
+    protected void onCleared() {
+        cameraVideosObserver.stopWatching();
+        telegramVideosObserver.stopWatching();
+        super.onCleared();
     }
 
 
