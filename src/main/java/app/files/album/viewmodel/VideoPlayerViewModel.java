@@ -69,6 +69,7 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
 
         // Sources go into the shared repository source, so every caller of the repository sees the
         // new list.
+        repository.concatenatedSource.clear();
         repository.concatenatedSource.addMediaSources(mediaSources);
 
         videoPlayer.prepare(repository.concatenatedSource);
