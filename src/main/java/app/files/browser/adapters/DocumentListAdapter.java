@@ -101,7 +101,7 @@ public class DocumentListAdapter extends BaseAdapter {
             holder.iconView.setImageResource(R.drawable.document);
         }
 
-        String path = file2.getPath().replace("file:", "").replace("%20", " ").replace("%26", "&");
+        String path = Uri.decode(file2.getPath().replace("file:", ""));
         // java.nio.file is only available from API 26
         if (Build.VERSION.SDK_INT >= 26) {
             Path filePath = Paths.get(path);
