@@ -101,7 +101,7 @@ public class DocumentAdapter extends BaseAdapter {
         // This decoded plain path is what the listeners receive, not the URI string.
         String tempPath = file.getPath().replace("file:","").replace("%20"," ").replace("%26","&");
         String s;
-        if(Build.VERSION.SDK_INT> Build.VERSION_CODES.M){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
             Path path = Paths.get(tempPath+"");
             String date = null;
             try {
