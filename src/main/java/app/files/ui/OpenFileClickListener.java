@@ -13,6 +13,7 @@ import com.bravalia.allinone.onlineshopping.files.documents.activity.OpenTxtFile
 import com.bravalia.allinone.onlineshopping.files.documents.activity.PdfViewActivity;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -33,10 +34,10 @@ public final class OpenFileClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         File target = new File(path);
         Intent intent;
-        // This is a substring match anywhere in the name, checked before "txt". So "pdfnotes.txt"
-        // opens as a PDF, and "Pdf" in mixed case matches neither test.
-        if (!file.getName().contains("pdf") && !file.getName().contains("PDF")) {
-            if (!file.getName().contains("txt")) {
+        // The type is taken from the file's extension, compared without regard to case, and
+        // "pdf" is checked before "txt".
+        if (!file.getName().toLowerCase(Locale.ROOT).endsWith(".pdf")) {
+            if (!file.getName().toLowerCase(Locale.ROOT).endsWith(".txt")) {
                 // any other type goes to an external app through the file provider
                 intent = new Intent("android.intent.action.VIEW", FileProvider.getUriForFile(adapter.context, "com.bravalia.allinone.onlineshopping.fileprovider", target));
                 intent.addFlags(1);

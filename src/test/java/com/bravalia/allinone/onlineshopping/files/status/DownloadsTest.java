@@ -76,6 +76,16 @@ public class DownloadsTest extends FilesTestBase {
     }
 
     @Test
+    public void aTextFileWithPdfInItsNameOpensInTheTextViewer() throws Exception {
+        storageFile("Download/pdf_guide.txt", "how to save a page");
+        DownloadActivity downloads = openFromHub(DOWNLOADS);
+        showPage(downloads.binding.viewPager, 2);
+        click(fragment(downloads, ListFragment.class).binding.documentList.getChildAt(0));
+        OpenTxtFileActivity viewer = openNext(downloads);
+        assertEquals("how to save a page", text(viewer.findViewById(R.id.txtContent)).trim());
+    }
+
+    @Test
     public void emptyDownloadFolderShowsTheEmptyTextOnEveryTab() throws Exception {
         folders("Download");
         DownloadActivity downloads = openFromHub(DOWNLOADS);
