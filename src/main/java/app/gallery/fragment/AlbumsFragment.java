@@ -64,7 +64,7 @@ public class AlbumsFragment extends Fragment {
             // Linear search for each row. E.g. rows (x, A), (y, B), (z, A) give albums A: [x, z]
             // and B: [y].
             for (int i = 0; i < albums.size(); i++) {
-                if (albums.get(i).path.equals(cur.getString(bucket_column_index))) {
+                if (Objects.equals(albums.get(i).path, cur.getString(bucket_column_index))) {
                     hasAlbum = true;
                     position = i;
                     break;
@@ -86,6 +86,7 @@ public class AlbumsFragment extends Fragment {
                 albums.add(pathList);
             }
         }
+        cur.close();
 
 
         AlbumListAdapter albumGridAdapter = new AlbumListAdapter(requireContext(), albums);
