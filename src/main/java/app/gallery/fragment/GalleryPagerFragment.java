@@ -89,7 +89,8 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is registered on every resume.
+        // Any earlier observer is removed and a new one registered on every resume.
+        viewModel.images.removeObservers(this);
         viewModel.images.observe(
                 this,
                 new AlbumsObserver(this)
