@@ -68,11 +68,13 @@ public class ImageGridFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new observer is registered on every resume.
+        // Observers from an earlier resume are removed before new ones are registered.
+        viewModel.recentImages.removeObservers(this);
         viewModel.recentImages.observe(
                 this,
                 new ImagesObserver(this)
         );
+        viewModel.recentImages.observe(this, images -> updateVisibility());
         // Clicks go by position, since every item id is 0.
         binding.imageGrid.setOnItemClickListener(
                 ImageItemClickListener.INSTANCE
@@ -84,8 +86,12 @@ public class ImageGridFragment extends Fragment {
         super.onStart();
         // adapter is created in onViewCreated, which always runs before onStart.
         binding.imageGrid.setAdapter(adapter);
-        // Visibility is decided once per start from the count at that moment, and ImagesObserver
-        // only refreshes the adapter. A null list counts as empty.
+        // Visibility follows the adapter count, set here and again after each change, while
+        // ImagesObserver only refreshes the adapter. A null list counts as empty.
+        updateVisibility();
+    }
+
+    private void updateVisibility() {
         if (adapter.getCount() <= 0) {
             binding.imageGrid.setVisibility(View.GONE);
             binding.noStatusText.setVisibility(View.VISIBLE);
