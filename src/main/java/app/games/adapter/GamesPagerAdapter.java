@@ -39,6 +39,7 @@ public class GamesPagerAdapter extends PagerAdapter implements ServiceConnection
     public boolean customTabsBound = false;
     public final List<BannerItem> games;
     public final Activity activity;
+    private TabsServiceConnection customTabsConnection;
 
     public GamesPagerAdapter(Activity activity, List<BannerItem> games) {
         this.games = games;
@@ -51,6 +52,15 @@ public class GamesPagerAdapter extends PagerAdapter implements ServiceConnection
      */
     @Override
     public void onServiceDisconnected() {
+        customTabsClient = null;
+    }
+
+    /** Unbinds the Custom Tabs service bound in instantiateItem; the owning fragment calls it when its view goes. */
+    public void releaseCustomTabs() {
+        if (customTabsConnection != null) {
+            activity.unbindService(customTabsConnection);
+            customTabsConnection = null;
+        }
         customTabsClient = null;
     }
 
@@ -74,11 +84,14 @@ public class GamesPagerAdapter extends PagerAdapter implements ServiceConnection
             if (TextUtils.isEmpty(customTabsPackage)) {
                 customTabsPackage = CustomTabsHelper.getPackageNameToUse(activity);
             }
-            if (customTabsPackage != null) {
+            if (customTabsPackage != null && customTabsConnection == null) {
                 TabsServiceConnection connection = new TabsServiceConnection(this);
                 Objects.requireNonNull(activity);
                 // customTabsBound holds only the result of the latest bind attempt.
                 customTabsBound = CustomTabsClient.bindCustomTabsService(activity, customTabsPackage, connection);
+                if (customTabsBound) {
+                    customTabsConnection = connection;
+                }
             }
         }
         collection.addView(view);
