@@ -92,11 +92,7 @@ public class MediaAdapter extends BaseAdapter {
 
         String filepath = file.getPath();
         // Example: "file:/storage/x/My%20Pic.jpg" becomes "/storage/x/My Pic.jpg".
-        filepath = filepath.replace("file:","")
-                .replace("%20", " ")
-                .replace("%26","&")
-                .replace("%40","@")
-                .replace("%2B","+");
+        filepath = Uri.decode(filepath.replace("file:",""));
         String sizeString;
         String dateString;
 
