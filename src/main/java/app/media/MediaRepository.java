@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
@@ -127,10 +128,10 @@ public class MediaRepository {
         if (files != null) {
             for (final File file : files) {
                 final Uri uri = Uri.fromFile(file);
-                // The switch matches exact lowercase strings, so upper-case extensions such as JPG
-                // never match. A null from afterLast would make the switch throw
+                // The extension is lower-cased before the switch, so upper-case extensions such as
+                // JPG also match. A null from afterLast would throw
                 // NullPointerException.
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
@@ -145,7 +146,7 @@ public class MediaRepository {
         if (files1 != null) {
             for (final File file : files1) {
                 final Uri uri = Uri.fromFile(file);
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
@@ -163,7 +164,7 @@ public class MediaRepository {
             Arrays.sort(files2);
             for (final File file : files2) {
                 final Uri uri = Uri.fromFile(file);
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
@@ -177,7 +178,7 @@ public class MediaRepository {
         if (files8 != null) {
             for (final File file : files8) {
                 final Uri uri = Uri.fromFile(file);
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
@@ -194,7 +195,7 @@ public class MediaRepository {
             Arrays.sort(oppoScreenshots);
             for (final File file : oppoScreenshots) {
                 final Uri uri = Uri.fromFile(file);
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
@@ -211,7 +212,7 @@ public class MediaRepository {
             Arrays.sort(miScreenshots);
             for (final File file : miScreenshots) {
                 final Uri uri = Uri.fromFile(file);
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
@@ -229,7 +230,7 @@ public class MediaRepository {
             Arrays.sort(telegramFiles);
             for (final File file : telegramFiles) {
                 final Uri uri = Uri.fromFile(file);
-                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1);
+                final String imageName = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
                 switch (imageName) {
                     case "jpg":
                     case "png":
