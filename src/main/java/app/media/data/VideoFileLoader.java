@@ -121,6 +121,7 @@ public class VideoFileLoader {
 
       sources.add(source1);
     }
+    trackRegistry.clear();
     trackRegistry.addMediaSources(sources);
     player.prepare(trackRegistry);
     // -9223372036854775807L equals Long.MIN_VALUE + 1.
