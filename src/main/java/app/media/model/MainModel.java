@@ -29,6 +29,7 @@ public class MainModel extends AndroidViewModel
   public final MutableLiveData<Integer> pageIndex;
   public final MutableLiveData<List<Uri>> images, videos, documents;
   public final MutableLiveData<Integer> selection;
+  private final FileObserver fo1, fo2, fo3;
 
   public MainModel(Application application) {
     super(application);
@@ -53,9 +54,9 @@ public class MainModel extends AndroidViewModel
     String path2 = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Video")).getAbsolutePath();
     String path3 = new File(AppUtils.buildPath(new StringBuilder(), "/Telegram/Telegram Documents")).getAbsolutePath();
 
-    FileObserver fo1 = new MediaFileObserver(path1);
-    FileObserver fo2 = new MediaFileObserver(path2);
-    FileObserver fo3 = new MediaFileObserver(path3);
+    fo1 = new MediaFileObserver(path1);
+    fo2 = new MediaFileObserver(path2);
+    fo3 = new MediaFileObserver(path3);
 
     // Now track changes in these directories
     fo1.startWatching();  //START OBSERVING
