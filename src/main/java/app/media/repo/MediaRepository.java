@@ -121,9 +121,9 @@ public class MediaRepository {
 
             String k = AppUtils.afterLast(f.toString(), ".", 1);
 
-            // equals is case-sensitive, so only k exactly "mp4" or "3gp" is kept. The other four
+            // equalsIgnoreCase ignores case, so k matching "mp4" or "3gp" in any case is kept. The other four
             // loops apply the same test.
-            if (k.equals("mp4") || k.equals("3gp")) {
+            if (k.equalsIgnoreCase("mp4") || k.equalsIgnoreCase("3gp")) {
 
                 videoUris.add(f);
             }
@@ -135,7 +135,7 @@ public class MediaRepository {
 
             String k = AppUtils.afterLast(f.toString(), ".", 1);
 
-            if (k.equals("mp4") || k.equals("3gp")) {
+            if (k.equalsIgnoreCase("mp4") || k.equalsIgnoreCase("3gp")) {
 
                 videoUris.add(f);
             }
@@ -147,7 +147,7 @@ public class MediaRepository {
 
             String k = AppUtils.afterLast(f.toString(), ".", 1);
 
-            if (k.equals("mp4") || k.equals("3gp")) {
+            if (k.equalsIgnoreCase("mp4") || k.equalsIgnoreCase("3gp")) {
 
                 videoUris.add(f);
             }
@@ -159,7 +159,7 @@ public class MediaRepository {
 
             String k = AppUtils.afterLast(f.toString(), ".", 1);
 
-            if (k.equals("mp4") || k.equals("3gp")) {
+            if (k.equalsIgnoreCase("mp4") || k.equalsIgnoreCase("3gp")) {
 
                 videoUris.add(f);
             }
@@ -171,7 +171,7 @@ public class MediaRepository {
 
             String k = AppUtils.afterLast(f.toString(), ".", 1);
 
-            if (k.equals("mp4") || k.equals("3gp")) {
+            if (k.equalsIgnoreCase("mp4") || k.equalsIgnoreCase("3gp")) {
 
                 videoUris.add(f);
             }
