@@ -65,6 +65,7 @@ public class VideoPlayerRepository {
             mediaSources.add(new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(new MediaItem.Builder().setUri(uris.get(i)).setTag(uris.get(i)).build()));
         }
 
+        mediaSourceFactory.clear();
         mediaSourceFactory.addMediaSources(mediaSources);
         return mediaSourceFactory;
     }
