@@ -70,6 +70,7 @@ public class GridListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Bound to this fragment's lifecycle, so updates stop once it is destroyed.
+        viewModel.images.removeObservers(this);
         viewModel.images.observe(this, new GridListObserver(this));
         binding.imageGrid.setOnItemClickListener(GridItemClickListener.INSTANCE);
     }
