@@ -64,8 +64,6 @@ public class ItemListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The owner is this fragment, so updates stop once it is destroyed.
-        viewModel.documents.observe(this, new ItemListObserver(this));
     }
 
     @Override
@@ -74,6 +72,8 @@ public class ItemListFragment extends Fragment {
         // Seeded with the current value of documents, which is null until something has been
         // posted.
         adapter = new DocumentListAdapter(getLayoutInflater(), viewModel.documents.getValue(), getActivity());
+        // The owner is the view lifecycle, so updates stop once the view is destroyed.
+        viewModel.documents.observe(getViewLifecycleOwner(), new ItemListObserver(this));
     }
 
     @Override
