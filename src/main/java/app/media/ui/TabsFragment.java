@@ -77,6 +77,7 @@ public class TabsFragment extends Fragment implements View.OnTouchListener {
     @SuppressLint("QueryPermissionsNeeded")
     public void onResume() {
         super.onResume();
+        viewModel.images.removeObservers(this);
         viewModel.images.observe(this, new TabListObserver(this));
         // Opens on the page in selectedMode. With no selection yet, it falls back to the first
         // page.
