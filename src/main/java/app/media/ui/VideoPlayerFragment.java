@@ -90,6 +90,7 @@ public class VideoPlayerFragment extends Fragment {
                     sharedViewModel.selectedMode.getValue().intValue());
         }
         binding.fab.setOnClickListener(new VideoBackClickListener(this));
+        viewModel.playing.removeObservers(this);
         viewModel.playing.observe(this, new PlayStateObserver(this));
         binding.fabMenu.fabSetting.setOnClickListener(new ControlsToggleClickListener(this));
         binding.fabMenu.fabShare.setOnClickListener(new VideoFirstActionClickListener(this));
