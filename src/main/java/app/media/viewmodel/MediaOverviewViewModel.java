@@ -33,6 +33,9 @@ public class MediaOverviewViewModel extends AndroidViewModel implements Handler.
     public final MutableLiveData<List<Uri>> videos;
     public final MutableLiveData<Integer> selectedMode;
 
+    private final FileObserver observer;
+    private final FileObserver observer2;
+
     public MediaOverviewViewModel(Application application) {
         super(application);
         // Bound to the constructing thread's Looper and replaced by each new instance.
@@ -61,11 +64,18 @@ public class MediaOverviewViewModel extends AndroidViewModel implements Handler.
         File folder2 = new File(AppUtils.buildPath(new StringBuilder(), PATH2));
 
         // Watching starts as soon as the view model is built.
-        FileObserver observer = new StatusObserver(folder.getAbsolutePath());
-        FileObserver observer2 = new StatusObserver(folder2.getAbsolutePath());
+        observer = new StatusObserver(folder.getAbsolutePath());
+        observer2 = new StatusObserver(folder2.getAbsolutePath());
 
         observer.startWatching();
         observer2.startWatching();
+    }
+
+    @Override
+    protected void onCleared() {
+        observer.stopWatching();
+        observer2.stopWatching();
+        super.onCleared();
     }
 
     @Override
