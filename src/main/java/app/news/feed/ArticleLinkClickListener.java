@@ -38,7 +38,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
         if (AppUtils.isNetworkConnected(host.fragment.requireActivity())) {
             // position is one past the index into links, so position 1 opens the first link.
             String dataLink = host.fragment.links.get(host.fragment.position - 1);
-            if (dataLink.substring(0, 15).equals("https://play.go")) {
+            if (dataLink.startsWith("https://play.go")) {
                 Uri link = Uri.parse(dataLink);
                 Intent appStore = new Intent(Intent.ACTION_VIEW, link);
 
