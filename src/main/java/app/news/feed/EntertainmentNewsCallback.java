@@ -68,12 +68,13 @@ public final class EntertainmentNewsCallback implements Response.Listener {
 
 
             for (int i = 0; i < count; i++) {
+                try {
                 JSONObject result = contacts.getJSONObject(i);
                 title = result.getString("title");
                 image = result.getString("thumbnail");
                 // With an empty thumbnail, the "enclosure" value is read as text and reparsed. An
                 // empty enclosure object leaves image as "". An enclosure without "link" throws
-                // and stops the whole loop.
+                // and that item is skipped.
                 if (image.equals("")) {
                     String image_ = result.getString("enclosure");
                     JSONObject contact2 = new JSONObject(image_);
@@ -88,6 +89,9 @@ public final class EntertainmentNewsCallback implements Response.Listener {
                 // Rows are appended, never replaced, so the list grows page by page. Rows added
                 // before a failing item stay.
                 fragment.newsList.add(assResp);
+                } catch (Exception ex) {
+                    // An item missing a required field is skipped; the rest of the page is kept.
+                }
             }
 
         } catch (Exception e) {
