@@ -2,6 +2,7 @@ package app.news.feed;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.util.Log;
 import com.android.volley.Response;
 
 /**
@@ -53,7 +54,7 @@ public final class EntertainmentNewsJsonCallback implements Response.Listener {
                 fragment.addFeedItem(name, i, authorName, authorUrl);
             }
         } catch (Exception ignored) {
-            ignored.toString();
+            Log.e("EntertainmentNewsJson", "Failed to parse entertainment response", ignored);
         }
     }
 
