@@ -1,6 +1,7 @@
 package app.news.feed;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.util.Objects;
 
@@ -88,11 +89,12 @@ public final class IndiaNewsItemsHandler implements Response.Listener {
             }
             int i = 0;
             while (i < n) {
+                try {
                 JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                 String string = jsonObject2.getString("title");
                 String string2 = jsonObject2.getString("thumbnail");
-                // A missing field, or an enclosure that is not a JSON object, ends the loop. Items
-                // added earlier stay added.
+                // A missing field, or an enclosure that is not a JSON object, skips this item. Other
+                // items are still added.
                 if (string2.equals("")) {
                     // no thumbnail: fall back to the enclosure's link, if it has one
                     JSONObject jsonObject3 = new JSONObject(jsonObject2.getString("enclosure"));
@@ -108,10 +110,13 @@ public final class IndiaNewsItemsHandler implements Response.Listener {
                 shareInfo = new ShareInfo(string, url, string2, category, source);
                 // Nothing here clears newsItems, so each page adds to the items already held.
                 newsItemsHandler.newsItems.add(shareInfo);
+                } catch (Exception e3) {
+                    Log.w("IndiaNewsItemsHandler", "Skipping news item " + i, e3);
+                }
                 i++;
             }
         } catch (Exception e2) {
-            e2.toString();
+            Log.w("IndiaNewsItemsHandler", "Failed to parse news response", e2);
         }
         // This runs even after a parse failure, so the dialog closes and earlier items still show.
         if (newsItemsHandler.progressDialog.isShowing()) {
