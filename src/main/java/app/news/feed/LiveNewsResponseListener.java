@@ -34,13 +34,17 @@ public final class LiveNewsResponseListener implements Response.Listener {
             // entry lacks a field.
             liveNewsFragment.preferences.edit().putString("LIVE_NEWS_JSON_DATA", jSONObject.toString()).apply();
             for (int i = 0; i < n; i++) {
-                JSONObject object = jSONArray.getJSONObject(i);
-                String string = object.getString("site_name");
-                String string2 = object.getString("site_image");
-                String string3 = object.getString("site_link");
-                AppItem news = new AppItem(string, string2, string3);
-                // Appends without clearing newsList.
-                liveNewsFragment.newsList.add(news);
+                try {
+                    JSONObject object = jSONArray.getJSONObject(i);
+                    String string = object.getString("site_name");
+                    String string2 = object.getString("site_image");
+                    String string3 = object.getString("site_link");
+                    AppItem news = new AppItem(string, string2, string3);
+                    // Appends without clearing newsList.
+                    liveNewsFragment.newsList.add(news);
+                } catch (Exception entryException) {
+                    // An entry lacking a field is skipped; the remaining entries are still added.
+                }
             }
         } catch (Exception exception) {
             exception.toString();
