@@ -86,11 +86,12 @@ public final class NewsItemsHandler implements Response.Listener {
             }
             int i = 0;
             while (i < n) {
+                try {
                 JSONObject jsonObject3 = jsonArray.getJSONObject(i);
                 String string = jsonObject3.getString("title");
                 String string2 = jsonObject3.getString("thumbnail");
-                // A missing field, or an enclosure that is not a JSON object, ends the loop. Items
-                // added earlier stay added.
+                // A missing field, or an enclosure that is not a JSON object, skips only that item.
+                // The other items are still added.
                 if (string2.equals("")) {
                     // no thumbnail: fall back to the enclosure's link, if it has one
                     JSONObject jsonObject4 = new JSONObject(jsonObject3.getString("enclosure"));
@@ -106,6 +107,9 @@ public final class NewsItemsHandler implements Response.Listener {
                 shareInfo = new ShareInfo(string, url, string2, category, source);
                 // Nothing here clears newsItems, so each page adds to the items already held.
                 newsItemsHandler.newsItems.add(shareInfo);
+                } catch (Exception e3) {
+                    e3.toString();
+                }
                 i++;
             }
         } catch (Exception e2) {
