@@ -47,7 +47,7 @@ public final class OpenArticleClickListener implements View.OnClickListener {
                 if (AppUtils.isPackageInstalled(this.opener.fragment.requireActivity(), "com.android.chrome")) {
                     try {
                         // Chrome installed but disabled falls through to openLink. Any exception
-                        // in this block ends the click silently.
+                        // in this block also falls back to openLink.
                         if (this.opener.fragment.requireActivity().getPackageManager().getApplicationInfo("com.android.chrome", 0).enabled) {
                             WebNewsFragment webNewsFragment2 = this.opener.fragment;
                             // With no ready custom tabs connection, openLink handles the link.
@@ -101,6 +101,7 @@ public final class OpenArticleClickListener implements View.OnClickListener {
                         this.opener.fragment.openLink(str);
                         return;
                     } catch (Exception e3) {
+                        this.opener.fragment.openLink(str);
                         return;
                     }
                 }
