@@ -1,6 +1,7 @@
 package app.news.feed;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.util.Objects;
 
@@ -76,7 +77,7 @@ public final class SportsFeedListHandler implements Response.Listener {
                 i++;
             }
         } catch (Exception e) {
-            e.toString();
+            Log.e("SportsFeedListHandler", "Failed to process sports feed list", e);
         }
     }
 }
