@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,12 +154,16 @@ public class WebNewsFragment extends Fragment {
             sites.clear();
             links.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject site = jsonArray.getJSONObject(i);
-                sites.add(new AppItem(site.getString("site_name"), site.getString("site_image"), site.getString("site_link")));
-                links.add(site.getString("site_link"));
+                try {
+                    JSONObject site = jsonArray.getJSONObject(i);
+                    sites.add(new AppItem(site.getString("site_name"), site.getString("site_image"), site.getString("site_link")));
+                    links.add(site.getString("site_link"));
+                } catch (Exception entryError) {
+                    Log.w("WebNewsFragment", "Skipping news website " + i, entryError);
+                }
             }
         } catch (Exception e) {
-            e.toString();
+            Log.w("WebNewsFragment", "Could not read the news websites", e);
         }
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
