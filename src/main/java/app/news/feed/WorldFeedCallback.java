@@ -1,8 +1,11 @@
 package app.news.feed;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,18 +56,22 @@ public final class WorldFeedCallback implements Response.Listener {
             }
 
             // Caching happens before this loop, so a bad item still leaves the whole response
-            // stored. Items before it have already reached loadRssFeed; later ones never do.
+            // stored. A bad item is logged and skipped; the other items still reach loadRssFeed.
             for (int i = 0; i < count; i++) {
-                JSONObject result = contacts.getJSONObject(i);
-                String rssFeed = result.getString("rssFeed");
-                String authorName = result.getString("authorName");
-                String authorUrl = result.getString("authorUrl");
-                // i is the item's position in "result" and is passed on as its index.
-                fragment.loadRssFeed(rssFeed, i, authorName, authorUrl);
+                try {
+                    JSONObject result = contacts.getJSONObject(i);
+                    String rssFeed = result.getString("rssFeed");
+                    String authorName = result.getString("authorName");
+                    String authorUrl = result.getString("authorUrl");
+                    // i is the item's position in "result" and is passed on as its index.
+                    fragment.loadRssFeed(rssFeed, i, authorName, authorUrl);
+                } catch (JSONException e) {
+                    Log.e("WorldFeedCallback", "Skipping malformed feed entry " + i, e);
+                }
             }
 
         } catch (Exception e) {
-            e.toString();
+            Log.e("WorldFeedCallback", "Failed to handle world feed list", e);
         }
     }
 }
