@@ -1,5 +1,7 @@
 package app.news.feed;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,6 +59,7 @@ public final class WorldNewsJsonCallback implements Response.Listener {
             }
 
             for (int i = 0; i < k; i = i + 1) {
+                try {
                 JSONObject jo = jsonArray.getJSONObject(i);
                 String title = jo.getString("title");
                 String thumbnail = jo.getString("thumbnail");
@@ -70,9 +73,12 @@ public final class WorldNewsJsonCallback implements Response.Listener {
                 }
                 String link = jo.getString("link");
                 item = new ShareInfo(title, thumbnail, link, category, subsection);
-                // Items are only appended here. A bad entry stops the loop, and earlier entries
-                // stay in the list.
+                // Items are only appended here. A bad entry is logged and skipped, and the loop
+                // continues with the next entry.
                 fragment.items.add(item);
+                } catch (Exception e) {
+                    Log.w("WorldNewsJsonCallback", "Skipping malformed feed item " + i, e);
+                }
             }
         } catch (Exception ignored) {
             ignored.toString();
