@@ -43,9 +43,10 @@ public final class LinkItemClickListener implements ItemClickCallback {
             AppItem moreItem = activity.financeItems.get(position);
             String url = moreItem.link;
             String title = moreItem.name;
-            // Both tests reduce to not containing t.me anywhere, so a URL containing chat.meetup
-            // also takes the Telegram branch.
-            if (!url.startsWith("t.me") && !url.contains("t.me")) {
+            // The Telegram branch is taken for scheme-less t.me links and for URLs whose host is
+            // t.me or a subdomain of it.
+            String host = Uri.parse(url).getHost();
+            if (!url.startsWith("t.me") && !(host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me")))) {
                 if (url.startsWith("https://www.amazon") || url.startsWith("https://amazon")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
