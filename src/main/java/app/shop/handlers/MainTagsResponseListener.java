@@ -1,6 +1,7 @@
 package app.shop.handlers;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
@@ -51,7 +52,7 @@ public final class MainTagsResponseListener implements com.android.volley.Respon
             categoryEditor.apply();
             storeEditor.apply();
         } catch (Exception e) {
-            e.toString();
+            Log.e("MainTagsResponseListener", "Failed to parse tag list", e);
         }
     }
 }
