@@ -33,9 +33,10 @@ public final class OffersResponseListener2 implements com.android.volley.Respons
             JSONArray jsonArray = json.getJSONArray("allOffersList");
             int cnt = jsonArray.length();
             // The whole response is cached before any offer is parsed. A malformed entry later
-            // still leaves it stored, and offers added before that entry stay in productList.
+            // still leaves it stored; that entry is skipped and the other offers are still added.
             activity.preferences.edit().putString("PRODUCT_JSON_VALUE", json.toString()).apply();
             for (int i = 0; i < cnt; i++) {
+              try {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
                 // startTime is passed to Date as milliseconds since the epoch. It is formatted as
                 // day, full month name and year in the device's default time zone.
@@ -47,16 +48,19 @@ public final class OffersResponseListener2 implements com.android.volley.Respons
                 String aboutOfferTxt = jsonObj.getString("description");
                 String link = jsonObj.getString("url");
                 JSONArray jsonArray2 = jsonObj.getJSONArray("imageUrls");
-                // Only the first image is used. An empty imageUrls array throws and ends the loop.
+                // Only the first image is used. An empty imageUrls array throws and skips this entry.
                 JSONObject object2 = jsonArray2.getJSONObject(0);
                 String imgURL = object2.getString("url");
 
                 SiteRecord model = new SiteRecord(categoryName, offerName, rateNumber,
                         aboutOfferTxt, link, imgURL);
                 activity.productList.add(model);
+              } catch (Exception entryEx) {
+                Log.e("OffersResponseListener2", "Skipping offer " + i, entryEx);
+              }
             }
         } catch (Exception ex) {
-            ex.toString();
+            Log.e("OffersResponseListener2", "Could not parse offers", ex);
         }
         // This runs whether or not parsing succeeded, so the dialog closes and the adapter shows
         // whatever was added.
