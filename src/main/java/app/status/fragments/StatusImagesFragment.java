@@ -48,6 +48,7 @@ public class StatusImagesFragment extends Fragment {
         super.onResume();
         // This is registered through observe() with this fragment as first argument. Later list changes
         // refill the adapter, but the empty-text switch happens only in onStart.
+        viewModel.imageList.removeObservers(this);
         viewModel.imageList.observe(this, new ImageListObserver(this));
         binding.imageGrid.setOnItemClickListener(ImageItemClickListener.INSTANCE);
     }
