@@ -114,6 +114,9 @@ public class StatusImagesTabFragment extends Fragment implements View.OnTouchLis
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (fragmentManager == requireActivity().getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override public void onDetach() {
@@ -122,6 +125,7 @@ public class StatusImagesTabFragment extends Fragment implements View.OnTouchLis
 
     @Override public void onPause() {
         super.onPause();
+        imagesViewModel.imageList.removeObservers(this);
     }
 
     @Override public void onStart() {
