@@ -73,6 +73,7 @@ public class StatusVideosFragment extends Fragment  {
         binding.backButton.setOnClickListener(new VideoBackClickListener(this));
 
         //monitor for loading state
+        videoViewModel.loading.removeObservers(this);
         videoViewModel.loading.observe(this, new VideoPlayStateObserver(this));
 
 
