@@ -88,6 +88,7 @@ public class VideosListFragment extends Fragment  {
 
     @Override public void onPause() {
         super.onPause();
+        viewModel.videoList.removeObservers(this);
     }
 
     //show the grid, or the no status text if the list is empty
