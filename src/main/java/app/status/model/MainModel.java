@@ -28,6 +28,7 @@ public class MainModel extends androidx.lifecycle.AndroidViewModel implements Ha
     public final MutableLiveData<List<Uri>> images;
     public final MutableLiveData<List<Uri>> videos;
     public final MutableLiveData<Integer> pageIndex;
+    private final StatusObserver statusObserver;
 
 
     public MainModel(Application application) {
@@ -54,7 +55,7 @@ public class MainModel extends androidx.lifecycle.AndroidViewModel implements Ha
         // Same "/Download" path that FileLister reads, so observer events match the listed files.
         String path = new File(AppUtils.buildPath(new StringBuilder(), "/Download"))
                 .getAbsolutePath();
-        StatusObserver statusObserver = new StatusObserver(path);
+        statusObserver = new StatusObserver(path);
         statusObserver.startWatching();
     }
 
