@@ -44,10 +44,13 @@ public class PlayerModel extends androidx.lifecycle.AndroidViewModel implements 
 
     public final FileLister fileLister;
 
+    private final Handler ownHandler;
+
     public PlayerModel(Application application) {
         super(application);
 
         handler = new Handler(this);
+        ownHandler = handler;
 
         this.isPlaying = new MutableLiveData<>();
         this.files = new MutableLiveData<>();
@@ -94,12 +97,22 @@ public class PlayerModel extends androidx.lifecycle.AndroidViewModel implements 
             mediaSourceList.add(mediaSource);
         }
 
-        // The holder's single loadControl is reused by every call.
+        // The holder's single loadControl is reused by every call and holds only this list.
+        playerHolder.loadControl.clear();
         playerHolder.loadControl.addMediaSources(mediaSourceList);
 
         inner.prepare(playerHolder.loadControl);
         // -9223372036854775807 equals Long.MIN_VALUE + 1.
         playerHolder.player.seekTo(pos, -9223372036854775807L);
+    }
+
+    @Override
+    protected void onCleared() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onCleared();
     }
 
     @Override
