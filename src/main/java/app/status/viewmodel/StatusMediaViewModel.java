@@ -31,6 +31,9 @@ public class StatusMediaViewModel extends AndroidViewModel implements Handler.Ca
 
     public final MutableLiveData<Integer> index;
 
+    private final FileObserver mo1;
+    private final FileObserver mo2;
+
 
     public StatusMediaViewModel(Application application) {
         super(application);
@@ -53,11 +56,18 @@ public class StatusMediaViewModel extends AndroidViewModel implements Handler.Ca
         String whats= new File(AppUtils.buildPath(new StringBuilder(), Build.VERSION.SDK_INT >= 30 ? "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "/WhatsApp/Media/.Statuses")).getAbsolutePath();
         String business=new File(AppUtils.buildPath(new StringBuilder(), Build.VERSION.SDK_INT >= 30 ? "/Android/media/com.whatsapp/WhatsApp Business/Media/.Statuses" : "/WhatsApp Business/Media/.Statuses")).getAbsolutePath();
 
-        FileObserver mo1 =new WhatsAppStatusObserver(whats);
-        FileObserver mo2 =new WhatsAppBusinessObserver(business);
+        mo1 =new WhatsAppStatusObserver(whats);
+        mo2 =new WhatsAppBusinessObserver(business);
 
         mo1.startWatching();
         mo2.startWatching();
+    }
+
+    @Override
+    protected void onCleared() {
+        mo1.stopWatching();
+        mo2.stopWatching();
+        super.onCleared();
     }
 
 
