@@ -80,6 +80,7 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
             mediaSource.add(new ProgressiveMediaSource.Factory(factory, extractorFactory).createMediaSource(new MediaItem.Builder().setUri(uri).setTag(tag).build()));
         }
 
+        videoLoader.bandwidthMeter.clear();
         videoLoader.bandwidthMeter.addMediaSources(mediaSource);
 
         player.prepare(videoLoader.bandwidthMeter);
