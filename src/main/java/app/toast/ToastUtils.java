@@ -34,7 +34,7 @@ public class ToastUtils {
 		if (toast != null) {
 			toast.setText(text);
 		} else {
-			toast = Toast.makeText(ctx, text, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(ctx.getApplicationContext(), text, Toast.LENGTH_SHORT);
 		}
 
 		handler.postDelayed(cancelToastRunnable, 2000);
