@@ -67,6 +67,7 @@ public class ListFragment extends Fragment {
 
     public void onPause() {
 	super.onPause();
+	viewModel.documents.removeObservers(this);
     }
 
     public void onStart() {
@@ -74,8 +75,8 @@ public class ListFragment extends Fragment {
 	// onViewCreated runs before onStart, so the adapter already exists here.
 	ListView gridView = binding.documentList;
 	gridView.setAdapter(adapter);
-	// The empty check runs only at start. Later list updates refresh the items but do not switch
-	// these two views.
+	// The empty check runs at start. Later list updates refresh the items and the list view
+	// switches these two views through its empty view.
 	if(adapter.getCount() <= 0) {
 	    binding.documentList.setVisibility(View.GONE);
 	    binding.noDocumentText.setVisibility(View.VISIBLE);
@@ -83,6 +84,7 @@ public class ListFragment extends Fragment {
 	    binding.noDocumentText.setVisibility(View.GONE);
 	    binding.documentList.setVisibility(View.VISIBLE);
 	}
+	gridView.setEmptyView(binding.noDocumentText);
     }
 
     public void onStop() {
