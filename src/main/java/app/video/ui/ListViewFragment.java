@@ -30,6 +30,7 @@ public class ListViewFragment extends Fragment {
 
     public void onResume() {
         super.onResume();
+        viewModel.images.removeObservers(this);
         viewModel.images.observe(this, new ListViewObserver(this));
 	// All grids share the single stateless listener instance.
 	binding.imageGrid.setOnItemClickListener(ListItemClickListener.INSTANCE);
