@@ -48,6 +48,7 @@ public class TabbedFragment extends Fragment implements View.OnTouchListener {
     @SuppressLint("QueryPermissionsNeeded")
     public void onResume() {
 	super.onResume();
+	viewModel.images.removeObservers(this);
 	viewModel.images.
 		observe(this, new TabbedListObserver(this));
 	// With no stored page index the pager opens at page 0.
@@ -97,6 +98,9 @@ public class TabbedFragment extends Fragment implements View.OnTouchListener {
     }
 
     public void onDestroyView() {
+	if (fragmentManager == requireActivity().getSupportFragmentManager()) {
+	    fragmentManager = null;
+	}
 	super.onDestroyView();
     }
 
