@@ -56,13 +56,15 @@ public class VideoPlayerFragment extends Fragment {
 		playerViewModel.playList(sharedViewModel.images.getValue(),
 					 sharedViewModel.pageIndex.getValue());
 	}
+	binding.playerView.setPlayer(playerViewModel.playerHolder.player);
 	binding.fab.setOnClickListener(new BackClickListener(this));
+	playerViewModel.isPlaying.removeObservers(this);
 	playerViewModel.isPlaying.
 		observe(this, new PlaybackStateObserver(this));
 	binding.fabMenu.fabSetting
 		.setOnClickListener(new ControlsToggleClickListener(this));
 	// The listeners, and the isPlaying observer above, are replaced with fresh instances on every
-	// resume.
+	// resume; the previous isPlaying observer is removed first.
 	binding.fabMenu.fabShare.setOnClickListener(new NextClickListener(this));
 	binding.fabMenu.fabDelete.setOnClickListener(new PrevClickListener(this));
     }
