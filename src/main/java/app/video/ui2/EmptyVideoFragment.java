@@ -69,6 +69,7 @@ public class EmptyVideoFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		this.viewModel.videos.removeObservers(this);
 		this.viewModel.videos.observe(this, new EpisodeListObserver(this));
 		this.binding.videoGrid.setOnItemClickListener(EpisodeClickListener.INSTANCE);
 	}
