@@ -64,6 +64,7 @@ public class ItemListFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		this.viewModel.images.removeObservers(this);
 		this.viewModel.images.observe(this, new ItemListObserver(this));
 		this.binding.imageGrid.setOnItemClickListener(ItemClickListener.INSTANCE);
 	}
