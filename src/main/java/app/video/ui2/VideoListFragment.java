@@ -58,6 +58,7 @@ public class VideoListFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+		this.viewModel.documents.removeObservers(this);
 	}
 
 	@Override
