@@ -63,6 +63,9 @@ public class VideoPagerFragment extends Fragment implements
 
 	@Override
 	public void onDestroyView() {
+		if (fragmentManager == requireActivity().getSupportFragmentManager()) {
+			fragmentManager = null;
+		}
 		super.onDestroyView();
 	}
 
@@ -80,6 +83,7 @@ public class VideoPagerFragment extends Fragment implements
 	@SuppressLint({"QueryPermissionsNeeded"})
 	public void onResume() {
 		super.onResume();
+		this.viewModel.images.removeObservers(this);
 		this.viewModel.images.observe(this, new PagerListObserver(this));
 		ViewPager pager;
 		int position;
