@@ -84,6 +84,7 @@ public class VideoPlayerFragment extends Fragment {
 			this.viewModel.playMedia(this.sharedViewModel.videos.getValue(), this.sharedViewModel.selection.getValue().intValue());
 		}
 		this.binding.fab.setOnClickListener(new VideoBackClickListener(this));
+		this.viewModel.loading.removeObservers(this);
 		this.viewModel.loading.observe(this, new PlayerStateObserver(this));
 		this.binding.fabMenu.fabSetting.setOnClickListener(new PlayerControlsToggleListener(this));
 		this.binding.fabMenu.fabDelete.setOnClickListener(new PlayerSecondaryClickListener(this));
