@@ -24,6 +24,8 @@ public class MainModel extends androidx.lifecycle.AndroidViewModel implements Ha
 
     public static Handler handler;
 
+    private final CameraFolderObserver telegramFolderObserver;
+
     public MainModel(Application application) {
         super(application);
         // The static handler is shared, so the last instance built receives every message sent
@@ -42,7 +44,7 @@ public class MainModel extends androidx.lifecycle.AndroidViewModel implements Ha
         // there leads to a reload here.
         String WATCH_PATH = new File( AppUtils.buildPath(new StringBuilder(), "/DCIM/Camera")) .getAbsolutePath();
 
-        CameraFolderObserver telegramFolderObserver = new CameraFolderObserver(WATCH_PATH);
+        telegramFolderObserver = new CameraFolderObserver(WATCH_PATH);
         telegramFolderObserver.startWatching();
 
     }
