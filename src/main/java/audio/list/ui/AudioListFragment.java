@@ -70,6 +70,7 @@ public class AudioListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        viewModel.songs.removeObservers(this);
     }
 
     @Override
