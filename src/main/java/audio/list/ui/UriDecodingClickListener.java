@@ -25,9 +25,9 @@ public final class UriDecodingClickListener implements AdapterView.OnItemClickLi
         // adapter shows.
         Objects.requireNonNull(recordings);
         Uri uri = recordings.get(position);
-        // Turns the file URI back into a plain path, decoding a few escaped characters
-        String s1 = (new File(uri.toString()))
-                .getPath().replace("file:", "").replace("%20", " ").replace("%26","&").replace("%40","@").replace("%2B","+");
+        // Turns the file URI back into a plain path, decoding all escaped characters
+        String s1 = Uri.decode((new File(uri.toString()))
+                .getPath().replace("file:", ""));
 
         Intent intent = new Intent(fragment.getActivity(), PlayVideoActivity.class);
         intent.putExtra("video_url", s1);
