@@ -1,6 +1,7 @@
 package com.bravalia.allinone.onlineshopping.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -303,7 +304,19 @@ public class CommonActivity extends AppCompatActivity {
                     Log.e("Tag", Objects.requireNonNull(e.getMessage()));
                 }
             } else {
-                view.loadUrl(request.getUrl().toString());
+                String scheme = request.getUrl().getScheme();
+                if ("http".equals(scheme) || "https".equals(scheme)) {
+                    view.loadUrl(request.getUrl().toString());
+                    return true;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    view.getContext().startActivity(intent);
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    Log.e("Tag", "No app to open link");
+                }
             }
             return super.shouldOverrideUrlLoading(view, request);
         }

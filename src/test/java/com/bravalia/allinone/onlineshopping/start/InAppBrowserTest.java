@@ -125,7 +125,7 @@ public class InAppBrowserTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         assertEquals("whatsapp://send?text=deal", sent.getDataString());
 
-        assertFalse(browser.webViewClient.shouldOverrideUrlLoading(page, linkTapped("https://www.shop-backend.example/deal/43")));
+        assertTrue(browser.webViewClient.shouldOverrideUrlLoading(page, linkTapped("https://www.shop-backend.example/deal/43")));
         assertEquals("https://www.shop-backend.example/deal/43", loadedUrl(browser));
     }
 
