@@ -58,7 +58,7 @@ public class CountryDataActivity extends AppCompatActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setAppCachePath(cacheDirPath);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         webSettings.getUseWideViewPort();
@@ -181,7 +181,7 @@ public class CountryDataActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Dispatch on the first 15 characters of the URL
-            String sub = url.substring(0, 15);
+            String sub = url.length() >= 15 ? url.substring(0, 15) : url;
             String packageName = getPackageName();
             switch (sub){
                 case "https://play.go":
@@ -201,10 +201,14 @@ public class CountryDataActivity extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
                         } catch (ActivityNotFoundException e0) {
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("market://details?id=com.whatsapp")));
+                            } catch (ActivityNotFoundException ignored) {
+                                // Nothing can open the store page; the toast above has already been shown.
+                            }
                         }
-                        return false;
+                        return true;
                     }
                     break;
                 default:
