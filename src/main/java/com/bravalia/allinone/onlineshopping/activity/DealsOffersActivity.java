@@ -71,6 +71,7 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
     public OffersAdapter adapter;
     public CustomTabsSession customTabsSession;
     public boolean customTabsBound = false;
+    private TabsServiceConnection tabsConnection;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -100,11 +101,13 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
         if (customTabsClient == null) {
             if (!TextUtils.isEmpty(cachedToken)) {
                 final TabsServiceConnection connection = new TabsServiceConnection(this);
+                tabsConnection = connection;
                 customTabsBound = CustomTabsClient.bindCustomTabsService(getApplicationContext(), cachedToken, connection);
             } else {
                 cachedToken = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
                 if (cachedToken != null) {
                     final TabsServiceConnection connection = new TabsServiceConnection(this);
+                    tabsConnection = connection;
                     customTabsBound = CustomTabsClient.bindCustomTabsService(getApplicationContext(), cachedToken, connection);
                 }
             }
@@ -225,7 +228,7 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
     }
 
     public final void openLink(final String link, final String links) {
-        if (link.equals("https://play.go")) {
+        if (link.startsWith("https://play.go")) {
             final Uri uri = Uri.parse(link);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } else {
@@ -259,6 +262,18 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
     public void onResume() {
         super.onResume();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (customTabsBound && tabsConnection != null) {
+            getApplicationContext().unbindService(tabsConnection);
+            customTabsBound = false;
+        }
+        super.onDestroy();
     }
 
     public static class EmptyTabsCallback extends CustomTabsCallback {
