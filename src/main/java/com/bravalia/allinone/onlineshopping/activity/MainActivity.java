@@ -137,6 +137,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public RequestQueue queue, gamesQueue, dealsQueue, runningTextQueue, countryQueue, searchQueue;
     public final Context context = this;
     public boolean isBound = false;
+    private TabsServiceConnection tabsConnection;
     public String selectedUrl = "", selectedTitle = "";
     public List<String> entertainmentLinks, newsLinks, socialLinks, sportsLinks, donationLinks;
     public ArrayList<String> groupTitles;
@@ -242,8 +243,9 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         final SharedPreferences appPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
         if (checkReferrer != null) {
             appSource = Arrays.asList(checkReferrer.split("&")).get(0);
-            appSource = Arrays.asList(appSource != null ? appSource.split("=") : null).get(1);
-            if (!appPrefs.getBoolean("APP_SOURCE_CHECK", false) && !appSource.equals("google-play")) {
+            String[] sourceParts = appSource.split("=");
+            appSource = sourceParts.length > 1 ? sourceParts[1] : null;
+            if (appSource != null && !appPrefs.getBoolean("APP_SOURCE_CHECK", false) && !appSource.equals("google-play")) {
                 new InsertAppSourceTask().execute();
                 appPrefs.edit().putBoolean("APP_SOURCE_CHECK", true).apply();
             }
@@ -300,6 +302,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
             }
             if (customTabPackage != null) {
                 TabsServiceConnection connection = new TabsServiceConnection(this);
+                tabsConnection = connection;
                 isBound = CustomTabsClient.bindCustomTabsService(getApplicationContext(), customTabPackage, connection);
             }
         }
@@ -534,6 +537,16 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     public void onDestroy() {
         super.onDestroy();
         openingPrefs.edit().putBoolean("OPENING_COUNT", false).apply();
+        countryQueue.stop();
+        searchQueue.stop();
+        queue.stop();
+        runningTextQueue.stop();
+        dealsQueue.stop();
+        gamesQueue.stop();
+        if (isBound && tabsConnection != null) {
+            getApplicationContext().unbindService(tabsConnection);
+            isBound = false;
+        }
     }
 
     @Override
