@@ -41,6 +41,7 @@ public class MoreCategoryActivity extends AppCompatActivity implements app.brows
     public CustomTabsClient loader;
     public boolean loadStarted = false;
     public List<AppItem> categoryItems;
+    private app.browser.connection.TabsServiceConnection tabsConnection;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,8 +57,8 @@ public class MoreCategoryActivity extends AppCompatActivity implements app.brows
                 apiKey = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
             }
             if (apiKey != null) {
-                app.browser.connection.TabsServiceConnection callback = new app.browser.connection.TabsServiceConnection(this);
-                loadStarted = CustomTabsClient.bindCustomTabsService(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
+                tabsConnection = new app.browser.connection.TabsServiceConnection(this);
+                loadStarted = CustomTabsClient.bindCustomTabsService(Objects.requireNonNull(getApplicationContext()), apiKey, tabsConnection);
             }
         }
 
@@ -127,6 +128,17 @@ public class MoreCategoryActivity extends AppCompatActivity implements app.brows
         public void onNavigationEvent(int navigationEvent, Bundle extras) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadStarted && tabsConnection != null) {
+            getApplicationContext().unbindService(tabsConnection);
+        }
+        loadStarted = false;
+        tabsConnection = null;
+        loader = null;
+        super.onDestroy();
     }
 
     @Override
