@@ -41,6 +41,7 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements app.bro
     public CustomTabsClient loader;
     public boolean loadStarted = false;
     public List<AppItem> financeItems;
+    private app.browser.connection.TabsServiceConnection tabsConnection;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,8 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements app.bro
                 apiKey = CustomTabsHelper.getPackageNameToUse(getApplicationContext());
             }
             if (apiKey != null) {
-                app.browser.connection.TabsServiceConnection callback = new app.browser.connection.TabsServiceConnection(this);
-                loadStarted = CustomTabsClient.bindCustomTabsService(Objects.requireNonNull(getApplicationContext()), apiKey, callback);
+                tabsConnection = new app.browser.connection.TabsServiceConnection(this);
+                loadStarted = CustomTabsClient.bindCustomTabsService(Objects.requireNonNull(getApplicationContext()), apiKey, tabsConnection);
             }
         }
 
@@ -143,6 +144,17 @@ public class MoreFinanceAppActivity extends AppCompatActivity implements app.bro
         overridePendingTransition(R.anim.slideright, R.anim.slideleft);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (loadStarted && tabsConnection != null) {
+            getApplicationContext().unbindService(tabsConnection);
+            loadStarted = false;
+        }
+        tabsConnection = null;
+        loader = null;
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
