@@ -191,6 +191,9 @@ public class NewsMainActivity extends AppCompatActivity implements com.github.ks
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             Uri uri = Uri.parse(pageLink);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
