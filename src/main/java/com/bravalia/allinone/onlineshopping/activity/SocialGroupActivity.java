@@ -158,7 +158,7 @@ public class SocialGroupActivity extends AppCompatActivity {
         ArrayList<WebFragment> fragmentList = new ArrayList<>();
         WebFragment fragment;
 
-        if(!arrayResponse.equals(""))
+        if(!arrayResponse.equals("") && websiteUrls != null)
         {
             // One fragment is built per array slot, so the number of pages follows pageCount.
             for(int f = 0; f < websiteUrls.length; f++)
