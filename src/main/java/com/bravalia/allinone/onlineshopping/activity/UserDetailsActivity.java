@@ -175,14 +175,15 @@ public class UserDetailsActivity extends AppCompatActivity {
 			params.put("userGender", userGnd);
 			response = httpRequestManager.makePostRequest(
 					"https://www.shop-portal.example/online_shopping/insert_user_details.php/result", params);
-			// If the response is not JSON or lacks "success", responseCode keeps its previous
-			// value; on a first attempt that is 0, so the already-registered toast shows.
+			// If the response is not JSON or lacks "success", responseCode is set to -1, which
+			// matches no handled code, so the already-registered toast is not shown.
 			try {
 				JSONObject jsonObj = new JSONObject(response);
 				System.out.println("success=" + jsonObj.get("success"));
 				responseCode = jsonObj.getInt("success");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				responseCode = -1;
 			}
 			return null;
 		}
