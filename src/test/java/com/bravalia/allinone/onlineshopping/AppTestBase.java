@@ -146,12 +146,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * From LauncherScreenActivity through the profile gate ("do later") to MainActivity, as a first-run user.
+     * From LauncherScreenActivity through the profile gate ("do later") to MainActivity, as a first-run user
+     * (or, on a later launch, as the gate opens it by itself).
      * What the screens before MainActivity started (the first-run intro) is forgotten; what MainActivity starts is kept.
      */
     protected MainActivity startMain() throws Exception {
         Activity gate = openGate();
-        gate.findViewById(R.id.doLater).performClick();
+        // On a later launch the gate goes on to MainActivity by itself and shows no form
+        if (!gate.isFinishing()) gate.findViewById(R.id.doLater).performClick();
         Intent main = nextStarted(gate);
         assertNotNull("the profile gate opened no main screen", main);
         drain(gate);

@@ -100,13 +100,14 @@ public class UserProfileActivity extends AppCompatActivity {
         prefs = getSharedPreferences("allinonesharedpreference", MODE_PRIVATE);
         requestQueue = Volley.newRequestQueue(getApplicationContext());
 
-        // finish() does not return from onCreate, so the rest of the setup below still runs on an
-        // activity that is already closing.
+        // finish() does not return from onCreate, so return right after it to skip the setup
+        // below on an activity that is already closing.
         if (userCountPrefs.getBoolean("USER_COUNT", false)) {
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(intent);
             finish();
+            return;
 
         }
 
@@ -183,6 +184,10 @@ public class UserProfileActivity extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+        // onCreate returns right after finish(), before it sets the fields used below.
+        if (isFinishing()) {
+            return;
+        }
 
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
 
@@ -278,6 +283,8 @@ public class UserProfileActivity extends AppCompatActivity {
 
                         } catch (CursorIndexOutOfBoundsException e) {
                             contactNumber = null;
+                        } finally {
+                            phoneNumber.close();
                         }
                     }
                     // if contact number is null or empty, fall back to the display name
@@ -289,6 +296,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
                     }
                 }
+                cursor.close();
             }
 
         } else if (requestCode == 111) {
