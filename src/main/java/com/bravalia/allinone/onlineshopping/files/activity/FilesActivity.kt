@@ -46,6 +46,7 @@ class FilesActivity : AppCompatActivity() {
         R.drawable.dictionary,R.drawable.speedometer,R.drawable.weather,R.drawable.qrcode,R.drawable.translator)
     var cameraManager: CameraManager? = null
     lateinit var cameraId: String
+    private var torchCallback: CameraManager.TorchCallback? = null
     /**
      * CameraManager and cameraIdList need API 21, which is why onCreate is marked for Lollipop and
      * above.
@@ -266,6 +267,16 @@ class FilesActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            torchCallback = object : CameraManager.TorchCallback() {
+                override fun onTorchModeChanged(changedCameraId: String, enabled: Boolean) {
+                    if (this@FilesActivity::cameraId.isInitialized && changedCameraId == cameraId) {
+                        preferences?.edit()?.putBoolean("FLASH_LIGHT", enabled)?.apply()
+                    }
+                }
+            }
+            cameraManager!!.registerTorchCallback(torchCallback!!, null)
+        }
         val toolsTouchListener = RecyclerItemTouchListener(context, recyclerView, object :
             RecyclerItemTouchListener.ItemTouchCallback {
             override fun onItemClick(view: View, position: Int) {
@@ -479,6 +490,13 @@ class FilesActivity : AppCompatActivity() {
         // The super result is returned even after home is handled, so the framework still sees the
         // item as processed by the base class.
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            torchCallback?.let { cameraManager?.unregisterTorchCallback(it) }
+        }
+        super.onDestroy()
     }
     companion object{
         /**
