@@ -107,6 +107,7 @@ public class AlbumActivity extends AppCompatActivity implements Observer {
     @Override
     public void onResume() {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         // d() reads binding and fragmentManager. Both are set in onCreate, which always runs
         // before onResume, so they exist before any code arrives.
         viewModel.primaryCount.observe(this, this);
@@ -141,6 +142,9 @@ public class AlbumActivity extends AppCompatActivity implements Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
         Log.e("Main ", "onDestroy()");
     }
 
