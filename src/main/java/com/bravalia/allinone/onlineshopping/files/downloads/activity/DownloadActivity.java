@@ -58,6 +58,7 @@ public class DownloadActivity extends AppCompatActivity implements Observer {
 	@Override
 	public void onResume() {
 		super.onResume();
+		fragmentManager = getSupportFragmentManager();
 		// This runs on every resume. onChanged casts what it receives to Integer, so only Integer or null
 		// values may arrive there.
 		viewModel.selection.observe(this, this);
@@ -79,6 +80,9 @@ public class DownloadActivity extends AppCompatActivity implements Observer {
 	public void onDestroy() {
 		super.onDestroy();
 		Log.e("Main ", "onDestroy()");
+		if (fragmentManager == getSupportFragmentManager()) {
+			fragmentManager = null;
+		}
 	}
 
 	/*Show and hide fragment according to Integer received from MainModel*/
