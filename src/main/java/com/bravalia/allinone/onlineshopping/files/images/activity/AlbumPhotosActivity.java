@@ -33,6 +33,10 @@ public class AlbumPhotosActivity extends AppCompatActivity {
         // A missing "value" extra falls back to album 0; the shared list must have an entry at
         // this index before the title is read.
         position = intent.getIntExtra("value",0);
+        if (position < 0 || position >= AlbumsFragment.albums.size()) {
+            finish();
+            return;
+        }
         TextView textView = findViewById(R.id.titleText);
         textView.setText(AlbumsFragment.albums.get(position).path);
         ImageButton closeBtn = findViewById(R.id.closeAlbumBtn);
