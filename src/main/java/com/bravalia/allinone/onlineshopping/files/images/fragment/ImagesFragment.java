@@ -65,9 +65,12 @@ public class ImagesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        viewModel.recentImages.removeObservers(this);
         viewModel.recentImages.observe(this, list -> {
             adapter.uris = list;
             adapter.notifyDataSetChanged();
+            binding.imageGrid.setVisibility(adapter.getCount() <= 0 ? View.GONE : View.VISIBLE);
+            binding.noStatusText.setVisibility(adapter.getCount() <= 0 ? View.VISIBLE : View.GONE);
         });
         binding.imageGrid.setOnItemClickListener((adapterView, view, position, id) -> {
             AppUtils.sendMessage(position, MainModel.handler, 3);
