@@ -104,6 +104,8 @@ public final class PlayVideoActivity extends AppCompatActivity implements Player
         super.onStop();
         // The value read here is the position the next onStart seeks to.
         playbackPosition = simpleExoplayer.getCurrentPosition();
+        simpleExoplayer.removeListener(this);
+        simpleExoplayer.release();
     }
 
     @Override
