@@ -94,6 +94,14 @@ public class StorageTest extends FilesTestBase {
     }
 
     @Test
+    public void backAtAnEmptyRootClosesTheScreen() throws Exception {
+        StorageActivity storage = openFromHub(STORAGE);
+        assertTrue(names(storage).isEmpty());
+        storage.onBackPressed();
+        assertTrue(storage.isFinishing());
+    }
+
+    @Test
     public void emptyFolderOtherTypesAndFolderDelete() throws Exception {
         folders("Empty");
         File docs = storageFile("Docs/inner/deep.txt", "deep").getParentFile().getParentFile();

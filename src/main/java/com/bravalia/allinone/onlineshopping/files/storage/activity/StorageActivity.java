@@ -95,7 +95,7 @@ public class StorageActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         // Below root, index 0 is always the parent path added by loadDirectory.
-        File temp = new File(pathList.get(0));
+        File temp = this.atRoot ? null : new File(pathList.get(0));
 
         if (this.atRoot) {
             finish();
