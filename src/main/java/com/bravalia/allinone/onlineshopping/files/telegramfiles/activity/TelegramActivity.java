@@ -31,7 +31,8 @@ public class TelegramActivity extends AppCompatActivity implements Observer {
     public MainModel viewModel;
     public MainBinding binding;
     /**
-     * Static, so it refers to the manager of the most recently created instance; onChanged and
+     * Static, so it refers to the manager of the most recently created instance until that
+     * instance is destroyed; onChanged and
      * onBackPressed use it, which needs onCreate to have run first.
      */
     public static FragmentManager fragmentManager;
@@ -183,6 +184,7 @@ public class TelegramActivity extends AppCompatActivity implements Observer {
     public void onResume() {
 
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         viewModel.pageIndex.observe(this, this);
 
     }
@@ -191,6 +193,9 @@ public class TelegramActivity extends AppCompatActivity implements Observer {
     public void onDestroy() {
 
         super.onDestroy();
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
         // Logged at error level under the tag "Main " with a trailing space, which log filters
         // must include.
         Log.e("Main ", "onDestroy()");
