@@ -68,9 +68,13 @@ public class VideosFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        viewModel.videoUris.removeObservers(this);
         viewModel.videoUris.observe(this, list -> {
             adapter.uris = list;
             adapter.notifyDataSetChanged();
+            boolean empty = adapter.getCount() <= 0;
+            binding.videoGrid.setVisibility(empty ? View.GONE : View.VISIBLE);
+            binding.noStatusText.setVisibility(empty ? View.VISIBLE : View.GONE);
         });
         binding.videoGrid.setOnItemClickListener((adapterView, view, position, id) -> openPlayer(position));
     }
