@@ -3,6 +3,7 @@ package com.bravalia.allinone.onlineshopping.game.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.net.Uri;
@@ -86,9 +87,9 @@ public class PlayGameActivity extends AppCompatActivity  {
         settings.setSaveFormData(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setHapticFeedbackEnabled(false);
 
         if (AppUtils.isNetworkConnected(getApplicationContext())) {
@@ -124,13 +125,16 @@ public class PlayGameActivity extends AppCompatActivity  {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap bm) {
-            progressBar.setVisibility(ProgressBar.GONE);
+            progressBar.setVisibility(ProgressBar.VISIBLE);
             setProgressBarIndeterminateVisibility(true);
             gameImage.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError rerr) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             progressBar.setVisibility(ProgressBar.GONE);
 
             Uri game_link = Uri.parse(pageLink);
