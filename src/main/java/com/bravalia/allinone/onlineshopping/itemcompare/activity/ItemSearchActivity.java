@@ -59,7 +59,7 @@ public class ItemSearchActivity extends AppCompatActivity{
     public WebPagerAdapter pagerAdapter;
     public ArrayList<String> suggestions;
     /**
-     * Each SuggestionFetchTask writes this on its worker thread and reads it in its onPostExecute.
+     * Each SuggestionFetchTask sets this in its onPostExecute from its own result.
      * It is set true only on an HTTP 200 response.
      */
     public boolean suggestionsLoaded = false;
@@ -130,8 +130,8 @@ public class ItemSearchActivity extends AppCompatActivity{
         ArrayList<WebFragment> fragments = new ArrayList<>();
         WebFragment fragment;
 
-        if (!jsonStr.equals("")) {
-            for (int webCnt=0;webCnt<websiteUrls.length;webCnt++) {
+        if (websiteUrls != null) {
+            for (int webCnt=0;webCnt<websiteUrls.length && websiteUrls[webCnt] != null;webCnt++) {
                 fragment = WebFragment.newInstance("Item", websiteNames[webCnt], websiteUrls[webCnt], searchUrls[webCnt], trafficIds[webCnt]);
                 fragments.add(fragment);
             }
@@ -207,26 +207,29 @@ public class ItemSearchActivity extends AppCompatActivity{
     public class SuggestionFetchTask extends AsyncTask {
         public InputStream inputStream = null;
         public String responseBody = "";
+        private boolean loaded = false;
+        private ArrayList<String> fetched = null;
         @Override
         public Object doInBackground(Object[] objects) {
             // Expects a String[] whose first element is the full request URL.
             String serverUrl = ((String[])objects)[0];
+            HttpURLConnection connection=null;
             try
             {
                 URL url = new URL(serverUrl);
-                HttpURLConnection connection=null;
                 connection = (HttpURLConnection)url.openConnection();
-                // Connect timeout is 5000 ms. A timeout or other I/O error lands in the outer
-                // catch, and the empty responseBody is returned.
+                // Connect and read timeouts are 5000 ms each. A timeout or other I/O error lands
+                // in the outer catch, and the empty responseBody is returned.
                 connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
 
                 connection.connect();
                 int getResponse = connection.getResponseCode();
                 if (getResponse == HttpURLConnection.HTTP_OK) {
                     // Set before parsing, so a 200 with an unparseable body still counts as
                     // loaded, with an empty list.
-                    suggestionsLoaded=true;
-                    suggestions = new ArrayList<>();
+                    loaded=true;
+                    fetched = new ArrayList<>();
 
                     inputStream = connection.getInputStream();
                     BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
@@ -253,7 +256,7 @@ public class ItemSearchActivity extends AppCompatActivity{
                         for (int jsonCnt = 0; jsonCnt < jsonSize; jsonCnt++) {
                             tmpObject = jsonArray.getJSONObject(jsonCnt);
                             tmpStr = tmpObject.getString("name");
-                            suggestions.add(tmpStr);
+                            fetched.add(tmpStr);
 
                         }
 
@@ -265,12 +268,24 @@ public class ItemSearchActivity extends AppCompatActivity{
 
                 }
                 else {
-                    suggestionsLoaded = false;
+                    loaded = false;
                 }
             }
             catch (Exception e)
             {
                 e.toString();
+            }
+            finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return responseBody;
         }
@@ -286,7 +301,9 @@ public class ItemSearchActivity extends AppCompatActivity{
             // The result is the String returned by doInBackground, which is the response body or
             // "".
             super.onPostExecute((String) result);
-            if (suggestionsLoaded) {
+            suggestionsLoaded = loaded;
+            if (loaded) {
+                suggestions = fetched;
 
                 // An empty result leaves the previous drop-down adapter in place.
                 if (suggestions.size() > 0) {
