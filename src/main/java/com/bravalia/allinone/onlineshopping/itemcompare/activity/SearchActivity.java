@@ -242,6 +242,7 @@ public class SearchActivity extends AppCompatActivity {
         // Hides the keyboard again at destroy; searchBar still refers to the inflated view at this
         // point.
         hideKeyboard(searchBar);
+        requestQueue.stop();
     }
 
     @Override
