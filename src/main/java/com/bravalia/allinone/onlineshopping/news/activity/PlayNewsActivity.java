@@ -34,6 +34,7 @@ public class PlayNewsActivity extends AppCompatActivity implements Player.Listen
     public ProgressBar progressBar;
     public ExoPlayer player;
     public String videoUrl;
+    private AdCountDownTimer adTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,8 @@ public class PlayNewsActivity extends AppCompatActivity implements Player.Listen
 
         showVideoButton.setVisibility(View.GONE);
         videoLoaderView.setVisibility(View.VISIBLE);
-        new AdCountDownTimer(this, 10000L, 1000L, showVideoButton).start();
+        adTimer = new AdCountDownTimer(this, 10000L, 1000L, showVideoButton);
+        adTimer.start();
     }
 
     @Override
@@ -87,6 +89,14 @@ public class PlayNewsActivity extends AppCompatActivity implements Player.Listen
         playerView.setPlayer(null);
         player.release();
         player = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
