@@ -79,7 +79,9 @@ public class GameTabFragment extends CustomTabsFragment {
             tabName = getArguments().getString("tab_name", "");
         }
         prefs = context.getSharedPreferences("allinonesharedpreference", Context.MODE_PRIVATE);
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -104,16 +106,20 @@ public class GameTabFragment extends CustomTabsFragment {
         try {
             JSONArray games = new JSONObject(prefs.getString("GAMES_DATA_JSON_VALUE", "")).getJSONArray("games");
             for (int i = 0; i < games.length(); i++) {
-                JSONObject game = games.getJSONObject(i);
-                JSONArray gameCategories = game.getJSONObject("categories").getJSONArray("en");
-                for (int j = 0; j < gameCategories.length(); j++) {
-                    if (tabName.equals(gameCategories.getString(j))) {
-                        String name = game.getJSONObject("name").getString("en");
-                        String image = game.getJSONObject("assets").getString("cover");
-                        String link = game.getString("url");
-                        sites.add(new SiteBrief(name, image, link, image));
-                        break;
+                try {
+                    JSONObject game = games.getJSONObject(i);
+                    JSONArray gameCategories = game.getJSONObject("categories").getJSONArray("en");
+                    for (int j = 0; j < gameCategories.length(); j++) {
+                        if (tabName.equals(gameCategories.getString(j))) {
+                            String name = game.getJSONObject("name").getString("en");
+                            String image = game.getJSONObject("assets").getString("cover");
+                            String link = game.getString("url");
+                            sites.add(new SiteBrief(name, image, link, image));
+                            break;
+                        }
                     }
+                } catch (Exception e) {
+                    e.toString();
                 }
             }
         } catch (Exception e) {
@@ -173,9 +179,20 @@ public class GameTabFragment extends CustomTabsFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (adapter != null) {
+            adapter.releaseCustomTabs();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
     }
