@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
@@ -68,6 +69,19 @@ public class ProductSearchTest extends AppTestBase {
         assertEquals("https://www.shop-backend.example/site/flipkart/search?q=samsung galaxy s20&affid=allinoneshop",
                 shadowOf(flipkart.webView).getLastLoadedUrl());
         assertEquals("samsung galaxy s20", results.searchBar.getText().toString());
+    }
+
+    @Test
+    public void aTapInTheFilteredDropDownSearchesTheRowShown() throws Exception {
+        SearchActivity search = openSearch(startWithSitesCached());
+        type(search.searchBar, "samsung");
+        waitFor("suggestions", () -> shows(search.searchBar, "samsung tv 43 inch"));
+        settle(300);
+        ArrayAdapter<?> dropDown = (ArrayAdapter<?>) search.searchBar.getAdapter();
+        dropDown.getFilter().filter("samsung t");
+        waitFor("the drop-down filtered", () -> dropDown.getCount() == 1);
+        search.searchBar.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("samsung tv 43 inch", nextStarted(search).getStringExtra("search_product"));
     }
 
     /** On the results screen, typing fetches the server's product suggestions (SuggestionFetchTask). */

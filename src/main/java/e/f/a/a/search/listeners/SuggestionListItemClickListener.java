@@ -19,7 +19,7 @@ public final class SuggestionListItemClickListener implements AdapterView.OnItem
         // search bar text unchanged.
         if (searchActivity.suggestions.size() > 0) {
             searchActivity.hideKeyboard(searchActivity.searchBar);
-            searchActivity.launchItemSearch(searchActivity.suggestions.get(i));
+            searchActivity.launchItemSearch(searchActivity.searchBar.getAdapter().getItem(i).toString());
         }
     }
 }
