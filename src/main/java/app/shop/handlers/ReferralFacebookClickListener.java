@@ -53,8 +53,12 @@ public final class ReferralFacebookClickListener implements View.OnClickListener
                 act.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.katana")));
             } catch (ActivityNotFoundException ex) {
-                act.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.katana")));
+                try {
+                    act.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.facebook.katana")));
+                } catch (ActivityNotFoundException ignored) {
+                    // Nothing can open the store page; the toast above has already been shown.
+                }
             }
         }
     }

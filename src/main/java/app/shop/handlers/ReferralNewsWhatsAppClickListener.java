@@ -68,8 +68,12 @@ public final class ReferralNewsWhatsAppClickListener implements View.OnClickList
                 act.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
             } catch (ActivityNotFoundException ex) {
-                act.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
+                try {
+                    act.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.whatsapp")));
+                } catch (ActivityNotFoundException ignored) {
+                    // Nothing can open the store page; the toast above has already been shown.
+                }
             }
         }
     }

@@ -47,11 +47,15 @@ public final class ReferralShareListener implements View.OnClickListener {
                 );
                 localActivity.startActivity(marketIntent);
             } catch (ActivityNotFoundException notFound) {
-                Intent playIntent = new Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + facebookPackage)
-                );
-                localActivity.startActivity(playIntent);
+                try {
+                    Intent playIntent = new Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + facebookPackage)
+                    );
+                    localActivity.startActivity(playIntent);
+                } catch (ActivityNotFoundException ignored) {
+                    // Nothing can open the store page; the toast above has already been shown.
+                }
             }
         }
     }
