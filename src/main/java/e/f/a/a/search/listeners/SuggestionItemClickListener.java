@@ -16,10 +16,10 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         ItemSearchActivity activity2 = this.activity;
-        // Clicks on an empty suggestion list are ignored. Position i is taken directly as an index
-        // into suggestions.
+        // Clicks on an empty suggestion list are ignored. Position i indexes the search bar's
+        // filtered drop-down, not suggestions.
         if (activity2.suggestions.size() > 0) {
-            String str = activity2.suggestions.get(i);
+            String str = activity2.searchBar.getAdapter().getItem(i).toString();
             activity2.pagerAdapter.setSearchQuery(str);
             View view2 = activity2.searchBar;
             ((InputMethodManager) activity2.getSystemService("input_method")).hideSoftInputFromWindow(view2.getWindowToken(), 0);
