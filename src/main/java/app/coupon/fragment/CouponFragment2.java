@@ -786,9 +786,9 @@ public class CouponFragment2 extends Fragment {
             }
 
         } catch (Exception e1) {
-            // The exception text is discarded. Rows appended before the failure stay in the list
+            // The exception is logged. Rows appended before the failure stay in the list
             // and are still shown by the notify call below.
-            e1.toString();
+            Log.e("CouponFragment2", "Could not parse cached deals", e1);
         }
         // This runs even after a parse failure, so any rows added before it become visible.
         adapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package app.news.feed;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -63,8 +65,9 @@ public final class NewsResponseListener implements Response.Listener<String> {
                     break;
             }
             // Items are appended and never cleared, so successive pages accumulate. A bad item
-            // stops the loop, but the cache write and the items already added remain.
+            // is logged and skipped; the other items are still added.
             for (int i = 0; i < length; i++) {
+                try {
                 final JSONObject item = items.getJSONObject(i);
                 final String title = item.getString("title");
                 String thumbnail = item.getString("thumbnail");
@@ -78,6 +81,9 @@ public final class NewsResponseListener implements Response.Listener<String> {
                 }
                 final String link = item.getString("link");
                 this.owner.newsItems.add(new ShareInfo(title, thumbnail, link, this.category, this.tag));
+                } catch (Exception itemException) {
+                    Log.w("NewsResponseListener", "Skipping news item " + i, itemException);
+                }
             }
         } catch (Exception e) {
             e.toString();

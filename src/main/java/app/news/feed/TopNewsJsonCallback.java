@@ -1,5 +1,7 @@
 package app.news.feed;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.Response;
@@ -42,9 +44,10 @@ public final class TopNewsJsonCallback implements Response.Listener {
                     break;
             }
 
-            // An entry lacking rssFeed, authorName or authorUrl stops the loop; items added before
-            // it stay.
+            // An entry lacking rssFeed, authorName or authorUrl is logged and skipped; the other
+            // entries are still added.
             for (int i = 0; i < k; ++i) {
+                try {
                 JSONObject jo;
                 jo = jsonArray.getJSONObject(i);
                 String name = jo.getString("rssFeed");
@@ -52,6 +55,9 @@ public final class TopNewsJsonCallback implements Response.Listener {
                 String authorUrl = jo.getString("authorUrl");
                 // i is the entry's position in the array.
                 fragment.addFeedItem(name, i, authorName, authorUrl);
+                } catch (Exception entryException) {
+                    Log.w("TopNewsJsonCallback", "Skipping top news entry " + i, entryException);
+                }
             }
         } catch (Exception ignored) {
             ignored.toString();

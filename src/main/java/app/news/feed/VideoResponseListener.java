@@ -1,6 +1,7 @@
 package app.news.feed;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,14 +79,15 @@ public final class VideoResponseListener implements Response.Listener {
             // Caching happens before the items are parsed, so a page is cached even if a later
             // item fails.
             for (int i2 = 0; i2 < n; i2++) {
+                try {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                 String string = jSONObject2.getString("title");
                 String string2 = jSONObject2.getString("thumbnail");
                 // An empty thumbnail falls back to enclosure.link. An empty enclosure object
                 // leaves the thumbnail empty.
                 if (string2.equals("")) {
-                    // enclosure must exist as a JSON string. If it is missing, parsing stops and
-                    // earlier items stay added.
+                    // enclosure must exist as a JSON string. If it is missing, this item is skipped
+                    // and the other items are still added.
                     JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("enclosure"));
                     if (jSONObject3.length() > 0) {
                         string2 = jSONObject3.getString("link");
@@ -94,6 +96,9 @@ public final class VideoResponseListener implements Response.Listener {
                 String string3 = jSONObject2.getString("link");
                 ShareInfo shareInfo = new ShareInfo(string, string2, string3, sourceName, sourceImage);
                 sportsFragment.videoList.add(shareInfo);
+                } catch (Exception itemException) {
+                    Log.w("VideoResponseListener", "Skipping video item " + i2, itemException);
+                }
             }
         } catch (Exception e) {
             e.toString();

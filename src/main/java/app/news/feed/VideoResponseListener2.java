@@ -1,5 +1,7 @@
 package app.news.feed;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -53,11 +55,15 @@ public final class VideoResponseListener2 implements Response.Listener<String> {
                     break;
             }
             for (int i = 0; i < length; i++) {
+                try {
                 final JSONObject item = results.getJSONObject(i);
-                // The index i is passed along with each feed. A missing field stops the loop, and
-                // the loads already started keep running.
+                // The index i is passed along with each feed. A missing field skips only that
+                // entry; the other feeds are still loaded.
                 this.owner.loadFeed(item.getString("rssFeed"), i, item.getString("authorName"),
                         item.getString("authorUrl"));
+                } catch (Exception entryException) {
+                    Log.w("VideoResponseListener2", "Skipping feed entry " + i, entryException);
+                }
             }
         } catch (Exception e) {
             e.toString();

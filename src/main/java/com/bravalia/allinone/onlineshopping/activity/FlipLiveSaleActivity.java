@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,11 +72,15 @@ public class FlipLiveSaleActivity extends CachedListActivity implements AdapterV
         try {
             final JSONArray array = new JSONObject(productJson).getJSONArray("allOffersList");
             for (int i = 0; i < array.length(); i++) {
+                try {
                 final JSONObject offer = array.getJSONObject(i);
                 final String date = new SimpleDateFormat("dd-MMMM-yyyy").format(new Date(offer.getLong("startTime")));
                 final String imgURL = offer.getJSONArray("imageUrls").getJSONObject(0).getString("url");
                 productList.add(new SiteRecord(date, offer.getString("name"), offer.getString("title"),
                         offer.getString("description"), offer.getString("url"), imgURL));
+                } catch (final Exception offerException) {
+                    Log.w("FlipLiveSaleActivity", "Skipping cached offer " + i, offerException);
+                }
             }
         } catch (final Exception e) {
             e.toString();
