@@ -48,7 +48,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                     // When com.android.chrome is not installed, the click does nothing.
                     if (AppUtils.isPackageInstalled(homeFragment.requireActivity(), "com.android.chrome")) {
                         // getApplicationInfo throws when the package cannot be found. That
-                        // failure, and any other below, is swallowed and the click has no effect.
+                        // failure, and any other below, is reported with a short message.
                         try {
                             if (homeFragment.requireActivity().getPackageManager().getApplicationInfo("com.android.chrome", 0).enabled
                                     && homeFragment.useCustomTabs) {
@@ -98,6 +98,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                             // Custom Tabs turned off.
                             homeFragment.showCustomTab(homeFragment.getString(R.string.deal_coupon), s, s);
                         } catch (Exception unused) {
+                            Toast.makeText(homeFragment.requireActivity(), "Unable to open this link", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

@@ -46,7 +46,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
             } else if (AppUtils.isPackageInstalled(host.fragment.requireActivity(), "com.android.chrome")) {
                 try {
                     // getApplicationInfo throws when the package is absent. That, like any other
-                    // exception below, ends the click with nothing opened.
+                    // exception below, falls back to openLink.
                     ApplicationInfo applicationInfo = host.fragment.requireActivity().getPackageManager().getApplicationInfo("com.android.chrome", 0);
                     if (applicationInfo.enabled) {
                         if (host.fragment.useCustomTabs) {
@@ -114,6 +114,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
                         } else host.fragment.openLink(dataLink);
                     } else host.fragment.openLink(dataLink);
                 } catch (Exception ignored) {
+                    host.fragment.openLink(dataLink);
                 }
             } else host.fragment.openLink(dataLink);
         } else

@@ -51,7 +51,7 @@ public final class CustomTabClickListener implements View.OnClickListener
             }
 
             else if (AppUtils.isPackageInstalled(holder.fragment.requireActivity(), "com.android.chrome")) {
-                // Any exception from here on ends the click with nothing opened, including
+                // Any exception from here on falls back to openLink, including
                 // getApplicationInfo failing because the package is gone.
                 try {
                     ApplicationInfo ai =
@@ -120,7 +120,7 @@ public final class CustomTabClickListener implements View.OnClickListener
                         holder.fragment.openLink(page);
                     }
                 } catch (Exception ignored) {
-
+                    holder.fragment.openLink(page);
                 }
 
             } else {

@@ -55,7 +55,7 @@ public final class SportsLinkClickListener implements View.OnClickListener {
             else {
 
                 if (AppUtils.isPackageInstalled(this.owner.fragment.requireActivity(), "com.android.chrome")) {
-                    // Any exception below ends the click with nothing opened. This includes the
+                    // Any exception below falls back to openUrl. This includes the
                     // one getApplicationInfo throws when the package is missing.
                     try {
 
@@ -108,7 +108,9 @@ public final class SportsLinkClickListener implements View.OnClickListener {
                                 this.owner.fragment.openUrl(url);
                         } else
                             this.owner.fragment.openUrl(url);
-                    } catch (Exception ignored) {}
+                    } catch (Exception ignored) {
+                        this.owner.fragment.openUrl(url);
+                    }
                 } else
                     this.owner.fragment.openUrl(url);
             }
