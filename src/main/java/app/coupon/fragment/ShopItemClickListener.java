@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
@@ -45,9 +46,10 @@ public final class ShopItemClickListener implements ItemClickCallback {
                 String passUrl = newsItem.imageUrl;
                 String tempShopName = newsItem.title;
                 final String pageUrl = newsItem.link;
-                // Any imageUrl containing "t.me" takes the Telegram branch. The URL opened is
-                // imageUrl; link only feeds siteName.
-                if (!passUrl.startsWith("t.me") && !passUrl.contains("t.me")) {
+                // A scheme-less t.me imageUrl, or one whose host is t.me or a subdomain of it,
+                // takes the Telegram branch. The URL opened is imageUrl; link only feeds siteName.
+                String host = Uri.parse(passUrl).getHost();
+                if (!passUrl.startsWith("t.me") && !(host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me")))) {
                     String website = newsItem.imageUrl;
                     shopFragment.shopName = tempShopName;
 
@@ -62,8 +64,8 @@ public final class ShopItemClickListener implements ItemClickCallback {
                     boolean chromePresent = app.dialogs.AppUtils.isPackageInstalled(shopFragment.requireActivity(), "com.android.chrome");
                     // check for chrome present or not
                     if (chromePresent) {
-                        // If Chrome cannot be looked up, or anything below throws, the catch ends
-                        // the tap with nothing opened.
+                        // If Chrome cannot be looked up, or anything below throws, the catch shows
+                        // a short message.
                         try {
                             ApplicationInfo appInfo = shopFragment.requireActivity().getPackageManager().getApplicationInfo("com.android.chrome", 0);
                             boolean chromeEnabled = appInfo.enabled;
@@ -195,7 +197,7 @@ public final class ShopItemClickListener implements ItemClickCallback {
                                 shopFragment.openSite(shopFragment.shopName, passUrl, website, shopFragment.siteName);
                             }
                         } catch (Exception e) {
-                            // do nothing
+                            Toast.makeText(shopFragment.requireActivity(), "Unable to open this link", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         shopFragment.openSite(shopFragment.shopName, passUrl, website, shopFragment.siteName);

@@ -43,9 +43,10 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
             AppItem item = activity.categoryItems.get(position);
             String link = item.link;
             String name = item.name;
-            // Any link containing "t.me" goes to the Telegram branch below. That branch opens the
-            // fixed channel URL, not the item's own link.
-            if (!(link.startsWith("t.me") || link.contains("t.me"))) {
+            // A link starting with t.me, or whose host is t.me or a subdomain of it, goes to the
+            // Telegram branch below. That branch opens the fixed channel URL, not the item's link.
+            String host = Uri.parse(link).getHost();
+            if (!(link.startsWith("t.me") || (host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me"))))) {
 
                 // Amazon links skip the custom tab and go out as a plain VIEW intent, so any app
                 // registered for the URL can handle it.
