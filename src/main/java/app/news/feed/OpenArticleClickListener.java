@@ -40,9 +40,8 @@ public final class OpenArticleClickListener implements View.OnClickListener {
             // currentPosition is one-based here: 3 reads links.get(2). A value of 0 would index -1
             // and throw.
             String str = webNewsFragment.links.get(webNewsFragment.currentPosition - 1);
-            String substring = str.substring(0, 15);
             // Play Store links open directly; others use a Chrome custom tab when possible
-            if (!substring.equals("https://play.go")) {
+            if (!str.startsWith("https://play.go")) {
                 // Without Chrome installed, the link goes straight to openLink.
                 if (AppUtils.isPackageInstalled(this.opener.fragment.requireActivity(), "com.android.chrome")) {
                     try {

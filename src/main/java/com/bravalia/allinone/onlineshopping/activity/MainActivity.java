@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     }
 
     public final void openDealLink(String pageLink, String pageTitle, String imgName) {
-        if (pageLink.substring(0, 15).contains("play.go")) {
+        if (pageLink.substring(0, Math.min(15, pageLink.length())).contains("play.go")) {
             String packageName = pageLink;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(packageName));
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     }
 
     public final void openNewsLink(String pageTitle, String pageLink) {
-        if (pageLink.equals("https://play.go")) {
+        if (pageLink.startsWith("https://play.go")) {
             String packageName = pageLink;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(packageName));
