@@ -22,11 +22,15 @@ public final class ShowVideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PlayNewsActivity activity = this.activity;
         ImageView imageView = this.imageView;
-        // Each click starts a new timer. Earlier timers keep running and each one fires its own
-        // restore.
+        // Each click starts a new timer and cancels the previous one, so only the latest fires its
+        // restore. The activity cancels it when destroyed.
         imageView.setVisibility(View.GONE);
         activity.videoLoaderView.setVisibility(View.VISIBLE);
         // Swap the views back after ten seconds
-        new AdCountDownTimer(activity, 10000L, 1000L, imageView).start();
+        if (activity.adTimer != null) {
+            activity.adTimer.cancel();
+        }
+        activity.adTimer = new AdCountDownTimer(activity, 10000L, 1000L, imageView);
+        activity.adTimer.start();
     }
 }

@@ -34,7 +34,7 @@ public class PlayNewsActivity extends AppCompatActivity implements Player.Listen
     public ProgressBar progressBar;
     public ExoPlayer player;
     public String videoUrl;
-    private AdCountDownTimer adTimer;
+    public AdCountDownTimer adTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
