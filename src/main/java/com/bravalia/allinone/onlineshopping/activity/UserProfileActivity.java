@@ -354,6 +354,7 @@ public class UserProfileActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
+        requestQueue.stop();
         super.onDestroy();
     }
 
