@@ -27,6 +27,7 @@ public class ExoPlayerModel extends AndroidViewModel
     implements Player.Listener, Handler.Callback {
 
   public static Handler handler;
+  private final Handler ownHandler;
   public final MutableLiveData<Boolean> loading;
   public final MutableLiveData<List<Uri>> videos;
   public final SimpleExoPlayer player;
@@ -36,6 +37,7 @@ public class ExoPlayerModel extends AndroidViewModel
     super(application);
 
     handler = new Handler(this);
+    ownHandler = handler;
 
     loading = new MutableLiveData<>();
     videos = new MutableLiveData<>();
@@ -84,6 +86,14 @@ public class ExoPlayerModel extends AndroidViewModel
    */
   public void releasePlayer() {
     loader.releasePlayer();
+  }
+
+  @Override protected void onCleared() {
+    ownHandler.removeCallbacksAndMessages(null);
+    if (handler == ownHandler) {
+      handler = null;
+    }
+    super.onCleared();
   }
 
   /**

@@ -39,12 +39,15 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
 
     public static Handler handler;
 
+    private final Handler ownHandler;
+
     public VideoPlayerViewModel(Application app) {
         super(app);
 
         // The static handler is replaced on every construction, so only the newest instance
         // receives messages.
         handler = new Handler(this);
+        ownHandler = handler;
         loading = new MutableLiveData<>();
         videoList = new MutableLiveData<>();
         videoLoader = new VideoStatusPlayer(app);
@@ -99,6 +102,15 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
             videoLoader.player.release();
             videoLoader.player = null;
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onCleared();
     }
 
 
