@@ -59,6 +59,7 @@ public class AllFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
+        this.viewModel.documents.removeObservers(this);
         this.viewModel.documents.observe(this, documents -> {
             this.adapter.documents = documents;
             this.adapter.notifyDataSetChanged();

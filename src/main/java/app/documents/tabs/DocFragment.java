@@ -88,6 +88,7 @@ public class DocFragment extends Fragment {
             this.binding.noDocumentText.setVisibility(8);
             this.binding.documentList.setVisibility(0);
         }
+        this.binding.documentList.setEmptyView(this.binding.noDocumentText);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,6 +96,7 @@ public class DocFragment extends Fragment {
         super.onResume();
         DocxViewModel viewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
+        viewModel.documents.removeObservers(this);
         viewModel.documents.observe(this, new DocListObserver(this));
         this.binding.documentList.setOnItemClickListener(DocItemClickListener.INSTANCE);
     }

@@ -88,6 +88,7 @@ public class ExcelFragment extends Fragment {
             this.binding.noDocumentText.setVisibility(8);
             this.binding.documentList.setVisibility(0);
         }
+        this.binding.documentList.setEmptyView(this.binding.noDocumentText);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,6 +96,7 @@ public class ExcelFragment extends Fragment {
         super.onResume();
         XlsxViewModel xlsxViewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
+        xlsxViewModel.documents.removeObservers(this);
         xlsxViewModel.documents.observe(this, new ExcelListObserver(this));
         this.binding.documentList.setOnItemClickListener(ExcelItemClickListener.INSTANCE);
     }

@@ -54,8 +54,8 @@ public class GridListFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // onViewCreated always precedes onStart, so the adapter is set here. Empty state is
-        // decided only at start, and lists that arrive later through the observer do not toggle
-        // the placeholder.
+        // decided at start, and for lists that arrive later through the observer the grid toggles
+        // the placeholder through its empty view.
         binding.imageGrid.setAdapter(adapter);
         if (adapter.getCount() <= 0) {
             binding.imageGrid.setVisibility(View.GONE);
@@ -64,6 +64,7 @@ public class GridListFragment extends Fragment {
             binding.noStatusText.setVisibility(View.GONE);
             binding.imageGrid.setVisibility(View.VISIBLE);
         }
+        binding.imageGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ItemListFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // onViewCreated always runs before onStart, so the adapter exists here. The empty check
-        // runs only here, so lists that arrive later through the observer do not switch these two
-        // views.
+        // runs here, and for lists that arrive later through the observer the list view switches
+        // these two views through its empty view.
         binding.documentList.setAdapter(adapter);
         if (adapter.getCount() <= 0) {
             binding.documentList.setVisibility(View.GONE);
@@ -59,6 +59,7 @@ public class ItemListFragment extends Fragment {
             binding.noDocumentText.setVisibility(View.GONE);
             binding.documentList.setVisibility(View.VISIBLE);
         }
+        binding.documentList.setEmptyView(binding.noDocumentText);
     }
 
     @Override

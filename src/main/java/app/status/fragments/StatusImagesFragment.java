@@ -47,7 +47,7 @@ public class StatusImagesFragment extends Fragment {
     @Override public void onResume() {
         super.onResume();
         // This is registered through observe() with this fragment as first argument. Later list changes
-        // refill the adapter, but the empty-text switch happens only in onStart.
+        // refill the adapter, and the grid switches to the empty text through its empty view.
         viewModel.imageList.removeObservers(this);
         viewModel.imageList.observe(this, new ImageListObserver(this));
         binding.imageGrid.setOnItemClickListener(ImageItemClickListener.INSTANCE);
@@ -107,6 +107,7 @@ public class StatusImagesFragment extends Fragment {
             binding.noStatusText.setVisibility(View.GONE);
             binding.imageGrid.setVisibility(View.VISIBLE);
         }
+        binding.imageGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override public void onStop() {

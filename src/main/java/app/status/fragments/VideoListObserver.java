@@ -20,8 +20,8 @@ public final class VideoListObserver implements Observer<List<Uri>> {
 
     //when video Uri list changes, set and notify grid adapter
     @Override public final void onChanged(List<Uri> list) {
-        // The list reference is swapped and getCount treats null as empty. Grid visibility is
-        // decided only in VideosListFragment.onStart.
+        // The list reference is swapped and getCount treats null as empty. Grid visibility then
+        // follows the grid's empty view, set in VideosListFragment.onStart.
         fragment.adapter.uris = list;
         fragment.adapter.notifyDataSetChanged();
     }

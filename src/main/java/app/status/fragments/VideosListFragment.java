@@ -40,8 +40,8 @@ public class VideosListFragment extends Fragment  {
     //observe the video list and handle grid item clicks
     @Override public void onResume() {
         super.onResume();
-        // This is registered through observe() with this fragment. List changes refill the adapter, but
-        // the grid or empty-text choice is made only in onStart.
+        // This is registered through observe() with this fragment. List changes refill the adapter, and
+        // the grid switches to the empty text through its empty view.
         viewModel.videoList.observe(this, new VideoListObserver(this));
         binding.videoGrid.setOnItemClickListener(VideoItemClickListener.INSTANCE);
     }
@@ -106,6 +106,7 @@ public class VideosListFragment extends Fragment  {
             binding.noStatusText.setVisibility(View.GONE);
             binding.videoGrid.setVisibility(View.VISIBLE);
         }
+        binding.videoGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override public void onStop() {

@@ -37,6 +37,7 @@ public class EmptyVideoFragment extends Fragment {
     public void onResume() {
 	super.onResume();
 	// A new observer is registered on every resume, each pointing at this fragment.
+	viewModel.videos.removeObservers(this);
 	viewModel.videos.observe(this, new VideoListObserver(this));
 	binding.videoGrid.setOnItemClickListener(EmptyItemClickListener.INSTANCE);
     }
@@ -80,8 +81,8 @@ public class EmptyVideoFragment extends Fragment {
 	// onViewCreated runs before onStart, so the adapter already exists here.
 	GridView gridView = binding.videoGrid;
 	gridView.setAdapter(adapter);
-	// The empty check runs only at start. Later list updates refresh the items but do not switch
-	// these two views.
+	// The empty check runs at start. Later list updates refresh the items and the grid view
+	// switches these two views through its empty view.
 	if(adapter.getCount() <= 0) {
 	    binding.videoGrid.setVisibility(View.GONE);
 	    binding.noStatusText.setVisibility(View.VISIBLE);
@@ -89,6 +90,7 @@ public class EmptyVideoFragment extends Fragment {
 	    binding.noStatusText.setVisibility(View.GONE);
 	    binding.videoGrid.setVisibility(View.VISIBLE);
 	}
+	gridView.setEmptyView(binding.noStatusText);
     }
 
     public void onStop() {

@@ -74,8 +74,8 @@ public class ListViewFragment extends Fragment {
 	// onViewCreated runs before onStart, so the adapter already exists here.
 	GridView gridView = binding.imageGrid;
 	gridView.setAdapter(adapter);
-	// The empty check runs only at start. Later list updates refresh the items but do not switch
-	// these two views.
+	// The empty check runs at start. Later list updates refresh the items and the grid view
+	// switches these two views through its empty view.
 	if(adapter.getCount() <= 0) {
 	    binding.imageGrid.setVisibility(View.GONE);
 	    binding.noStatusText.setVisibility(View.VISIBLE);
@@ -83,6 +83,7 @@ public class ListViewFragment extends Fragment {
 	    binding.noStatusText.setVisibility(View.GONE);
 	    binding.imageGrid.setVisibility(View.VISIBLE);
 	}
+	gridView.setEmptyView(binding.noStatusText);
     }
 
     public void onStop() {

@@ -23,8 +23,8 @@ public final class AdapterListObserver implements Observer {
         List list = (List) obj;
         DocumentListAdapter documentListAdapter = videoListFragment.adapter;
         documentListAdapter.uris = list;
-        // Without this the list keeps drawing its old rows. The empty-text toggle is set in
-        // onStart, not here.
+        // Without this the list keeps drawing its old rows, and its empty view does not switch the
+        // empty text.
         documentListAdapter.notifyDataSetChanged();
     }
 }

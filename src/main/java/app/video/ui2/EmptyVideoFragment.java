@@ -78,8 +78,9 @@ public class EmptyVideoFragment extends Fragment {
 	public void onStart() {
 		super.onStart();
 		this.binding.videoGrid.setAdapter(this.adapter);
-		// Zero items hides the grid with GONE (8) and shows noStatusText. This check runs only on
-		// start.
+		this.binding.videoGrid.setEmptyView(this.binding.noStatusText);
+		// Zero items hides the grid with GONE (8) and shows noStatusText. This check runs on start;
+		// later the grid switches these two views through its empty view.
 		if (this.adapter.getCount() <= 0) {
 			this.binding.videoGrid.setVisibility(8);
 			this.binding.noStatusText.setVisibility(0);

@@ -73,7 +73,9 @@ public class ItemListFragment extends Fragment {
 	public void onStart() {
 		super.onStart();
 		this.binding.imageGrid.setAdapter(this.adapter);
-		// Decided only here. Zero items hides the grid with GONE (8) and shows noStatusText.
+		this.binding.imageGrid.setEmptyView(this.binding.noStatusText);
+		// Decided here, and later by the grid through its empty view. Zero items hides the grid with
+		// GONE (8) and shows noStatusText.
 		if (this.adapter.getCount() <= 0) {
 			this.binding.imageGrid.setVisibility(8);
 			this.binding.noStatusText.setVisibility(0);

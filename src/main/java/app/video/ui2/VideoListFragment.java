@@ -71,8 +71,9 @@ public class VideoListFragment extends Fragment {
 	public void onStart() {
 		super.onStart();
 		this.binding.documentList.setAdapter(this.adapter);
-		// The count is read only here. An empty list hides the list with GONE (8) and shows
-		// noDocumentText instead.
+		this.binding.documentList.setEmptyView(this.binding.noDocumentText);
+		// The count is read here and the list view keeps the switch current through its empty view.
+		// An empty list hides the list with GONE (8) and shows noDocumentText instead.
 		if (this.adapter.getCount() <= 0) {
 			this.binding.documentList.setVisibility(8);
 			this.binding.noDocumentText.setVisibility(0);

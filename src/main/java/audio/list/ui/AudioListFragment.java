@@ -86,6 +86,7 @@ public class AudioListFragment extends Fragment {
             binding.noMusicText.setVisibility( View.GONE );
             binding.musicList.setVisibility(View.VISIBLE);
         }
+        binding.musicList.setEmptyView(binding.noMusicText);
 
     }
 

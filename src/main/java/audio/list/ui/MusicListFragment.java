@@ -38,6 +38,7 @@ public class MusicListFragment extends Fragment {
         super.onResume();
         // Registered in onResume, which runs after onViewCreated has created the adapter that
         // ListObserver writes into.
+        viewModel.recordings.removeObservers(this);
         viewModel.recordings.observe(this, new ListObserver(this));
         binding.musicList.setOnItemClickListener(new UriDecodingClickListener(this));
     }
@@ -82,6 +83,7 @@ public class MusicListFragment extends Fragment {
             binding.noMusicText.setVisibility( View.GONE );
             binding.musicList.setVisibility(View.VISIBLE);
         }
+        binding.musicList.setEmptyView(binding.noMusicText);
 
     }
 
