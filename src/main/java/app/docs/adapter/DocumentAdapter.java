@@ -145,9 +145,7 @@ public class DocumentAdapter extends BaseAdapter {
 
 
             // Continuing the example, this gives "/storage/emulated/0/Download/a b.zip".
-            String filePath = file.getPath().replace("file:","").
-                    replace("%20"," ")
-                    .replace("%26","&");
+            String filePath = Uri.decode(file.getPath().replace("file:",""));
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             final Path pathFile = Paths.get(filePath);

@@ -105,7 +105,7 @@ public class DocumentListAdapter extends BaseAdapter {
 
         // From the example above, this gives "/storage/My Doc.pdf", the plain path used for size,
         // date and both actions.
-        pathName = pathFile.getPath().replace("file:", "").replace("%20", " ").replace("%26", "&");
+        pathName = Uri.decode(pathFile.getPath().replace("file:", ""));
         String fileSize;
         String lastModified;
 

@@ -1,11 +1,11 @@
 package app.files.adapters;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import app.util.AppUtils;
 
 /**
  * Starts the player for the video at the captured grid position.
@@ -23,9 +23,9 @@ public final class VideoThumbClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Rebuilds a path from the URI string. "%20" and "%26" are decoded, so "a%20%26%20b"
+        // Rebuilds a path from the URI string. Every escape is decoded, so "a%20%26%20b"
         // becomes "a & b".
-        String path = AppUtils.substringReplace(adapter.uris.get(position).toString(), 7,"%20", " ").replace("%26", "&");
+        String path = Uri.decode(adapter.uris.get(position).toString().substring(7));
         Intent pIntent = new Intent(adapter.context, PlayVideoActivity.class);
         pIntent.putExtra("video_url", path);
         adapter.context.startActivity(pIntent);

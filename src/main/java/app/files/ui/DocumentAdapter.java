@@ -99,7 +99,7 @@ public class DocumentAdapter extends BaseAdapter {
             holder.thumbnail.setImageResource(R.drawable.document);
         }
         // This decoded plain path is what the listeners receive, not the URI string.
-        String tempPath = file.getPath().replace("file:","").replace("%20"," ").replace("%26","&");
+        String tempPath = Uri.decode(file.getPath().replace("file:",""));
         String s;
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
             Path path = Paths.get(tempPath+"");

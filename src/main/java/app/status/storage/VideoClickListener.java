@@ -1,11 +1,11 @@
 package app.status.storage;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import app.util.AppUtils;
 
 /**
  * Listener for a click on the thumbnail of a video grid item
@@ -26,8 +26,8 @@ public final class VideoClickListener implements View.OnClickListener {
     //start the video playing activity, using clicked video URI extra
     @Override public final void onClick(View view) {
         // The position is fixed when the row is bound, but adapter.uris is read at click time.
-        // Every "%26" then becomes "&", so "a%26b" becomes "a&b".
-        String url = AppUtils.substringReplace(adapter.uris.get(position).toString(),7,"%20"," ").replace("%26","&");
+        // Every escape is then decoded, so "a%26b" becomes "a&b".
+        String url = Uri.decode(adapter.uris.get(position).toString().substring(7));
         Intent intent = new Intent(adapter.context, PlayVideoActivity.class);
         // The "video_url" key ties this extra to PlayVideoActivity.
         intent.putExtra("video_url", url);

@@ -1,11 +1,11 @@
 package app.status.storage;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import app.util.AppUtils;
 
 /*
   Listener for a click on the play button of a video grid item
@@ -27,7 +27,7 @@ public final class VideoThumbClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         // This builds the URL exactly as VideoClickListener does, so the thumbnail and the play
         // button open the same URL. Change the two together.
-        String url = AppUtils.substringReplace(adapter.uris.get(position).toString(),7,"%20"," ").replace("%26","&");
+        String url = Uri.decode(adapter.uris.get(position).toString().substring(7));
         Intent intent = new Intent(adapter.context, PlayVideoActivity.class);
         // This uses the same "video_url" key that PlayVideoActivity is started with elsewhere.
         intent.putExtra("video_url", url);

@@ -1,11 +1,11 @@
 package app.files.browser.adapters;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActivity;
 
-import app.util.AppUtils;
 
 public final class OpenVideoClickListener implements View.OnClickListener {
     public final VideoGridAdapter adapter;
@@ -20,7 +20,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list index is fixed when the row is bound. The list must still hold that index when
         // the click arrives, or get() throws.
-        String videoUrl = AppUtils.substringReplace(adapter.uris.get(position).toString(), 7, "%20", " ").replace("%26", "&");
+        String videoUrl = Uri.decode(adapter.uris.get(position).toString().substring(7));
         Intent intent = new Intent(adapter.context, PlayVideoActivity.class);
         // Both video listeners build the same intent, so a change to the extra key belongs in
         // both.

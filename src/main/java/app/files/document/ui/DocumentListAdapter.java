@@ -99,12 +99,12 @@ public class DocumentListAdapter extends BaseAdapter {
         holder.iconView.setImageResource(R.drawable.zip);
 
         // Turns the Uri text into a plain path, e.g. "file:/sdcard/a%20b.zip" becomes "/sdcard/a
-        // b.zip". Only "%20" is decoded, and other escapes stay as they are.
+        // b.zip". Every escape is decoded.
         String path = file.getPath().replace("file:", "");
-        String path2 = path.replace("%20", " ");
-        // Above API 23, size and date come from java.nio. Otherwise they come from the File-based
+        String path2 = Uri.decode(path);
+        // From API 26, size and date come from java.nio. Otherwise they come from the File-based
         // helpers.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Path p = Paths.get(path2);
             String date = null;
             try {
