@@ -12,6 +12,7 @@ import com.bravalia.allinone.onlineshopping.files.documents.activity.OpenTxtFile
 import com.bravalia.allinone.onlineshopping.files.documents.activity.PdfViewActivity;
 
 import java.io.File;
+import java.util.Locale;
 
 public final class OpenFileListener implements View.OnClickListener {
    public final DocumentAdapter adapter;
@@ -35,15 +36,15 @@ public final class OpenFileListener implements View.OnClickListener {
         // file is used only for its name.
         File files = new File(path);
 
-        // Matches anywhere in the name, not only the extension. For example, "pdf_notes.docx"
-        // opens in PdfViewActivity. The "txt" check below is lower case only.
-        if(file.getName().contains("pdf") || file.getName().contains("PDF")){
+        // The type is taken from the file's extension, compared without regard to case, and
+        // "pdf" is checked before "txt".
+        if(file.getName().toLowerCase(Locale.ROOT).endsWith(".pdf")){
             final Intent i = new Intent(adapter.context, PdfViewActivity.class);
             i.putExtra("file_path",path);
             adapter.context.startActivity(i);
 
         }
-        else if (file.getName().contains("txt")){
+        else if (file.getName().toLowerCase(Locale.ROOT).endsWith(".txt")){
             final Intent i = new Intent(adapter.context, OpenTxtFileActivity.class);
             i.putExtra("file_path",path);
             adapter.context.startActivity(i);

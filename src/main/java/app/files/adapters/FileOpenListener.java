@@ -14,6 +14,7 @@ import com.bravalia.allinone.onlineshopping.files.storage.activity.PlayVideoActi
 import com.bravalia.allinone.onlineshopping.files.telegramfiles.activity.ImageViewActivity;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Opens a document row. Known types go to in-app viewers, and anything else goes to an external
@@ -41,12 +42,13 @@ public final class FileOpenListener implements View.OnClickListener {
         Intent intent;
         String extraKey = null;
 
-        // Matching is by substring anywhere in the name, not by extension. The first match wins,
-        // so "notes.txt.pdf" opens in the PDF viewer.
-        if (file.getName().contains("pdf")) {
+        // PDF and text are matched by extension, without regard to case; the other types by
+        // substring anywhere in the name. The first match wins, so "notes.txt.pdf" opens in the
+        // PDF viewer.
+        if (file.getName().toLowerCase(Locale.ROOT).endsWith(".pdf")) {
             intent = new Intent(adapter.context, PdfViewActivity.class);
             extraKey = "file_path";
-        } else if (file.getName().contains("txt")) {
+        } else if (file.getName().toLowerCase(Locale.ROOT).endsWith(".txt")) {
             intent = new Intent(adapter.context, OpenTxtFileActivity.class);
             extraKey = "file_path";
         } else  if (file.getName().contains("jpg") || file.getName().contains("webp") || file.getName().contains("png")) {

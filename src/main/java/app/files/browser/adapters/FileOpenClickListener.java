@@ -12,6 +12,7 @@ import com.bravalia.allinone.onlineshopping.files.documents.activity.OpenTxtFile
 import com.bravalia.allinone.onlineshopping.files.documents.activity.PdfViewActivity;
 
 import java.io.File;
+import java.util.Locale;
 
 public final class FileOpenClickListener implements View.OnClickListener {
     public final DocumentListAdapter adapter;
@@ -30,11 +31,11 @@ public final class FileOpenClickListener implements View.OnClickListener {
         // Built from the decoded path, not from the file field. Only the external-viewer branch
         // uses it.
         File file2 = new File(path);
-        // The name match uses contains, so "pdf" anywhere in the name, in either case, opens the
-        // PDF viewer. The "txt" check is lowercase only.
-        if (file.getName().contains("pdf") || file.getName().contains("PDF")) {
+        // The type is taken from the file's extension, compared without regard to case, and
+        // "pdf" is checked before "txt".
+        if (file.getName().toLowerCase(Locale.ROOT).endsWith(".pdf")) {
             intent = new Intent(adapter.context, PdfViewActivity.class);
-        } else if (file.getName().contains("txt")) {
+        } else if (file.getName().toLowerCase(Locale.ROOT).endsWith(".txt")) {
             intent = new Intent(adapter.context, OpenTxtFileActivity.class);
         }
 
