@@ -89,6 +89,7 @@ public class VideoPlayerFragment extends Fragment {
             viewModel.playFrom(sharedViewModel.documents.getValue(),
                     sharedViewModel.selectedMode.getValue().intValue());
         }
+        binding.playerView.setPlayer(viewModel.repository.player);
         binding.fab.setOnClickListener(new VideoBackClickListener(this));
         viewModel.playing.removeObservers(this);
         viewModel.playing.observe(this, new PlayStateObserver(this));

@@ -68,6 +68,7 @@ public class StatusVideosFragment extends Fragment  {
             videoViewModel.play(
                     sharedViewModel.videoList.getValue(),
                     sharedViewModel.index.getValue());
+        binding.videoView.setPlayer(videoViewModel.videoLoader.player);
 
         //set click listener for the back arrow
         binding.backButton.setOnClickListener(new VideoBackClickListener(this));

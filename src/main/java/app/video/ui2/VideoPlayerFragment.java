@@ -83,6 +83,7 @@ public class VideoPlayerFragment extends Fragment {
 			// screen resumes.
 			this.viewModel.playMedia(this.sharedViewModel.videos.getValue(), this.sharedViewModel.selection.getValue().intValue());
 		}
+		this.binding.playerView.setPlayer(this.viewModel.loader.getPlayer());
 		this.binding.fab.setOnClickListener(new VideoBackClickListener(this));
 		this.viewModel.loading.removeObservers(this);
 		this.viewModel.loading.observe(this, new PlayerStateObserver(this));
