@@ -77,6 +77,9 @@ public class GalleryPagerFragment extends Fragment implements View.OnTouchListen
 
     @Override
     public void onDestroyView() {
+        if (fragmentManager == requireActivity().getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
         super.onDestroyView();
     }
 

@@ -57,6 +57,9 @@ public class TabsFragment extends Fragment implements View.OnTouchListener {
 
     @Override
     public void onDestroyView() {
+        if (fragmentManager == requireActivity().getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
         super.onDestroyView();
     }
 

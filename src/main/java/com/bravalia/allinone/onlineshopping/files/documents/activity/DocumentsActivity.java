@@ -132,6 +132,7 @@ public class DocumentsActivity extends AppCompatActivity implements Observer {
     @Override
     public void onResume() {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         // d() reads binding and fragmentManager. Both are set in onCreate, which always runs
         // before onResume.
         viewModel.count.observe(this, this);
@@ -167,6 +168,9 @@ public class DocumentsActivity extends AppCompatActivity implements Observer {
     public void onDestroy() {
         super.onDestroy();
         Log.e("Main ", "onDestroy()");
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override

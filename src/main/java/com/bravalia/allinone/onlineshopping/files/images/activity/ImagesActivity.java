@@ -39,6 +39,7 @@ public class ImagesActivity extends AppCompatActivity implements Observer
     public void onResume()
     {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         // Observing again on each resume with the same owner and observer does nothing extra.
         // LiveData resends the latest value when the activity becomes active, so onChanged can see
         // an old position again.
@@ -50,6 +51,9 @@ public class ImagesActivity extends AppCompatActivity implements Observer
     {
         super.onDestroy();
         Log.e("Main ", "onDestroy()");
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override

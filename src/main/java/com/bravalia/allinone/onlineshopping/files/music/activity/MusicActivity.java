@@ -37,6 +37,7 @@ public class MusicActivity extends AppCompatActivity implements Observer
     public void onResume()
     {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
     }
 
     @Override
@@ -44,6 +45,9 @@ public class MusicActivity extends AppCompatActivity implements Observer
     {
         super.onDestroy();
         Log.e("Main ", "onDestroy()");
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override

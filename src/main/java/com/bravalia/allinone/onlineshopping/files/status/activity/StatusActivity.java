@@ -41,6 +41,7 @@ public class StatusActivity extends AppCompatActivity implements Observer
     public void onResume()
     {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         // Observing again on each resume with the same owner and observer does nothing extra.
         // LiveData resends the latest value when the activity becomes active, so onChanged can see
         // an old position again.
@@ -52,6 +53,9 @@ public class StatusActivity extends AppCompatActivity implements Observer
     {
         super.onDestroy();
         Log.e("Main ", "onDestroy()");
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ public class VideosActivity extends AppCompatActivity implements Observer {
     @Override
     public void onResume() {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         // Observes the event each time the activity resumes
         viewModel.primaryCount.observe(this, this);
     }
@@ -84,6 +85,9 @@ public class VideosActivity extends AppCompatActivity implements Observer {
     public void onDestroy() {
         super.onDestroy();
         Log.e("Main ", "onDestroy()");
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override

@@ -42,6 +42,7 @@ public class WhatsAppActivity extends AppCompatActivity implements Observer {
     @Override
     public void onResume() {
         super.onResume();
+        fragmentManager = getSupportFragmentManager();
         // Observes the event each time the activity resumes
         viewModel.selectedIndex.observe(this, this);
     }
@@ -84,6 +85,9 @@ public class WhatsAppActivity extends AppCompatActivity implements Observer {
     public void onDestroy() {
         super.onDestroy();
         Log.e("Main ", "onDestroy()");
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
     }
 
     @Override
