@@ -50,8 +50,8 @@ public class MediaFileLoader {
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
         String ex = AppUtils.afterLast(img.toString(), ".", 1);
-        // The comparison is case-sensitive, so a file ending in "JPG" is left out.
-        if (ex.equals("jpg") || ex.equals("png") || ex.equals("jpeg") || ex.equals("gif")) {
+        // The comparison ignores case, so a file ending in "JPG" is kept too.
+        if (ex.equalsIgnoreCase("jpg") || ex.equalsIgnoreCase("png") || ex.equalsIgnoreCase("jpeg") || ex.equalsIgnoreCase("gif")) {
           uriArrayList.add(img);
         }
       }
@@ -86,7 +86,7 @@ public class MediaFileLoader {
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
         String ex = AppUtils.afterLast(img.toString(), ".", 1);
-        if (ex.equals("mp4") || ex.equals("3gp")) {
+        if (ex.equalsIgnoreCase("mp4") || ex.equalsIgnoreCase("3gp")) {
           uriArrayList.add(img);
         }
       }

@@ -79,7 +79,7 @@ public class VideoFileLoader {
       for (File listFile1 : listFile) {
         Uri img = Uri.fromFile(listFile1);
         String ex = AppUtils.afterLast(img.toString(), ".", 1);
-        if (ex.equals("mp4") || ex.equals("3gp")) {
+        if (ex.equalsIgnoreCase("mp4") || ex.equalsIgnoreCase("3gp")) {
           uriArrayList.add(img);
         }
       }

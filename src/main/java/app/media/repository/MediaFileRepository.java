@@ -128,8 +128,8 @@ public class MediaFileRepository {
             for (File file : outputs) {
                 String url = Uri.fromFile(file).toString();
                 String lastWord = AppUtils.afterLast(url, ".", 1);
-                // Only these lowercase suffixes match, so "photo.JPG" is skipped.
-                if (lastWord.equals("jpg") || lastWord.equals("png") || lastWord.equals("jpeg") || lastWord.equals("gif"))
+                // These suffixes match in any case, so "photo.JPG" is kept too.
+                if (lastWord.equalsIgnoreCase("jpg") || lastWord.equalsIgnoreCase("png") || lastWord.equalsIgnoreCase("jpeg") || lastWord.equalsIgnoreCase("gif"))
                     uris.add(Uri.fromFile(file));
             }
         }
@@ -137,7 +137,7 @@ public class MediaFileRepository {
             for (File file : outputs2) {
                 String url = Uri.fromFile(file).toString();
                 String lastWord = AppUtils.afterLast(url, ".", 1);
-                if (lastWord.equals("jpg") || lastWord.equals("png") || lastWord.equals("jpeg") || lastWord.equals("gif"))
+                if (lastWord.equalsIgnoreCase("jpg") || lastWord.equalsIgnoreCase("png") || lastWord.equalsIgnoreCase("jpeg") || lastWord.equalsIgnoreCase("gif"))
                     uris.add(Uri.fromFile(file));
             }
         }
@@ -188,7 +188,7 @@ public class MediaFileRepository {
                 int lastDot = url.lastIndexOf(".");
                 String lastWord = url.substring(lastDot + 1);
                 // mp4 and 3gp, as VideoPlayerRepository.getVideos takes them.
-                if (lastWord.equals("mp4") || lastWord.equals("3gp"))
+                if (lastWord.equalsIgnoreCase("mp4") || lastWord.equalsIgnoreCase("3gp"))
                     uris.add(Uri.fromFile(file));
             }
         }
@@ -197,7 +197,7 @@ public class MediaFileRepository {
                 String url = Uri.fromFile(file).toString();
                 int lastDot = url.lastIndexOf(".");
                 String lastWord = url.substring(lastDot + 1);
-                if (lastWord.equals("mp4") || lastWord.equals("3gp"))
+                if (lastWord.equalsIgnoreCase("mp4") || lastWord.equalsIgnoreCase("3gp"))
                     uris.add(Uri.fromFile(file));
             }
         }

@@ -110,9 +110,9 @@ public class VideoPlayerRepository {
             for (File file : outputs) {
                 String url = Uri.fromFile(file).toString();
                 String lastWord = AppUtils.afterLast(url, ".", 1);
-                // Accepts mp4 and 3gp, case-sensitive. The method returns null only when both
+                // Accepts mp4 and 3gp in any case. The method returns null only when both
                 // folders are missing or empty.
-                if (lastWord.equals("mp4") || lastWord.equals("3gp"))
+                if (lastWord.equalsIgnoreCase("mp4") || lastWord.equalsIgnoreCase("3gp"))
                     uris.add(Uri.fromFile(file));
             }
         }
@@ -120,7 +120,7 @@ public class VideoPlayerRepository {
             for (File file : outputs2) {
                 String url = Uri.fromFile(file).toString();
                 String lastWord = AppUtils.afterLast(url, ".", 1);
-                if (lastWord.equals("mp4") || lastWord.equals("3gp")) uris.add(Uri.fromFile(file));
+                if (lastWord.equalsIgnoreCase("mp4") || lastWord.equalsIgnoreCase("3gp")) uris.add(Uri.fromFile(file));
             }
         }
 

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class FileLister {
 
@@ -78,9 +79,9 @@ public class FileLister {
 
             for (File file : nonEmptyFilesArray) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.afterLast(uri.toString(), ".", 1);
+                String extension = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
 
-                // Lower case only: "JPG" or "PNG" are skipped.
+                // Lower-cased first, so "JPG" or "PNG" match too.
                 if (
                         (extension.equals("jpg")) ||
                                 (extension.equals("png")) ||
@@ -114,8 +115,8 @@ public class FileLister {
             list = new ArrayList<>();
             for (File file : nonEmptyFilesArray) {
                 Uri uri = Uri.fromFile(file);
-                String extension = AppUtils.afterLast(uri.toString(), ".", 1);
-                // Lower case only: "MP4" or "MKV" are skipped.
+                String extension = AppUtils.afterLast(uri.toString(), ".", 1).toLowerCase(Locale.ROOT);
+                // Lower-cased first, so "MP4" or "MKV" match too.
                 if (
                         (extension.equals("mp4")) ||
                                 (extension.equals("3gp")) ||

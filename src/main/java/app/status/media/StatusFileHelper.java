@@ -100,9 +100,9 @@ public class StatusFileHelper {
                     Uri uri = Uri.fromFile(f);
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    // equals is case-sensitive, so only the lowercase spellings listed are
-                    // accepted.
-                    if (check.equals("jpg") || check.equals("png") || check.equals("jpeg") || check.equals("gif"))
+                    // equalsIgnoreCase ignores case, so the spellings listed are accepted in
+                    // any case.
+                    if (check.equalsIgnoreCase("jpg") || check.equalsIgnoreCase("png") || check.equalsIgnoreCase("jpeg") || check.equalsIgnoreCase("gif"))
                         images.add(uri);
 
                 }
@@ -114,7 +114,7 @@ public class StatusFileHelper {
 
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    if (check.equals("jpg") || check.equals("png") || check.equals("jpeg") || check.equals("gif"))
+                    if (check.equalsIgnoreCase("jpg") || check.equalsIgnoreCase("png") || check.equalsIgnoreCase("jpeg") || check.equalsIgnoreCase("gif"))
                         images.add(uri);
 
                 }

@@ -57,8 +57,8 @@ public class StatusFileLoader {
                     Uri uri = Uri.fromFile(f);
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    // The comparison is case-sensitive, so only these lowercase extensions match.
-                    if (check.equals("jpg") || check.equals("png") || check.equals("jpeg") || check.equals("gif"))
+                    // The comparison ignores case, so these extensions match in any case.
+                    if (check.equalsIgnoreCase("jpg") || check.equalsIgnoreCase("png") || check.equalsIgnoreCase("jpeg") || check.equalsIgnoreCase("gif"))
                         images.add(uri);
 
                 }
@@ -70,7 +70,7 @@ public class StatusFileLoader {
 
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    if (check.equals("jpg") || check.equals("png") || check.equals("jpeg") || check.equals("gif"))
+                    if (check.equalsIgnoreCase("jpg") || check.equalsIgnoreCase("png") || check.equalsIgnoreCase("jpeg") || check.equalsIgnoreCase("gif"))
                         images.add(uri);
 
                 }
@@ -119,8 +119,8 @@ public class StatusFileLoader {
                     Uri uri = Uri.fromFile(f);
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    // Because equals is case-sensitive, an uppercase extension is not matched.
-                    if (check.equals("mp4") || check.equals("3gp"))
+                    // Because equalsIgnoreCase ignores case, an uppercase extension is matched too.
+                    if (check.equalsIgnoreCase("mp4") || check.equalsIgnoreCase("3gp"))
                         videos.add(uri);
 
                 }
@@ -132,7 +132,7 @@ public class StatusFileLoader {
 
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    if (check.equals("mp4") || check.equals("3gp"))
+                    if (check.equalsIgnoreCase("mp4") || check.equalsIgnoreCase("3gp"))
                         videos.add(uri);
 
                 }

@@ -95,8 +95,8 @@ public class VideoStatusPlayer {
                     Uri uri = Uri.fromFile(f);
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    // The match is exact and case-sensitive against the lowercase extensions.
-                    if (check.equals("mp4") || check.equals("3gp"))
+                    // The match ignores case against the listed extensions.
+                    if (check.equalsIgnoreCase("mp4") || check.equalsIgnoreCase("3gp"))
                         videos.add(uri);
 
                 }
@@ -108,7 +108,7 @@ public class VideoStatusPlayer {
 
                     String check = AppUtils.afterLast(uri.toString(), ".", 1);
 
-                    if (check.equals("mp4") || check.equals("3gp"))
+                    if (check.equalsIgnoreCase("mp4") || check.equalsIgnoreCase("3gp"))
                         videos.add(uri);
 
                 }
