@@ -241,7 +241,7 @@ public class CommonActivity extends AppCompatActivity {
         webSettings.setAppCachePath(cacheDirPath);
         webSettings.setDomStorageEnabled(true);
 
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         webSettings.getUseWideViewPort();
         webSettings.setDatabaseEnabled(true);
