@@ -37,7 +37,7 @@ public class VideoFileLoader {
   public long playbackPosition = 0;
   public int currentWindowIndex = 0;
 
-  public final ConcatenatingMediaSource trackRegistry;
+  public final ConcatenatingMediaSource concatenatedSource;
 
   public VideoFileLoader(Context context) {
     this.context  = context;
@@ -45,7 +45,7 @@ public class VideoFileLoader {
         new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context))
         .setLoadControl(new DefaultLoadControl()).build();
 
-    trackRegistry = new ConcatenatingMediaSource();
+    concatenatedSource = new ConcatenatingMediaSource();
 
     // The constructor uses the fields' initial values, which are true, window 0 and position 0.
     player.setPlayWhenReady(playWhenReady);
@@ -121,9 +121,9 @@ public class VideoFileLoader {
 
       sources.add(source1);
     }
-    trackRegistry.clear();
-    trackRegistry.addMediaSources(sources);
-    player.prepare(trackRegistry);
+    concatenatedSource.clear();
+    concatenatedSource.addMediaSources(sources);
+    player.prepare(concatenatedSource);
     // -9223372036854775807L equals Long.MIN_VALUE + 1.
     player.seekTo(currentWindow, -9223372036854775807L);
   }

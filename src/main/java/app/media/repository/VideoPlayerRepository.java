@@ -33,7 +33,7 @@ public class VideoPlayerRepository {
 
     public final Context context;
     public SimpleExoPlayer player;
-    public final ConcatenatingMediaSource mediaSourceFactory;
+    public final ConcatenatingMediaSource concatenatedSource;
 
     /**
      * Start state for the first player; releasePlayer in VideoPlayerViewModel writes the last
@@ -47,14 +47,14 @@ public class VideoPlayerRepository {
         this.context = context;
 
         player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
-        mediaSourceFactory = new ConcatenatingMediaSource();
+        concatenatedSource = new ConcatenatingMediaSource();
 
         player.setPlayWhenReady(playWhenReady);
         player.seekTo(windowIndex, position);
     }
 
     /**
-     * Every call passes the new list to the same mediaSourceFactory and returns that instance, so
+     * Every call passes the new list to the same concatenatedSource and returns that instance, so
      * all callers share one object across calls.
      */
     public final MediaSource buildMediaSource(List<Uri> uris) {
@@ -65,9 +65,9 @@ public class VideoPlayerRepository {
             mediaSources.add(new ProgressiveMediaSource.Factory(new FileDataSource.Factory(), new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(new MediaItem.Builder().setUri(uris.get(i)).setTag(uris.get(i)).build()));
         }
 
-        mediaSourceFactory.clear();
-        mediaSourceFactory.addMediaSources(mediaSources);
-        return mediaSourceFactory;
+        concatenatedSource.clear();
+        concatenatedSource.addMediaSources(mediaSources);
+        return concatenatedSource;
     }
 
     public List<Uri> getVideos() {

@@ -18,6 +18,6 @@ public final class PlayStateObserver implements Observer {
         var playing = (Boolean) value;
         var repository = host.viewModel.repository;
         // Forwards the player's window index to the factory's getMediaSource() on every change.
-        repository.mediaSourceFactory.getMediaSource(repository.player.getCurrentWindowIndex());
+        repository.concatenatedSource.getMediaSource(repository.player.getCurrentWindowIndex());
     }
 }

@@ -11,13 +11,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
 /**
- * Keeps one player, its context, a single loadControl, and the state saved by releasePlayer.
+ * Keeps one player, its context, a single concatenatedSource, and the state saved by releasePlayer.
  */
 public class PlayerHolder {
 
     public final Context context;
     public SimpleExoPlayer player;
-    public final ConcatenatingMediaSource loadControl;
+    public final ConcatenatingMediaSource concatenatedSource;
     /**
      * Defaults: play when ready, window 0, position 0. These are applied only to the player built
      * here.
@@ -31,7 +31,7 @@ public class PlayerHolder {
         player = new SimpleExoPlayer.Builder(context,
                 new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
 
-        loadControl = new ConcatenatingMediaSource();
+        concatenatedSource = new ConcatenatingMediaSource();
 
         player.setPlayWhenReady(playWhenReady);
         player.seekTo(windowIndex, position);

@@ -20,8 +20,8 @@ public final class VideoPlayStateObserver implements Observer<Boolean> {
     //when the value changes, pass the player's value on to the bandwidth meter
     @Override public final void onChanged(Boolean playing) {
         // The Boolean itself is ignored: any change, true or false, passes the current window to
-        // bandwidthMeter.getMediaSource(). videoLoader must be non-null by then.
+        // concatenatedSource.getMediaSource(). videoLoader must be non-null by then.
         VideoStatusPlayer statusPlayer = fragment.videoViewModel.videoLoader;
-        statusPlayer.bandwidthMeter.getMediaSource(statusPlayer.player.getCurrentWindowIndex());
+        statusPlayer.concatenatedSource.getMediaSource(statusPlayer.player.getCurrentWindowIndex());
     }
 }

@@ -23,7 +23,7 @@ public class VideoStatusPlayer {
 
     public final Context context;
 
-    public final ConcatenatingMediaSource bandwidthMeter;
+    public final ConcatenatingMediaSource concatenatedSource;
     public SimpleExoPlayer player;
 
     /**
@@ -35,7 +35,7 @@ public class VideoStatusPlayer {
 
         player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
 
-        bandwidthMeter = new ConcatenatingMediaSource();
+        concatenatedSource = new ConcatenatingMediaSource();
 
         boolean playWhenReady =true;
         player.setPlayWhenReady(playWhenReady);

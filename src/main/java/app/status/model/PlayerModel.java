@@ -97,11 +97,11 @@ public class PlayerModel extends androidx.lifecycle.AndroidViewModel implements 
             mediaSourceList.add(mediaSource);
         }
 
-        // The holder's single loadControl is reused by every call and holds only this list.
-        playerHolder.loadControl.clear();
-        playerHolder.loadControl.addMediaSources(mediaSourceList);
+        // The holder's single concatenatedSource is reused by every call and holds only this list.
+        playerHolder.concatenatedSource.clear();
+        playerHolder.concatenatedSource.addMediaSources(mediaSourceList);
 
-        inner.prepare(playerHolder.loadControl);
+        inner.prepare(playerHolder.concatenatedSource);
         // -9223372036854775807 equals Long.MIN_VALUE + 1.
         playerHolder.player.seekTo(pos, -9223372036854775807L);
     }

@@ -83,10 +83,10 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
             mediaSource.add(new ProgressiveMediaSource.Factory(factory, extractorFactory).createMediaSource(new MediaItem.Builder().setUri(uri).setTag(tag).build()));
         }
 
-        videoLoader.bandwidthMeter.clear();
-        videoLoader.bandwidthMeter.addMediaSources(mediaSource);
+        videoLoader.concatenatedSource.clear();
+        videoLoader.concatenatedSource.addMediaSources(mediaSource);
 
-        player.prepare(videoLoader.bandwidthMeter);
+        player.prepare(videoLoader.concatenatedSource);
 
         // -9223372036854775807L is Long.MIN_VALUE + 1, not Long.MIN_VALUE.
         videoLoader.player.seekTo(position,-9223372036854775807L );

@@ -14,8 +14,8 @@ public final class PlaybackStateObserver implements Observer {
         PlayerHolder playerHolder = fragment.playerViewModel.
                 playerHolder;
         // The emitted value is ignored. Each change reads from the player and hands the result to
-        // loadControl.
-        playerHolder.loadControl.getMediaSource(playerHolder.player.
+        // concatenatedSource.
+        playerHolder.concatenatedSource.getMediaSource(playerHolder.player.
                 getCurrentWindowIndex());
     }
 

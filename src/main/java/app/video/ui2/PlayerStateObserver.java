@@ -6,7 +6,7 @@ import app.media.data.VideoFileLoader;
 
 /**
  * Ignores the delivered value. Every call passes player.getCurrentWindowIndex() from the fragment's
- * loader to trackRegistry.getMediaSource.
+ * loader to concatenatedSource.getMediaSource.
  */
 public final class PlayerStateObserver implements Observer {
     public final VideoPlayerFragment fragment;
@@ -18,6 +18,6 @@ public final class PlayerStateObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         VideoFileLoader videoFileLoader = this.fragment.viewModel.loader;
-        videoFileLoader.trackRegistry.getMediaSource(videoFileLoader.player.getCurrentWindowIndex());
+        videoFileLoader.concatenatedSource.getMediaSource(videoFileLoader.player.getCurrentWindowIndex());
     }
 }
