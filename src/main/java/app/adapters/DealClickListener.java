@@ -56,18 +56,18 @@ public final class DealClickListener implements View.OnClickListener {
                     ApplicationInfo ai = host.activity.getPackageManager().getApplicationInfo("com.android.chrome", 0);
                     // A disabled Chrome takes the same fallback as a missing one.
                     if (ai.enabled) {
-                        // host.adLoaded gates the custom tab path. When it is false, the in-app
+                        // host.customTabsBound gates the custom tab path. When it is false, the in-app
                         // page is used.
-                        if (host.adLoaded) {
+                        if (host.customTabsBound) {
 
-                            // host.adLoader is rebuilt from host.nativeAd only when it is missing,
-                            // and it is cleared whenever host.nativeAd is null.
-                            if (host.nativeAd == null) host.adLoader = null;
-                            else if (host.adLoader == null) {
-                                host.adLoader = host.nativeAd.newSession(new PromoBannerAdapter.BannerAdCallback());
-                                new WeakReference<>(host.adLoader);
+                            // host.customTabsSession is rebuilt from host.customTabsClient only when it is missing,
+                            // and it is cleared whenever host.customTabsClient is null.
+                            if (host.customTabsClient == null) host.customTabsSession = null;
+                            else if (host.customTabsSession == null) {
+                                host.customTabsSession = host.customTabsClient.newSession(new PromoBannerAdapter.BannerAdCallback());
+                                new WeakReference<>(host.customTabsSession);
                             }
-                            androidx.browser.customtabs.CustomTabsSession mCustomTabsSession = host.adLoader;
+                            androidx.browser.customtabs.CustomTabsSession mCustomTabsSession = host.customTabsSession;
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             // Without a session the intent gets no package and no session extras.
                             if (mCustomTabsSession != null) {

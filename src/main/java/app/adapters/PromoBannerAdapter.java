@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * One page per entry in imageUrls. Callbacks b and a set and clear nativeAd.
+ * One page per entry in imageUrls. onServiceConnected and onServiceDisconnected set and clear customTabsClient.
  */
 public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectionCallback
 {
@@ -39,10 +39,10 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
     public final ArrayList<String> imageUrls;
     public final ArrayList<String> linkUrls;
 
-    public CustomTabsSession adLoader;
-    public CustomTabsClient nativeAd;
-    public String adUnitId;
-    public boolean adLoaded = false;
+    public CustomTabsSession customTabsSession;
+    public CustomTabsClient customTabsClient;
+    public String customTabsPackage;
+    public boolean customTabsBound = false;
     private TabsServiceConnection serviceConnection;
 
     public PromoBannerAdapter(Activity activity, ArrayList<String> imageUrls, ArrayList<String> linkUrls) {
@@ -57,7 +57,7 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
             activity.unbindService(serviceConnection);
             serviceConnection = null;
         }
-        nativeAd = null;
+        customTabsClient = null;
     }
 
     @Override
@@ -90,17 +90,17 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
                 .placeholder(android.R.drawable.ic_menu_gallery)
                 .into(imageView);
 
-        // Runs for each page created while nativeAd is null, so requests repeat until b delivers
-        // an ad or after a clears it.
-        if (nativeAd == null)
+        // Runs for each page created while customTabsClient is null, so binds repeat until
+        // onServiceConnected delivers a client or after onServiceDisconnected clears it.
+        if (customTabsClient == null)
         {
             // Cached after the first lookup. isEmpty treats null and "" alike, and a null result
             // skips the request.
-            if (TextUtils.isEmpty(adUnitId)) {
-                adUnitId = CustomTabsHelper.getPackageNameToUse(activity);
+            if (TextUtils.isEmpty(customTabsPackage)) {
+                customTabsPackage = CustomTabsHelper.getPackageNameToUse(activity);
             }
 
-            if (adUnitId != null) {
+            if (customTabsPackage != null) {
                 if (serviceConnection != null) {
                     activity.unbindService(serviceConnection);
                     serviceConnection = null;
@@ -108,7 +108,7 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
                 TabsServiceConnection callback = new TabsServiceConnection(PromoBannerAdapter.this);
                 serviceConnection = callback;
                 // Holds the return of the latest attempt and is overwritten on each one.
-                adLoaded = CustomTabsClient.bindCustomTabsService(activity, adUnitId, callback);
+                customTabsBound = CustomTabsClient.bindCustomTabsService(activity, customTabsPackage, callback);
             }
         }
 
@@ -148,15 +148,15 @@ public class PromoBannerAdapter extends PagerAdapter implements ServiceConnectio
     }
 
     @Override
-    public void onServiceConnected(CustomTabsClient nativeAd) {
-        // A stored ad stops further requests from instantiateItem.
-        this.nativeAd = nativeAd;
+    public void onServiceConnected(CustomTabsClient customTabsClient) {
+        // A stored client stops further binds from instantiateItem.
+        this.customTabsClient = customTabsClient;
     }
 
     @Override
     public void onServiceDisconnected() {
         // Clearing it lets the next created page request again.
-        nativeAd = null;
+        customTabsClient = null;
     }
 
     public static class BannerAdCallback extends CustomTabsCallback
