@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 46: the archives list. */
+/** The archives list. */
 public class ArchivesTest extends FilesTestBase {
 
     private static ListView list(ArchivesActivity archives) {

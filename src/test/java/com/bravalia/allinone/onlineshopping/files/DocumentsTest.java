@@ -34,7 +34,7 @@ import java.util.List;
 import app.documents.tabs.AllFragment;
 import app.documents.tabs.PdfFragment;
 
-/** Jobs 43 (the Documents tabs) and 44 (opening a document). */
+/** The Documents tabs, and opening a document. */
 @Config(shadows = {PdfEngineStandIn.class, PdfEngineStandIn.PageStandIn.class})
 public class DocumentsTest extends FilesTestBase {
     private static final String WHATSAPP = "WhatsApp/Media/WhatsApp Documents", TELEGRAM = "Telegram/Telegram Documents";

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 33: the files and tools hub behind the bottom bar's Files item. */
+/** The files and tools hub behind the bottom bar's Files item. */
 public class HubTest extends FilesTestBase {
 
     @Test

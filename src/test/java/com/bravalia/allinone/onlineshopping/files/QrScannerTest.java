@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 50: the QR scanner. ZXing's CaptureActivity needs a camera, so each scan's answer is handed back
+ * The QR scanner. ZXing's CaptureActivity needs a camera, so each scan's answer is handed back
  * the way the capture activity returns it (request 49374, SCAN_RESULT extras).
  */
 public class QrScannerTest extends FilesTestBase {

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 45: the storage browser. */
+/** The storage browser. */
 public class StorageTest extends FilesTestBase {
 
     private static List<String> names(StorageActivity storage) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 48 (torch) and 49 (web tools) from the hub's tools grid. */
+/** The torch and the web tools from the hub's tools grid. */
 public class ToolsTest extends FilesTestBase {
     private static final int TORCH = 0;
 

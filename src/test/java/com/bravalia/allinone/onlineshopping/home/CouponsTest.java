@@ -26,7 +26,7 @@ import app.coupon.fragment.CouponFragment;
 import app.coupon.fragment.CouponFragment2;
 
 /**
-^ * Jobs 16 and 17 (first part): the Coupons and Deals tabs for the shop a Custom Tab shows. A browser is put on the
+ * The Coupons and Deals tabs for the shop a Custom Tab shows. A browser is put on the
  * device that answers the Custom Tabs service, so a shop tap opens a Custom Tab with the app's
  * "Coupons and deals" button; the test then does what the browser does when that button is tapped.
  */

@@ -17,7 +17,7 @@ import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15, 17 and 18: deals of the day, all offers and the live sale, opened from the Home tab. */
+/** Deals of the day, all offers and the live sale, opened from the Home tab. */
 public class DealsTest extends HomeTestBase {
 
     @Test

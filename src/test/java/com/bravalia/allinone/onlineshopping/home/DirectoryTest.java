@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import app.coupon.fragment.WebFragment;
 
-/** Jobs 7, 8 and 9: the category, finance/jobs/entertainment and grouped-web directories behind the Home tab. */
+/** The category, finance/jobs/entertainment and grouped-web directories behind the Home tab. */
 public class DirectoryTest extends HomeTestBase {
 
     private MainActivity homeWithSiteLists() throws Exception {

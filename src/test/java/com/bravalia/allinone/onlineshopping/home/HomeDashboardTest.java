@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the Home tab's sections from the server and from its cache, and its buttons. */
+/** The Home tab's sections from the server and from its cache, and its buttons. */
 public class HomeDashboardTest extends HomeTestBase {
 
     private void waitForHomeCaches() throws InterruptedException {

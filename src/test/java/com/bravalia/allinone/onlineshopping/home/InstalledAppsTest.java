@@ -16,7 +16,7 @@ import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the installed messengers on the Home tab, for a quick share or launch. */
+/** The installed messengers on the Home tab, for a quick share or launch. */
 public class InstalledAppsTest extends HomeTestBase {
 
     private void launchable(String packageName) throws Exception {

@@ -11,7 +11,7 @@ import com.bravalia.allinone.onlineshopping.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 19: the launch offer popup, a new offer on each start, opened by its image or cancelled. */
+/** The launch offer popup, a new offer on each start, opened by its image or cancelled. */
 public class LaunchOfferTest extends HomeTestBase {
 
     @Test

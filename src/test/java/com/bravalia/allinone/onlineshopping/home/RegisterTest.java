@@ -29,7 +29,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs 24 and 25: Register & Win, and the lucky winners list. */
+/** Register & Win, and the lucky winners list. */
 public class RegisterTest extends HomeTestBase {
 
     /** A mobile number the stand-in has not seen in this or an earlier run. */

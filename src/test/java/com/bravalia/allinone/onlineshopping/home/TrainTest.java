@@ -13,7 +13,7 @@ import com.bravalia.allinone.onlineshopping.activity.TrainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 32: the train tools behind the Home tab's Train button. */
+/** The train tools behind the Home tab's Train button. */
 public class TrainTest extends HomeTestBase {
 
     private static AlertDialog ask(TrainActivity train, int button, String input) {

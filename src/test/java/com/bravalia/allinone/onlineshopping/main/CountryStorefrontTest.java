@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 14: the options menu's country choice, and the later launch that goes straight to that storefront. */
+/** The options menu's country choice, and the later launch that goes straight to that storefront. */
 public class CountryStorefrontTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import com.bravalia.allinone.onlineshopping.activity.ReferralNewsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11 (drawer link directory) and job 27 (support e-mail from the drawer). */
+/** The drawer link directory, and the support e-mail from the drawer. */
 public class DrawerLinksTest extends AppTestBase {
     private static final String CHROME = "com.android.chrome";
 

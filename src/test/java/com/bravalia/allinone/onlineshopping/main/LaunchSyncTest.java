@@ -29,7 +29,7 @@ import java.util.UUID;
 
 import backend.BackendStandIn;
 
-/** Job 4: what MainActivity fetches and caches at launch, the install-source POST, the offline dialog, back twice. */
+/** What MainActivity fetches and caches at launch, the install-source POST, the offline dialog, back twice. */
 public class LaunchSyncTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** Job 12: the web article viewer the drawer opens when there is no Chrome. */
+/** The web article viewer the drawer opens when there is no Chrome. */
 public class NewsViewerTest extends AppTestBase {
 
     @Test

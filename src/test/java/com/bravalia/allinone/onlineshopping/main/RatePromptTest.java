@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the rating dialog after the set number of launches (8), with never-ask and later. */
+/** The rating dialog after the set number of launches (8), with never-ask and later. */
 public class RatePromptTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.bravalia.allinone.onlineshopping.activity.ReferralNewsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 22 (refer the app) and 23 (share a news link): WhatsApp, Facebook, or the store page of a missing app. */
+/** Referring the app and sharing a news link: WhatsApp, Facebook, or the store page of a missing app. */
 public class ReferralShareTest extends AppTestBase {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 29, live TV news: the Live TV tab's channels and PlayNewsActivity playing one. */
+/** Live TV news: the Live TV tab's channels and PlayNewsActivity playing one. */
 public class LiveNewsTest extends AppTestBase {
     private static final String NDTV_LINK = "https://www.shop-backend.example/live/ndtv24x7/manifest.mpd";
     private static final String DD_LINK = "https://www.shop-backend.example/live/ddnews/index.m3u8";

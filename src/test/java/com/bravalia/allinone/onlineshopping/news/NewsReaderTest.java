@@ -37,7 +37,7 @@ import java.util.Set;
 import app.model.ShareInfo;
 import app.news.feed.WebNewsFragment;
 
-/** Job 28, the news reader: the bottom bar's News item, the language dialog, the feed tabs, ads and articles. */
+/** The news reader: the bottom bar's News item, the language dialog, the feed tabs, ads and articles. */
 public class NewsReaderTest extends AppTestBase {
     private static final int ENGLISH = 1, TAMIL = 2;
 

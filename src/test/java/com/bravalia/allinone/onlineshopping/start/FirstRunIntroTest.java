@@ -18,7 +18,7 @@ import com.bravalia.allinone.onlineshopping.R;
 
 import org.junit.Test;
 
-/** Job 1: the first-run intro opened by the profile gate. */
+/** The first-run intro opened by the profile gate. */
 public class FirstRunIntroTest extends AppTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.coupon.fragment.ShopFragment;
 
-/** Job 13: the in-app browser (CommonActivity). */
+/** The in-app browser (CommonActivity). */
 public class InAppBrowserTest extends AppTestBase {
     private static final String DEAL_LINK = "https://www.shop-backend.example/deal/42";
 

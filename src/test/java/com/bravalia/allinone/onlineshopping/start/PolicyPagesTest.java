@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the policy, terms and about pages, from the profile gate, the drawer's help group and the register form. */
+/** The policy, terms and about pages, from the profile gate, the drawer's help group and the register form. */
 public class PolicyPagesTest extends AppTestBase {
     private static final int HELP_GROUP = 6, ABOUT_US = 2, PRIVACY_POLICY = 3;
 

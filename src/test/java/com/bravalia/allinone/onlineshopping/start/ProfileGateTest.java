@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 2: the profile gate (mobile, e-mail, terms; submit or do later). */
+/** The profile gate (mobile, e-mail, terms; submit or do later). */
 public class ProfileGateTest extends AppTestBase {
     /** The device's contacts: id -> {display name, phone number or null}. */
     private static final Map<Long, String[]> CONTACTS = new HashMap<>();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 20: a launch from a push message (extras AnotherActivity, Name, Links). */
+/** A launch from a push message (extras AnotherActivity, Name, Links). */
 public class PushLaunchTest extends AppTestBase {
 
     private static Activity launch(String another, String name, String link) {

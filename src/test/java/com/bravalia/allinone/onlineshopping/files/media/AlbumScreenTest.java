@@ -19,7 +19,7 @@ import java.util.List;
 import app.gallery.fragment.GalleryPagerFragment;
 
 /**
- * Job 39: the album screen. Nothing in the app starts AlbumActivity (an earlier version of the
+ * The album screen. Nothing in the app starts AlbumActivity (an earlier version of the
  * Images and Videos screens), so the test opens it directly.
  */
 public class AlbumScreenTest extends FilesTestBase {

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/** Job 40: the image viewer, opened from the hub's Storage browser on an image file. */
+/** The image viewer, opened from the hub's Storage browser on an image file. */
 public class ImageViewTest extends FilesTestBase {
 
     /** A real (solid grey) PNG picture of this size in external storage. */

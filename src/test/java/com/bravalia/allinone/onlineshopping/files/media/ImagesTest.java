@@ -30,7 +30,7 @@ import app.gallery.fragment.AlbumsFragment;
 import app.gallery.fragment.GalleryPagerFragment;
 import app.gallery.fragment.ImageGridFragment;
 
-/** Job 38: Images (recent images) and Albums (MediaStore image folders). */
+/** Images (recent images) and Albums (MediaStore image folders). */
 public class ImagesTest extends FilesTestBase {
 
     /**

@@ -24,7 +24,7 @@ import app.databinding.MusicListBinding;
 import audio.list.ui.AudioListFragment;
 import audio.list.ui.MusicListFragment;
 
-/** Job 42: Music and recordings, from the hub's Music tile (position 2 from Android 11). */
+/** Music and recordings, from the hub's Music tile (position 2 from Android 11). */
 public class MusicTest extends FilesTestBase {
 
     private static MusicListBinding tab(MusicActivity music, int tab) throws InterruptedException {

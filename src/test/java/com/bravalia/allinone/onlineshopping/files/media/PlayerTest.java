@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 41: the player, opened from the hub's Storage browser on a video file. */
+/** The player, opened from the hub's Storage browser on a video file. */
 public class PlayerTest extends FilesTestBase {
 
     private static View fab(PlayVideoActivity player, int id) {

@@ -30,7 +30,7 @@ import java.util.List;
 import app.files.album.fragment.AlbumsFragment;
 import app.files.album.fragment.VideoFragment;
 
-/** Job 37: Videos, all videos and per album, with the player. */
+/** Videos, all videos and per album, with the player. */
 public class VideosTest extends FilesTestBase {
 
     /**

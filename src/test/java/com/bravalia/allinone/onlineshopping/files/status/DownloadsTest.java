@@ -29,7 +29,7 @@ import app.video.ui.TabbedFragment;
 import app.video.ui.VideoPlayerFragment;
 import audio.list.ui.AudioListFragment;
 
-/** Job 34: the Downloads browser (DownloadActivity) over the Download folder. */
+/** The Downloads browser (DownloadActivity) over the Download folder. */
 public class DownloadsTest extends FilesTestBase {
 
     @Test

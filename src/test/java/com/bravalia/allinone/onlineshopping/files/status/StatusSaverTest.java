@@ -24,7 +24,7 @@ import app.status.fragments.StatusImagesTabFragment;
 import app.status.fragments.StatusVideosFragment;
 import app.status.fragments.VideosListFragment;
 
-/** Job 35: the WhatsApp status saver (StatusActivity) over the status folders of WhatsApp and WhatsApp Business. */
+/** The WhatsApp status saver (StatusActivity) over the status folders of WhatsApp and WhatsApp Business. */
 public class StatusSaverTest extends FilesTestBase {
     // Where the app reads statuses from Android 11 on.
     static final String WHATSAPP = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";

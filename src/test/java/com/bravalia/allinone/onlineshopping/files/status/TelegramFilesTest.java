@@ -22,7 +22,7 @@ import app.video.ui2.VideoListFragment;
 import app.video.ui2.VideoPagerFragment;
 import app.video.ui2.VideoPlayerFragment;
 
-/** Job 47: the Telegram files browser (TelegramActivity) over the Telegram folders. */
+/** The Telegram files browser (TelegramActivity) over the Telegram folders. */
 public class TelegramFilesTest extends FilesTestBase {
     static final String IMAGES = "Telegram/Telegram Images/", VIDEO = "Telegram/Telegram Video/",
             DOCUMENTS = "Telegram/Telegram Documents/";

@@ -22,7 +22,7 @@ import app.media.ui.TabsFragment;
 import app.media.ui.VideoPlayerFragment;
 
 /**
- * Job 36: the WhatsApp media browser (WhatsAppActivity). The hub shows it only below Android 11 and
+ * The WhatsApp media browser (WhatsAppActivity). The hub shows it only below Android 11 and
  * the tests run on API 35, so it is opened with the Intent the hub builds; its files lie where the
  * app reads them from Android 11 on.
  */
