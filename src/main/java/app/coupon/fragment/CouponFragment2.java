@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -98,7 +99,7 @@ public class CouponFragment2 extends Fragment {
                 Response.Listener<String> listener = response -> onDealsResponse(response);
                 Response.ErrorListener errorListener = new DealsErrorHandler(this);
                 // Volley's Request.Method.GET has the value 0.
-                StringRequest request = new StringRequest(0, JSON_URL, listener, errorListener);
+                StringRequest request = new StringRequest(Request.Method.GET, JSON_URL, listener, errorListener);
                 requestQueue.add(request);
             }
         } else {
@@ -109,7 +110,7 @@ public class CouponFragment2 extends Fragment {
                 // This is the same endpoint as the no-cache request above. If one string is
                 // changed, change the other too, or the cached and fresh data will come from
                 // different sources.
-                final StringRequest request = new StringRequest(0, "https://tools.vcommission.com/api/coupons.php?apikey=YOUR_API_KEY", callback, errorListener);
+                final StringRequest request = new StringRequest(Request.Method.GET, "https://tools.vcommission.com/api/coupons.php?apikey=YOUR_API_KEY", callback, errorListener);
                 requestQueue.add(request);
             }
             // This runs whether or not the device is online. The cached list is shown even when no

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import app.util.AppUtils;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
@@ -124,8 +125,8 @@ public class VideoFileLoader {
     concatenatedSource.clear();
     concatenatedSource.addMediaSources(sources);
     player.prepare(concatenatedSource);
-    // -9223372036854775807L equals Long.MIN_VALUE + 1.
-    player.seekTo(currentWindow, -9223372036854775807L);
+    // C.TIME_UNSET equals Long.MIN_VALUE + 1.
+    player.seekTo(currentWindow, C.TIME_UNSET);
   }
 
   public SimpleExoPlayer getPlayer() {

@@ -8,6 +8,7 @@ import android.os.Message;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.media.repository.VideoPlayerRepository;
@@ -64,11 +65,11 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
             repository.player.setPlayWhenReady(true);
             repository.player.seekTo(0, 0L);
         }
-        // The seek below selects window pos; its time of -9223372036854775807L is Long.MIN_VALUE +
+        // The seek below selects window pos; its time of C.TIME_UNSET is Long.MIN_VALUE +
         // 1, ExoPlayer's unset-time value.
         repository.player.prepare(repository.buildMediaSource(uris));
         // no start position given
-        repository.player.seekTo(pos, -9223372036854775807L);
+        repository.player.seekTo(pos, C.TIME_UNSET);
     }
 
     /**

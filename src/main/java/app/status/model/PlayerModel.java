@@ -11,6 +11,7 @@ import app.status.files.PlayerHolder;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -103,7 +104,7 @@ public class PlayerModel extends androidx.lifecycle.AndroidViewModel implements 
 
         inner.prepare(playerHolder.concatenatedSource);
         // -9223372036854775807 equals Long.MIN_VALUE + 1.
-        playerHolder.player.seekTo(pos, -9223372036854775807L);
+        playerHolder.player.seekTo(pos, C.TIME_UNSET);
     }
 
     @Override

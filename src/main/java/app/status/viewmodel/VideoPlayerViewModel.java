@@ -11,6 +11,7 @@ import app.status.media.VideoStatusPlayer;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -88,8 +89,8 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
 
         player.prepare(videoLoader.concatenatedSource);
 
-        // -9223372036854775807L is Long.MIN_VALUE + 1, not Long.MIN_VALUE.
-        videoLoader.player.seekTo(position,-9223372036854775807L );
+        // C.TIME_UNSET is Long.MIN_VALUE + 1, not Long.MIN_VALUE.
+        videoLoader.player.seekTo(position,C.TIME_UNSET);
     }
 
     public void release() {

@@ -9,6 +9,7 @@ import android.os.Message;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
@@ -74,7 +75,7 @@ public class VideoPlayerViewModel extends AndroidViewModel implements Player.Lis
 
         videoPlayer.prepare(repository.concatenatedSource);
 
-        repository.player.seekTo(at, -9223372036854775807L);
+        repository.player.seekTo(at, C.TIME_UNSET);
     }
 
     public VideoPlayerViewModel(Application application) {

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.auth.api.Auth;
@@ -117,8 +118,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
             setProgressBarIndeterminateVisibility(true);
 
-            // method 0 is a GET request
-            StringRequest appRequest = new StringRequest(0, "https://www.dealsapp.example/online_shopping/getCategoryDeals.php/",
+            StringRequest appRequest = new StringRequest(Request.Method.GET, "https://www.dealsapp.example/online_shopping/getCategoryDeals.php/",
                     new UserProfileDealsResponseListener(UserProfileActivity.this),
                     ProfileDefaultErrorListener.INSTANCE);
             requestQueue.add(appRequest);

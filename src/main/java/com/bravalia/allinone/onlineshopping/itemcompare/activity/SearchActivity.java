@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.bravalia.allinone.onlineshopping.R;
@@ -92,7 +93,7 @@ public class SearchActivity extends AppCompatActivity {
             String url = "https://www.shopcompare.example/online_shopping/getWebSearch.php/result";
             WebSearchResponseListener listener = new WebSearchResponseListener(this);
 
-            StringRequest request = new StringRequest(0, url, listener, SearchErrorListener.INSTANCE);
+            StringRequest request = new StringRequest(Request.Method.GET, url, listener, SearchErrorListener.INSTANCE);
             requestQueue.add(request);
         }
 
