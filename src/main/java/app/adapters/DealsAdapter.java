@@ -45,6 +45,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public CustomTabsSession customTabSession;
     public String packageName;
     public boolean bound = false;
+    private TabsServiceConnection connection;
 
     public DealsAdapter(Context context, List<NewsItem> items, ItemClickCallback listener) {
         this.context = context;
@@ -59,7 +60,18 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!TextUtils.isEmpty(packageName) || (packageName = CustomTabsHelper.getPackageNameToUse(context)) != null) {
                 TabsServiceConnection callback = new TabsServiceConnection(this);
                 bound = CustomTabsClient.bindCustomTabsService(context, packageName, callback);
+                if (bound) {
+                    connection = callback;
+                }
             }
+        }
+    }
+
+    /** Unbinds the Custom Tabs service bound in the constructor; the owning fragment calls it when its view goes. */
+    public void release() {
+        if (connection != null) {
+            context.unbindService(connection);
+            connection = null;
         }
     }
 

@@ -116,6 +116,9 @@ public class ShopFragment extends CustomTabsFragment {
         if (requestQueue != null) {
             requestQueue.stop();
         }
+        if (adapterHolder instanceof DealsAdapter) {
+            ((DealsAdapter) adapterHolder).release();
+        }
         super.onDestroyView();
     }
 
