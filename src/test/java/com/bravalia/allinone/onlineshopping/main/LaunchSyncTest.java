@@ -98,6 +98,16 @@ public class LaunchSyncTest extends AppTestBase {
     }
 
     @Test
+    public void aReferrerWithoutASourceValueReportsNothing() throws Exception {
+        String device = newDeviceId();
+        installedFrom("utm_source");
+        MainActivity main = startMain();
+        settle(1500);
+        assertEquals(0, main.insertResult);
+        assertEquals("", posted(device));
+    }
+
+    @Test
     public void offlineLaunchShowsTheNoInternetDialog() throws Exception {
         goOffline();
         MainActivity main = startMain();
