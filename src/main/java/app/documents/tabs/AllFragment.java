@@ -63,9 +63,6 @@ public class AllFragment extends Fragment {
         this.viewModel.documents.observe(this, documents -> {
             this.adapter.documents = documents;
             this.adapter.notifyDataSetChanged();
-            boolean empty = this.adapter.getCount() <= 0;
-            this.binding.documentList.setVisibility(empty ? 8 : 0);
-            this.binding.noDocumentText.setVisibility(empty ? 0 : 8);
         });
     }
 
@@ -96,6 +93,8 @@ public class AllFragment extends Fragment {
             this.binding.noDocumentText.setVisibility(8);
             this.binding.documentList.setVisibility(0);
         }
+        // Later data changes switch the two views through the list's empty view.
+        this.binding.documentList.setEmptyView(this.binding.noDocumentText);
     }
 
     @Override // androidx.fragment.app.Fragment

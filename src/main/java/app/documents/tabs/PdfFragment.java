@@ -89,6 +89,8 @@ public class PdfFragment extends Fragment {
             this.binding.noDocumentText.setVisibility(8);
             this.binding.documentList.setVisibility(0);
         }
+        // Later data changes switch the two views through the list's empty view.
+        this.binding.documentList.setEmptyView(this.binding.noDocumentText);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -97,15 +99,6 @@ public class PdfFragment extends Fragment {
         PdfViewModel pdfViewModel = this.viewModel;
         // Ties the observer to this fragment, so each later list replaces the adapter's data.
         pdfViewModel.documents.observe(this, new PdfListObserver(this));
-        pdfViewModel.documents.observe(this, documents -> {
-            if (this.adapter.getCount() <= 0) {
-                this.binding.documentList.setVisibility(8);
-                this.binding.noDocumentText.setVisibility(0);
-            } else {
-                this.binding.noDocumentText.setVisibility(8);
-                this.binding.documentList.setVisibility(0);
-            }
-        });
         this.binding.documentList.setOnItemClickListener(PdfItemClickListener.INSTANCE);
     }
 

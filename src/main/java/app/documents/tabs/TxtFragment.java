@@ -1,7 +1,6 @@
 package app.documents.tabs;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +88,8 @@ public class TxtFragment extends Fragment {
             this.binding.noDocumentText.setVisibility(8);
             this.binding.documentList.setVisibility(0);
         }
+        // Later data changes switch the two views through the list's empty view.
+        this.binding.documentList.setEmptyView(this.binding.noDocumentText);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -106,20 +107,5 @@ public class TxtFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Seeds the adapter with the list held now. Later lists arrive through TxtListObserver.
         this.adapter = new DocumentAdapter(getLayoutInflater(), this.viewModel.documents.getValue(), getActivity(), "Txt");
-        this.adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                if (binding == null) {
-                    return;
-                }
-                if (adapter.getCount() <= 0) {
-                    binding.documentList.setVisibility(8);
-                    binding.noDocumentText.setVisibility(0);
-                } else {
-                    binding.noDocumentText.setVisibility(8);
-                    binding.documentList.setVisibility(0);
-                }
-            }
-        });
     }
 }

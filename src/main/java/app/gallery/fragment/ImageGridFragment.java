@@ -74,7 +74,6 @@ public class ImageGridFragment extends Fragment {
                 this,
                 new ImagesObserver(this)
         );
-        viewModel.recentImages.observe(this, images -> updateVisibility());
         // Clicks go by position, since every item id is 0.
         binding.imageGrid.setOnItemClickListener(
                 ImageItemClickListener.INSTANCE
@@ -86,12 +85,8 @@ public class ImageGridFragment extends Fragment {
         super.onStart();
         // adapter is created in onViewCreated, which always runs before onStart.
         binding.imageGrid.setAdapter(adapter);
-        // Visibility follows the adapter count, set here and again after each change, while
-        // ImagesObserver only refreshes the adapter. A null list counts as empty.
-        updateVisibility();
-    }
-
-    private void updateVisibility() {
+        // Visibility follows the adapter count, set here and, through the grid's empty view,
+        // after each change that ImagesObserver makes. A null list counts as empty.
         if (adapter.getCount() <= 0) {
             binding.imageGrid.setVisibility(View.GONE);
             binding.noStatusText.setVisibility(View.VISIBLE);
@@ -99,6 +94,7 @@ public class ImageGridFragment extends Fragment {
             binding.noStatusText.setVisibility(View.GONE);
             binding.imageGrid.setVisibility(View.VISIBLE);
         }
+        binding.imageGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override

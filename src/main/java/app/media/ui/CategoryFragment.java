@@ -58,7 +58,7 @@ public class CategoryFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // The adapter comes from onViewCreated, which always precedes onStart. Empty state is
-        // checked here and again whenever the observer delivers a later list.
+        // checked here, and the grid's empty view switches them whenever a later list arrives.
         binding.videoGrid.setAdapter(adapter);
         if (adapter.getCount() <= 0) {
             binding.videoGrid.setVisibility(View.GONE);
@@ -67,6 +67,7 @@ public class CategoryFragment extends Fragment {
             binding.noStatusText.setVisibility(View.GONE);
             binding.videoGrid.setVisibility(View.VISIBLE);
         }
+        binding.videoGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override
@@ -74,7 +75,6 @@ public class CategoryFragment extends Fragment {
         super.onResume();
         // Bound to this fragment's lifecycle, so updates stop once it is destroyed.
         viewModel.videos.observe(this, new CategoryListObserver(this));
-        viewModel.videos.observe(this, list -> updateEmptyState());
         // Shared stateless listener, so reattaching it on every resume costs no allocation.
         binding.videoGrid.setOnItemClickListener(TabItemClickListener.INSTANCE);
     }
@@ -95,16 +95,6 @@ public class CategoryFragment extends Fragment {
     public void onPause() {
         super.onPause();
         viewModel.videos.removeObservers(this);
-    }
-
-    private void updateEmptyState() {
-        if (adapter.getCount() <= 0) {
-            binding.videoGrid.setVisibility(View.GONE);
-            binding.noStatusText.setVisibility(View.VISIBLE);
-        } else {
-            binding.noStatusText.setVisibility(View.GONE);
-            binding.videoGrid.setVisibility(View.VISIBLE);
-        }
     }
 
     @Override

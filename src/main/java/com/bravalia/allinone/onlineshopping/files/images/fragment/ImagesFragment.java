@@ -60,6 +60,7 @@ public class ImagesFragment extends Fragment {
             binding.noStatusText.setVisibility(View.GONE);
             binding.imageGrid.setVisibility(View.VISIBLE);
         }
+        binding.imageGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override
@@ -69,8 +70,6 @@ public class ImagesFragment extends Fragment {
         viewModel.recentImages.observe(this, list -> {
             adapter.uris = list;
             adapter.notifyDataSetChanged();
-            binding.imageGrid.setVisibility(adapter.getCount() <= 0 ? View.GONE : View.VISIBLE);
-            binding.noStatusText.setVisibility(adapter.getCount() <= 0 ? View.VISIBLE : View.GONE);
         });
         binding.imageGrid.setOnItemClickListener((adapterView, view, position, id) -> {
             AppUtils.sendMessage(position, MainModel.handler, 3);

@@ -63,6 +63,7 @@ public class VideosFragment extends Fragment {
             binding.noStatusText.setVisibility(View.GONE);
             binding.videoGrid.setVisibility(View.VISIBLE);
         }
+        binding.videoGrid.setEmptyView(binding.noStatusText);
     }
 
     @Override
@@ -72,9 +73,6 @@ public class VideosFragment extends Fragment {
         viewModel.videoUris.observe(this, list -> {
             adapter.uris = list;
             adapter.notifyDataSetChanged();
-            boolean empty = adapter.getCount() <= 0;
-            binding.videoGrid.setVisibility(empty ? View.GONE : View.VISIBLE);
-            binding.noStatusText.setVisibility(empty ? View.VISIBLE : View.GONE);
         });
         binding.videoGrid.setOnItemClickListener((adapterView, view, position, id) -> openPlayer(position));
     }
