@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bravalia.allinone.onlineshopping.R;
 
+import java.util.Locale;
 import java.util.Objects;
 
 public class AppUtils {
@@ -169,6 +171,12 @@ public class AppUtils {
       * A null active network counts as disconnected, and so does one that exists but is not
       * connected.
       */
+     /** True for a scheme-less t.me link, or a URL whose host is t.me or a subdomain of it. */
+     public static boolean isTelegramLink(String link) {
+          String host = Uri.parse(link).getHost();
+          return link.startsWith("t.me") || (host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(Locale.ROOT).endsWith(".t.me")));
+     }
+
      public static boolean isNetworkConnected(Context context) {
          ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
          NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

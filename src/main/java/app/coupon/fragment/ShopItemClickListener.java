@@ -48,8 +48,7 @@ public final class ShopItemClickListener implements ItemClickCallback {
                 final String pageUrl = newsItem.link;
                 // A scheme-less t.me imageUrl, or one whose host is t.me or a subdomain of it,
                 // takes the Telegram branch. The URL opened is imageUrl; link only feeds siteName.
-                String host = Uri.parse(passUrl).getHost();
-                if (!passUrl.startsWith("t.me") && !(host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me")))) {
+                if (!app.dialogs.AppUtils.isTelegramLink(passUrl)) {
                     String website = newsItem.imageUrl;
                     shopFragment.shopName = tempShopName;
 

@@ -45,8 +45,7 @@ public final class LinkItemClickListener implements ItemClickCallback {
             String title = moreItem.name;
             // The Telegram branch is taken for scheme-less t.me links and for URLs whose host is
             // t.me or a subdomain of it.
-            String host = Uri.parse(url).getHost();
-            if (!url.startsWith("t.me") && !(host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me")))) {
+            if (!AppUtils.isTelegramLink(url)) {
                 if (url.startsWith("https://www.amazon") || url.startsWith("https://amazon")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -45,8 +45,7 @@ public final class MoreCategoryClickListener implements ItemClickCallback {
             String name = item.name;
             // A link starting with t.me, or whose host is t.me or a subdomain of it, goes to the
             // Telegram branch below. That branch opens the fixed channel URL, not the item's link.
-            String host = Uri.parse(link).getHost();
-            if (!(link.startsWith("t.me") || (host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me"))))) {
+            if (!AppUtils.isTelegramLink(link)) {
 
                 // Amazon links skip the custom tab and go out as a plain VIEW intent, so any app
                 // registered for the URL can handle it.

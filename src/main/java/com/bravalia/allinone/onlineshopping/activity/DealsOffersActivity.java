@@ -168,8 +168,7 @@ public class DealsOffersActivity extends AppCompatActivity implements AdapterVie
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         if (AppUtils.isNetworkConnected(getApplicationContext())) {
             final String link = offers.get(position).date;
-            final String host = Uri.parse(link).getHost();
-            if (link.startsWith("t.me") || (host != null && (host.equalsIgnoreCase("t.me") || host.toLowerCase(java.util.Locale.ROOT).endsWith(".t.me")))) {
+            if (AppUtils.isTelegramLink(link)) {
                 if (AppUtils.isPackageInstalled(context, "org.telegram.messenger")) {
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://telegram.me/ExampleChannel"));
