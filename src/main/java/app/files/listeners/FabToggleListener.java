@@ -18,7 +18,7 @@ public final class FabToggleListener implements View.OnClickListener {
         if (activity.playWhenReady) {
             activity.findViewCached(R.id.fab_audio_layout).findViewById(R.id.layoutFabDelete).setVisibility(View.INVISIBLE);
             activity.findViewCached(R.id.fab_audio_layout).findViewById(R.id.layoutFabShare).setVisibility(View.INVISIBLE);
-            ((FloatingActionButton) activity.findViewCached(R.id.fab_audio_layout).findViewById(R.id.fabSetting)).setImageResource(2131230947);
+            ((FloatingActionButton) activity.findViewCached(R.id.fab_audio_layout).findViewById(R.id.fabSetting)).setImageResource(R.drawable.ic_settings_fab);
             activity.playWhenReady = false;
 
         } else {

@@ -20,7 +20,7 @@ public final class ToggleOptionsClickListener implements View.OnClickListener {
             fragment.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
             fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
             // drawable resource shown while the options are hidden
-            fragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
+            fragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_settings_fab);
             fragment.optionsVisible = false;
         } else {
             fragment.binding.fabMenu.layoutFabShare.setVisibility(View.VISIBLE);

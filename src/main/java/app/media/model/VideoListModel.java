@@ -56,4 +56,9 @@ public class VideoListModel extends AndroidViewModel implements Handler.Callback
 
     return handled;
   }
+
+  @Override protected void onCleared() {
+    fileLoader.releasePlayer();
+    super.onCleared();
+  }
 }

@@ -21,7 +21,7 @@ public final class ImageToggleClickListener implements View.OnClickListener {
             fragment.binding.statusSubmenu.saveLayout.setVisibility(View.INVISIBLE);
             fragment.binding.statusSubmenu.deleteLayout.setVisibility(View.INVISIBLE);
             fragment.binding.statusSubmenu.shareLayout.setVisibility(View.INVISIBLE);
-            fragment.binding.statusSubmenu.settingsFab.setImageResource(2131230947);
+            fragment.binding.statusSubmenu.settingsFab.setImageResource(R.drawable.ic_settings_fab);
             fragment.expanded = false;
         }
         else {

@@ -45,4 +45,9 @@ public class StatusVideosViewModel extends AndroidViewModel implements Handler.C
         return false;
     }
 
+    @Override
+    protected void onCleared() {
+        videoLoader.player.release();
+        super.onCleared();
+    }
 }

@@ -18,7 +18,7 @@ public final class ControlsToggleClickListener implements View.OnClickListener {
             // when they hide.
             fragment.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
             fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
-            fragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
+            fragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_settings_fab);
             // Cleared last, so the next click takes the show branch.
             fragment.controlsVisible = false;
         } else {

@@ -17,7 +17,7 @@ public final class InfoToggleClickListener implements View.OnClickListener {
             // when they hide.
             fragment.binding.fabMenu.layoutFabShare.setVisibility(View.INVISIBLE);
             fragment.binding.fabMenu.layoutFabDelete.setVisibility(View.INVISIBLE);
-            fragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
+            fragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_settings_fab);
             // Cleared last, so the next click takes the show branch.
             fragment.expanded = false;
         } else {

@@ -22,7 +22,7 @@ public final class ControlsToggleListener implements View.OnClickListener {
             // 4 is INVISIBLE, so the hidden items keep their layout space.
             videoPagerFragment.binding.fabMenu.layoutFabShare.setVisibility(4);
             videoPagerFragment.binding.fabMenu.layoutFabDelete.setVisibility(4);
-            videoPagerFragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
+            videoPagerFragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_settings_fab);
             videoPagerFragment.controlsVisible = false;
             return;
         }

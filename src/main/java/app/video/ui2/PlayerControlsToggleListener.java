@@ -22,7 +22,7 @@ public final class PlayerControlsToggleListener implements View.OnClickListener 
             // 4 is INVISIBLE, so the hidden items keep their layout space.
             videoPlayerFragment.binding.fabMenu.layoutFabShare.setVisibility(4);
             videoPlayerFragment.binding.fabMenu.layoutFabDelete.setVisibility(4);
-            videoPlayerFragment.binding.fabMenu.fabSetting.setImageResource(2131230947);
+            videoPlayerFragment.binding.fabMenu.fabSetting.setImageResource(R.drawable.ic_settings_fab);
             videoPlayerFragment.controlsVisible = false;
             return;
         }

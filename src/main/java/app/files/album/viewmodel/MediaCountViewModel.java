@@ -98,6 +98,7 @@ public class MediaCountViewModel extends AndroidViewModel implements Handler.Cal
     protected void onCleared() {
         cameraVideosObserver.stopWatching();
         telegramVideosObserver.stopWatching();
+        repository.player.release();
         super.onCleared();
     }
 

@@ -50,4 +50,10 @@ public class VideoListViewModel extends AndroidViewModel implements Handler.Call
         }
         return false;
     }
+
+    @Override
+    protected void onCleared() {
+        repository.player.release();
+        super.onCleared();
+    }
 }

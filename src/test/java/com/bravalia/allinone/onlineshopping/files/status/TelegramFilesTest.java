@@ -1,17 +1,22 @@
 package com.bravalia.allinone.onlineshopping.files.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.bravalia.allinone.onlineshopping.R;
+import com.bravalia.allinone.onlineshopping.files.activity.FilesActivity;
 import com.bravalia.allinone.onlineshopping.files.FilesTestBase;
 import com.bravalia.allinone.onlineshopping.files.documents.activity.PdfViewActivity;
 import com.bravalia.allinone.onlineshopping.files.telegramfiles.activity.TelegramActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -74,6 +79,19 @@ public class TelegramFilesTest extends FilesTestBase {
         showPage(telegram.binding.viewPager, 2);
         VideoListFragment documents = fragment(telegram, VideoListFragment.class);
         assertEmpty(documents.binding.documentList, documents.binding.noDocumentText);
+    }
+
+    @Test
+    public void closingTheScreenReleasesTheVideoListsPlayer() throws Exception {
+        folders(IMAGES, VIDEO, DOCUMENTS);
+        install("org.telegram.messenger", "Telegram");
+        FilesActivity hub = openHub();
+        tap(hub.findViewById(R.id.fileRecyclerView), TELEGRAM);
+        ActivityController<TelegramActivity> telegram = Robolectric.buildActivity(TelegramActivity.class, nextStarted(hub)).setup();
+        EmptyVideoFragment videos = fragment(telegram.get(), EmptyVideoFragment.class);
+        assertNotNull(videos.viewModel.fileLoader.player);
+        telegram.pause().stop().destroy();
+        assertNull(videos.viewModel.fileLoader.player);
     }
 
     @Test
